@@ -1,0 +1,119 @@
+package app.core2;
+
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+
+import androidx.appcompat.widget.ActionBarContextView;
+
+import java.lang.ref.WeakReference;
+
+public class ActionModeWrapper2 extends ActionModeWrapper implements androidx.appcompat.view.menu.g.a {
+    private Context context;
+    private ActionBarContextView contextView;
+    private ActionModeCallback callback;
+    private androidx.appcompat.view.menu.g menu;
+    private boolean finished;
+    private WeakReference<View> customViewRef;
+
+    public ActionModeWrapper2(Context context, ActionBarContextView contextView, ActionModeCallback callback, boolean isFloating) {
+        this.context = context;
+        this.contextView = contextView;
+        this.callback = callback;
+        androidx.appcompat.view.menu.g builder = new androidx.appcompat.view.menu.g(contextView.getContext());
+        builder.G(1);
+        menu = builder;
+        menu.F(this);
+    }
+
+    @Override
+    public void setTitle(int resId) {
+        contextView.setTitle(context.getString(resId));
+    }
+
+    @Override
+    public void finish() {
+        if (finished) {
+            return;
+        }
+        finished = true;
+        contextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        callback.onDestroy(this);
+    }
+
+    @Override
+    public Menu getMenu() {
+        return menu;
+    }
+
+    @Override
+    public MenuInflater getMenuInflater() {
+        return new ActionMenuInflater(contextView.getContext());
+    }
+
+    @Override
+    public CharSequence getSubtitle() {
+        return contextView.getSubtitle();
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        return contextView.getTitle();
+    }
+
+    @Override
+    public void invalidate() {
+        callback.onCreate(this, menu);
+    }
+
+    @Override
+    public boolean isUiVisible() {
+        return contextView.h();
+    }
+
+    @Override
+    public void setSubtitle(CharSequence subtitle) {
+        contextView.setSubtitle(subtitle);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        contextView.setTitle(title);
+    }
+
+    @Override
+    public void setCustomView(View view) {
+        contextView.setCustomView(view);
+        customViewRef = view != null ? new WeakReference<>(view) : null;
+    }
+
+    @Override
+    public View getCustomView() {
+        return customViewRef != null ? customViewRef.get() : null;
+    }
+
+    @Override
+    public void setTitleOptional(boolean optional) {
+        super.setTitleOptional(optional);
+        contextView.setTitleOptional(optional);
+    }
+
+    @Override
+    public void setSubtitle(int resId) {
+        contextView.setSubtitle(context.getString(resId));
+    }
+
+    @Override
+    public boolean a(androidx.appcompat.view.menu.g gVar, MenuItem menuItem) {
+        return callback.onActionItemClicked(this, menuItem);
+    }
+
+    @Override
+    public void b(androidx.appcompat.view.menu.g gVar) {
+        invalidate();
+        contextView.k();
+    }
+}

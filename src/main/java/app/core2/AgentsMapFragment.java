@@ -1,0 +1,225 @@
+package app.core2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.ui.IconGenerator;
+import com.ralvivia.frejaeid.activities.registration.plus.MapsActivity;
+import com.ralvivia.frejaeid.general.FeidApplication;
+import com.ralvivia.frejaeid.services.general.MapMarkerMapper;
+import com.ralvivia.frejaeid.services.general.PermissionChecker;
+import com.ralvivia.mobile.frejaeid.R;
+
+import app.core.NativeBridge;
+
+import java.util.List;
+
+public class AgentsMapFragment extends Fragment implements OnMapReadyCallback,
+        ClusterManager.OnClusterItemClickListener<MarkerItem>,
+        ClusterManager.OnClusterClickListener<MarkerItem> {
+
+    private static final String TAG = AgentsMapFragment.class.getSimpleName();
+
+    private SupportMapFragment mapFragment;
+
+    private GoogleMap googleMap;
+    private ClusterManager<MarkerItem> clusterManager;
+
+    private final PermissionChecker settings = FeidApplication.getInstance().getPermissionChecker();
+    private final MapMarkerMapper markerRepository = FeidApplication.getInstance().getMapMarkerMapper();
+
+    public boolean onClusterClick(Cluster<MarkerItem> cluster) {
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+
+        for (MarkerItem item : cluster.getItems()) {
+            builder.include(item.getPosition());
+        }
+        final LatLngBounds bounds = builder.build();
+
+        // Fits the camera to every item of the tapped cluster with 15 pixels of padding; returning
+        // true stops the default cluster handling.
+        googleMap.b(CameraUpdateFactory.newLatLngBounds(bounds, 15));
+        return true;
+    }
+
+    public void showItems(final LatLng selectedPosition, final List<Place> items) {
+        this.items = items;
+
+        // A result of 0 means granted; the my-location layer is enabled if either of the two
+        // permissions is held.
+        boolean firstGranted = settings.checkPermission(m(), NativeBridge.getString(22247)) == 0;
+        boolean secondGranted = settings.checkPermission(m(), NativeBridge.getString(22248)) == 0;
+
+        boolean permissionsGranted = firstGranted || secondGranted;
+
+        // A fresh cluster manager is built on every call, and googleMap must already be set by
+        // onMapReady or this fails.
+        clusterManager = new ClusterManager<>(m(), googleMap);
+
+        clusterManager.setOnClusterClickListener(this);
+        clusterManager.setOnClusterItemClickListener(this);
+        clusterManager.setRenderer(new ClusterRenderer());
+
+        // The cluster manager is registered for several map events so that camera moves re-cluster
+        // and marker taps reach the click listeners.
+        googleMap.g(clusterManager);
+        googleMap.i(clusterManager);
+        googleMap.e(new InfoWindowAdapter(m()));
+        googleMap.h(clusterManager);
+        googleMap.f(permissionsGranted);
+
+        // Each place becomes one cluster item; the selected marker is drawn separately and is not
+        // clustered.
+        for (Place item : this.items) {
+            final MarkerItem mItem = new MarkerItem(item);
+
+            clusterManager.addItem(mItem);
+        }
+
+        showSelectedMarker(selectedPosition);
+    }
+
+    public void showSelectedMarker(final LatLng selectedPosition) {
+        // With no selected position the map keeps its current camera and no extra markers are
+        // added.
+        if (selectedPosition == null) {
+            return;
+        }
+
+        // Look for a place lying exactly at the selected position
+        MarkerItem marker = null;
+        // Matching uses exact double equality, so a position that differs in the last digit finds
+        // no place.
+        for (Place item : items) {
+            if (selectedPosition.latitude == item.getLatitude() && selectedPosition.longitude == item.getLongitude()) {
+                marker = new MarkerItem(item);
+                break;
+            }
+        }
+
+        if(marker != null) {
+            final MarkerOptions selectedMarker = markerRepository.getOptions(marker);
+            final Marker m = googleMap.addMarker(selectedMarker);
+            m.e(0.0F);
+            m.g();
+        } else {
+            // When no place matches, a default pin marks the selected position and the first
+            // place, if any, is shown with its info window.
+            marker = items.isEmpty() ? null : new MarkerItem(items.get(0));
+            final MarkerOptions centerMarker = new MarkerOptions();
+            centerMarker.position(selectedPosition);
+            centerMarker.icon(BitmapDescriptorFactory.defaultMarker(0.0F));
+            googleMap.addMarker(centerMarker).g();
+            if (marker != null) {
+                final MarkerOptions selectedMarker = markerRepository.getOptions(marker);
+                final Marker m = googleMap.addMarker(selectedMarker);
+                m.e(0.0F);
+                m.g();
+            }
+        }
+
+        // Any failure while moving the camera is swallowed, leaving the markers as they are.
+        try {
+            googleMap.b(CameraUpdateFactory.b(selectedPosition, 15));
+        } catch (Exception exception) {
+            exception.getMessage();
+        }
+    }
+
+    private class ClusterRenderer extends DefaultRenderer<MarkerItem> {
+        private final IconGenerator iconGenerator;
+        private final IconGenerator clusterIconGenerator;
+
+        public ClusterRenderer() {
+            super(AgentsMapFragment.this.m(), AgentsMapFragment.getMap(AgentsMapFragment.this), AgentsMapFragment.getClusterManager(AgentsMapFragment.this));
+
+            final FragmentActivity context = AgentsMapFragment.this.m();
+            iconGenerator = new IconGenerator(context);
+            clusterIconGenerator = new IconGenerator(context);
+
+            final ImageView view = new ImageView(context);
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+            view.setImageResource(R.drawable.icon_maps_pin);
+            iconGenerator.setContentView(view);
+            // A null background leaves only the content view in the icon, without the generator's
+            // default bubble.
+            iconGenerator.setBackground(null);
+
+            final LayoutInflater inflater = LayoutInflater.from(context);
+            final View clusterView = inflater.inflate(R.layout.view_cluster_item, null);
+
+            clusterIconGenerator.setContentView(clusterView);
+            clusterIconGenerator.setBackground(null);
+        }
+
+        @Override
+        public boolean shouldRenderAsCluster(Cluster<MarkerItem> cluster) {
+            // Two or more items share one cluster icon; a single item is drawn with its own pin.
+            return cluster.getSize() >= 2;
+        }
+
+        @Override
+        public void onBeforeClusterItemRendered(MarkerItem item, MarkerOptions markerOptions) {
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon()));
+        }
+
+        @Override
+        public void onBeforeClusterRendered(Cluster<MarkerItem> cluster, MarkerOptions markerOptions) {
+            // The cluster icon shows the number of items it holds, for example "7".
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(clusterIconGenerator.makeIcon(String.valueOf(cluster.getSize()))));
+        }
+    }
+
+    public static GoogleMap getMap(AgentsMapFragment fragment) {
+        return fragment.googleMap;
+    }
+
+    public static ClusterManager getClusterManager(AgentsMapFragment fragment) {
+        return fragment.clusterManager;
+    }
+
+    private List<Place> items;
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        // The map fragment is created in code and placed into the container view; the map is
+        // delivered later through onMapReady.
+        mapFragment = new SupportMapFragment();
+        mapFragment.getMapAsync(this);
+
+        final FragmentTransaction fragmentTransaction = r().a();
+        fragmentTransaction.k(R.id.vettingInstruction_agentsMap, mapFragment);
+        fragmentTransaction.f();
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater,
+                             final ViewGroup container,
+                             final Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_map_container, container, false);
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        this.googleMap = googleMap;
+
+        ((MapsActivity) m()).onMapReady();
+    }
+}

@@ -1,0 +1,316 @@
+package app.core2;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.SystemClock;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import app.core.NativeBridge;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Collects latency samples per event key, throttles each key to one report per 30 seconds, and
+ * fills in client info on a background executor before handing events to the sink.
+ */
+public final class AnalyticsReporter {
+
+    public static final com.google.firebase.components.d<?> component;
+    private static List<String> cachedLocales;
+    private final Task<String> fallbackIdTask;
+    private final InstallationIdProvider identityProvider;
+    private final Task<String> instanceIdTask;
+    private final Map<EventKey, Long> lastSentTimes;
+    private final Map<EventKey, SampleMultimap<Object, Long>> latencyRecorders;
+    private final EventSink uploader;
+    private final String packageName;
+    private final String region;
+
+    static {
+        // Registers the reporter as a component. It depends on Context, InstallationIdProvider and
+        // EventSink, and each instance is built from those three.
+        com.google.firebase.components.d.b builder = com.google.firebase.components.d.a(AnalyticsReporter.class);
+        builder.b(com.google.firebase.components.p.f(Context.class));
+        builder.b(com.google.firebase.components.p.f(InstallationIdProvider.class));
+        builder.b(com.google.firebase.components.p.f(EventSink.class));
+
+        builder.f(container -> new AnalyticsReporter(
+                container.a(Context.class),
+                container.a(InstallationIdProvider.class),
+                container.a(EventSink.class))
+        );
+
+        component = builder.d();
+    }
+
+    /**
+     * Samples are always recorded. Stats are only built and sent when the throttle window for
+     * eventKey has passed. After sending, all samples for that key are dropped.
+     */
+    public final <K> void recordSample(K key, long nanos, EventKey eventKey, EventBuilder<K> builder) {
+        if (!this.latencyRecorders.containsKey(eventKey)) {
+            this.latencyRecorders.put(eventKey, SampleMultimaps.<Object, Long>create());
+        }
+
+        SampleMultimap<Object, Long> multimap = this.latencyRecorders.get(eventKey);
+        multimap.put(key, nanos);
+
+        long now = SystemClock.elapsedRealtime();
+        if (!shouldReport(eventKey, now)) {
+            return;
+        }
+
+        // The timestamp is stored before sending, so reports that follow within 30 seconds are
+        // suppressed.
+        this.lastSentTimes.put(eventKey, now);
+
+        for (Object k : multimap.keySet()) {
+            List<Long> samples = multimap.get(k);
+            // The list is sorted in place because percentile() indexes into sorted values.
+            Collections.sort(samples);
+
+            ProtoMessage.Builder statsBuilder = LatencyStats.newBuilder();
+
+            long sum = 0;
+            for (long v : samples) {
+                sum += v;
+            }
+            // Integer division truncates, so samples of 1, 2 and 2 give an average of 1. Each key
+            // listed by keySet is taken to hold at least one sample.
+            long avg = sum / samples.size();
+            // The builder must be mutable before each setter runs. The same check appears before
+            // every write below.
+            if (statsBuilder.built) {
+                statsBuilder.ensureMutable();
+                statsBuilder.built = false;
+            }
+            LatencyStats.setAverage((LatencyStats) statsBuilder.message, avg);
+
+            long p100 = percentile(samples, 100.0);
+            if (statsBuilder.built) {
+                statsBuilder.ensureMutable();
+                statsBuilder.built = false;
+            }
+            LatencyStats.setP100((LatencyStats) statsBuilder.message, p100);
+
+            long p75 = percentile(samples, 75.0);
+            if (statsBuilder.built) {
+                statsBuilder.ensureMutable();
+                statsBuilder.built = false;
+            }
+            LatencyStats.setP75((LatencyStats) statsBuilder.message, p75);
+
+            long p50 = percentile(samples, 50.0);
+            if (statsBuilder.built) {
+                statsBuilder.ensureMutable();
+                statsBuilder.built = false;
+            }
+            LatencyStats.setP50((LatencyStats) statsBuilder.message, p50);
+
+            long p25 = percentile(samples, 25.0);
+            if (statsBuilder.built) {
+                statsBuilder.ensureMutable();
+                statsBuilder.built = false;
+            }
+            LatencyStats.setP25((LatencyStats) statsBuilder.message, p25);
+
+            long p0 = percentile(samples, 0.0);
+            if (statsBuilder.built) {
+                statsBuilder.ensureMutable();
+                statsBuilder.built = false;
+            }
+            LatencyStats.setP0((LatencyStats) statsBuilder.message, p0);
+
+            LatencyStats stats = (LatencyStats) statsBuilder.build();
+            // The count passed on is the number of samples that went into these stats.
+            ClientEvent.Builder eventBuilder = builder.build((K) k, multimap.get(k).size(), stats);
+
+            send(eventBuilder, eventKey);
+        }
+
+        this.latencyRecorders.remove(eventKey);
+    }
+
+    /**
+     * Runs on the background executor through send(). It reads the two ID tasks without blocking
+     * on them.
+     */
+    public final void populateAndSend(ClientEvent.Builder eventBuilder, EventKey eventKey) {
+        String language = ((ClientEvent) eventBuilder.message).getClientInfo().getName();
+        // Two specific language values are folded into a single replacement value.
+        if (NativeBridge.___78(24479).equals(language) || NativeBridge.___78(24480).equals(language)) {
+            language = NativeBridge.___78(24481);
+        }
+
+        ClientInfo.Builder infoBuilder = ClientInfo.newBuilder();
+
+        if (infoBuilder.built) {
+            infoBuilder.ensureMutable();
+            infoBuilder.built = false;
+        }
+        ClientInfo.setPackageName(infoBuilder.message, this.packageName);
+        if (infoBuilder.built) {
+            infoBuilder.ensureMutable();
+            infoBuilder.built = false;
+        }
+        ClientInfo.setRegion(infoBuilder.message, this.region);
+        if (infoBuilder.built) {
+            infoBuilder.ensureMutable();
+            infoBuilder.built = false;
+        }
+        ClientInfo.setLanguage(infoBuilder.message, language);
+
+        List<String> locales;
+        // The locale list is computed once per process and shared by all instances. The class lock
+        // guards its first fill.
+        synchronized (AnalyticsReporter.class) {
+            if (cachedLocales == null) {
+                Configuration config = Resources.getSystem().getConfiguration();
+                LocaleListCompat localesList = MediaSessionCompat.t0(config);
+                cachedLocales = new ArrayList<>(localesList.size());
+                for (int i = 0; i < localesList.size(); i++) {
+                    cachedLocales.add(LocaleHelper.toLanguageTag(localesList.get(i)));
+                }
+            }
+            locales = cachedLocales;
+        }
+
+        if (infoBuilder.built) {
+            infoBuilder.ensureMutable();
+            infoBuilder.built = false;
+        }
+        ClientInfo.setLocales(infoBuilder.message, locales);
+
+        if (infoBuilder.built) {
+            infoBuilder.ensureMutable();
+            infoBuilder.built = false;
+        }
+        // Locales are set and then cleared, so the sent message ends up with no locales.
+        ClientInfo.clearLocales(infoBuilder.message);
+
+        String instanceId;
+        // If the instance ID task has not completed successfully, the value is computed
+        // synchronously on this thread.
+        if (instanceIdTask.isSuccessful()) {
+            instanceId = instanceIdTask.getResult();
+        } else {
+            com.google.android.gms.common.internal.o versions = com.google.android.gms.common.internal.o.a();
+            instanceId = versions.b(NativeBridge.___78(24482));
+        }
+
+        if (infoBuilder.built) {
+            infoBuilder.ensureMutable();
+            infoBuilder.built = false;
+        }
+        ClientInfo.setInstanceId(infoBuilder.message, instanceId);
+
+        String fallbackId;
+        // If the background lookup has not succeeded yet, this falls back to a direct provider
+        // call.
+        if (this.fallbackIdTask.isSuccessful()) {
+            fallbackId = this.fallbackIdTask.getResult();
+        } else {
+            fallbackId = this.identityProvider.getId();
+        }
+
+        if (infoBuilder.built) {
+            infoBuilder.ensureMutable();
+            infoBuilder.built = false;
+        }
+        ClientInfo.setFallbackId(infoBuilder.message, fallbackId);
+
+        if (eventBuilder.built) {
+            eventBuilder.ensureMutable();
+            eventBuilder.built = false;
+        }
+        ClientEvent.setEventKey((ClientEvent) eventBuilder.message, eventKey);
+
+        eventBuilder.setClientInfo(infoBuilder);
+        ClientEvent event = (ClientEvent) eventBuilder.build();
+        uploader.accept(event);
+    }
+
+    private AnalyticsReporter(Context context, InstallationIdProvider identityProvider, EventSink uploader) {
+        this.lastSentTimes = new HashMap<>();
+        this.latencyRecorders = new HashMap<>();
+        this.packageName = context.getPackageName();
+        this.region = LocaleHelper.getRegion(context);
+        this.identityProvider = identityProvider;
+        this.uploader = uploader;
+
+        TaskExecutors executors = TaskExecutors.getInstance();
+        // Both IDs are requested in the background at construction so that later sends can usually
+        // use the cached results.
+        this.instanceIdTask = executors.submitTask(() -> {
+            com.google.android.gms.common.internal.o versions = com.google.android.gms.common.internal.o.a();
+            return versions.b(NativeBridge.___78(24478));
+        });
+
+        executors = TaskExecutors.getInstance();
+        this.fallbackIdTask = executors.submitTask(identityProvider::getId);
+    }
+
+    /**
+     * Nearest-rank percentile on a sorted list. For 4 values at 75%, ceil(3.0) is 3, and minus one
+     * gives index 2. At 0% the index is clamped to 0.
+     */
+    private static long percentile(List<Long> values, double percent) {
+        int index = (int) Math.ceil(percent / 100.0 * (double) values.size());
+        index--;
+        index = Math.max(index, 0);
+        return values.get(index);
+    }
+
+    private boolean shouldReport(EventKey key, long now) {
+        Long last = this.lastSentTimes.get(key);
+        if (last == null) {
+            return true;
+        } else {
+            long diff = now - this.lastSentTimes.get(key);
+            // The gap must be strictly greater than 30 000 ms. It uses elapsedRealtime, so
+            // wall-clock changes have no effect.
+            return diff > TimeUnit.SECONDS.toMillis(30);
+        }
+    }
+
+    public final void send(ClientEvent.Builder eventBuilder, EventKey eventKey) {
+        Executor executor = TaskExecutors.getBackgroundExecutor();
+        executor.execute(() -> populateAndSend(eventBuilder, eventKey));
+    }
+
+    /**
+     * The supplier is only invoked when the throttle allows a send, so building the event is
+     * skipped otherwise.
+     */
+    public final void sendFromSupplier(EventSupplier supplier, EventKey eventKey) {
+        long now = SystemClock.elapsedRealtime();
+
+        if (!shouldReport(eventKey, now)) {
+            return;
+        }
+
+        this.lastSentTimes.put(eventKey, now);
+
+        ClientEvent.Builder eventBuilder = supplier.get();
+        send(eventBuilder, eventKey);
+    }
+
+    public interface EventBuilder<K> {
+        ClientEvent.Builder build(K key, int count, LatencyStats stats);
+    }
+
+    public interface EventSupplier {
+        ClientEvent.Builder get();
+    }
+
+    public interface EventSink {
+        void accept(ClientEvent event);
+    }
+}

@@ -1,0 +1,15 @@
+package app.core2;
+
+import java.util.ArrayDeque;
+
+/**
+ * The registry argument is ignored, and each create call returns a new empty ArrayDeque.
+ */
+public class ArrayDequeFactory implements Factory {
+    public ArrayDequeFactory(FactoryRegistry registry) {}
+
+    @Override
+    public Object create() {
+        return new ArrayDeque<>();
+    }
+}

@@ -1,0 +1,27 @@
+package app.core2;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Options;
+
+import java.io.ByteArrayOutputStream;
+
+public class BitmapBytesEncoder implements ResourceTranscoder2<Bitmap, byte[]> {
+    private final Bitmap.CompressFormat format;
+    private final int quality;
+
+    public BitmapBytesEncoder() {
+        this.format = Bitmap.CompressFormat.JPEG;
+        this.quality = 100;
+    }
+
+    @Override
+    public Resource<byte[]> encode(Resource<Bitmap> bitmapResource, Options options) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap bitmap = bitmapResource.get();
+        bitmap.compress(this.format, this.quality, out);
+        bitmapResource.recycle();
+        return new BytesResource(out.toByteArray());
+    }
+
+}

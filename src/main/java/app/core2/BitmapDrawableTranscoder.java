@@ -1,0 +1,20 @@
+package app.core2;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.media.session.MediaSessionCompat;
+
+public class BitmapDrawableTranscoder implements ResourceTranscoder2<Bitmap, BitmapDrawable> {
+    private final Resources resources;
+
+    public BitmapDrawableTranscoder(final Resources resources) {
+        MediaSessionCompat.K(resources, app.core.NativeBridge.getString(10528));
+        this.resources = resources;
+    }
+
+    @Override
+    public SizedResource<BitmapDrawable> transcode(final SizedResource<Bitmap> toTranscode, final com.bumptech.glide.load.h options) {
+        return BitmapDrawableResource.obtain(this.resources, toTranscode);
+    }
+}

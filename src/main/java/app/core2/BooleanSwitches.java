@@ -1,0 +1,7 @@
+package app.core2;
+
+public interface BooleanSwitches {
+   boolean isReady();
+
+   boolean isClosed();
+}

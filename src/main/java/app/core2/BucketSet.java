@@ -1,0 +1,13 @@
+package app.core2;
+
+import java.util.Set;
+
+public interface BucketSet<T extends MapMarker> {
+
+    /**
+     * Returns the clusters of added markers for the given zoom level.
+     */
+    Set<? extends Cluster<T>> getBucketsFor(double zoom);
+
+    void add(T t);
+}

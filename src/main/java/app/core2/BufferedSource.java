@@ -1,0 +1,14 @@
+package app.core2;
+
+import java.io.IOException;
+import java.nio.channels.ReadableByteChannel;
+
+public interface BufferedSource extends Source, ReadableByteChannel {
+   Buffer buffer();
+
+   long indexOf(ByteString bytes) throws IOException;
+
+   int select(Options options) throws IOException;
+
+   boolean request(long byteCount) throws IOException;
+}

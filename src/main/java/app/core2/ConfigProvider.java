@@ -1,0 +1,10 @@
+package app.core2;
+
+/**
+ * Read-only access to a version number, an enabled flag and settings.
+ */
+public interface ConfigProvider {
+    int getVersion();
+    boolean isEnabled();
+    ConfigSettings getSettings();
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+public class DecodeException extends Exception {
+    public DecodeException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+public class DefaultSettings extends BaseSettings {
+    public DefaultSettings() {
+        setMode(1);
+    }
+}

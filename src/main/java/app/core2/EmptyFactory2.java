@@ -1,0 +1,9 @@
+package app.core2;
+
+public final class EmptyFactory2 implements EnumVerifier {
+    public static final EnumVerifier INSTANCE = new EmptyFactory2();
+
+    private EmptyFactory2() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Declares no members; it exists only as a type.
+ */
+public final class EmptyHolder10 {
+}

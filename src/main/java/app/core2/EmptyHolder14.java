@@ -1,0 +1,6 @@
+package app.core2;
+
+/**
+ * Has no fields or methods and carries no state.
+ */
+public final class EmptyHolder14 {}

@@ -1,0 +1,7 @@
+package app.core2;
+
+public enum EncodingMode {
+	STANDARD,
+	OPTIMISED,
+	PERSISTED_OPTIMISED
+}

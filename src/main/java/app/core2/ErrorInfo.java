@@ -1,0 +1,16 @@
+package app.core2;
+
+import java.io.IOException;
+
+/**
+ * Exposes status code, headers and body, and can write itself to a ResponseWriter.
+ */
+public interface ErrorInfo extends MessageLiteMarker {
+    void writeTo(ResponseWriter codedOutputStream) throws IOException;
+
+    ByteString3 getHeaders();
+
+    int getStatusCode();
+
+    HttpBody getBody();
+}

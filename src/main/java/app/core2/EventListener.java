@@ -1,0 +1,15 @@
+package app.core2;
+
+/**
+ * Every callback defaults to a no-op, so subclasses override only what they need.
+ */
+public abstract class EventListener {
+    public void onStart() {
+    }
+
+    public void onResult(CaptureInfo result) {
+    }
+
+    public void onError(CaptureError error) {
+    }
+}

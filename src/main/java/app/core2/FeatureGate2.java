@@ -1,0 +1,21 @@
+package app.core2;
+
+public final class FeatureGate2 implements Supplier<FeatureFlags> {
+    private final Supplier<FeatureFlags> provider;
+
+    private static FeatureGate2 INSTANCE = new FeatureGate2();
+
+    public FeatureGate2() {
+        // memoize builds the flags once, on the first get(), and reuses them afterwards.
+        this.provider = Suppliers.memoize(new InstanceSupplier(new FeatureFlagsImpl()));
+    }
+
+    public static boolean isEnabled() {
+        return FeatureGate2.INSTANCE.get().isEnabled();
+    }
+
+    @Override
+    public final FeatureFlags get() {
+        return this.provider.get();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+import java.io.IOException;
+
+public interface FieldWriter {
+    void write(Object obj, Object obj2) throws WriteException, IOException;
+}

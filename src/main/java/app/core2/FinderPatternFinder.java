@@ -1,0 +1,200 @@
+package app.core2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class FinderPatternFinder {
+    private static final int[] PRE_OFFSETS = {};
+    private static final int[] POST_OFFSETS = {};
+    private static final int[] SCAN_OFFSETS = {};
+    private static final int[] SCAN_OFFSETS_ALT = {};
+
+    private static List<Choice[]> collectFinderRows(boolean z, Provider bitMatrix) {
+        ArrayList<Choice[]> arrayList = new ArrayList<>();
+        boolean hasFinderInit = false;
+        int y = 0;
+        int x = 0;
+        while (y < bitMatrix.getHeight()) {
+            int height = bitMatrix.getHeight();
+            int width = bitMatrix.getWidth();
+            Choice[] choiceArr = new Choice[8];
+            Choice[] pickSideChoices = findEdgePatterns(bitMatrix, height, width, y, x, SCAN_OFFSETS);
+            int[] iArr = PRE_OFFSETS;
+            for (int i = 0; i < iArr.length; i++) {
+                choiceArr[iArr[i]] = pickSideChoices[i];
+            }
+            int stopRow = y;
+            if (choiceArr[4] != null) {
+                x = (int) choiceArr[4].getX();
+                stopRow = (int) choiceArr[4].getY();
+            }
+            Choice[] pickSideChoices2 = findEdgePatterns(bitMatrix, height, width, stopRow, x, SCAN_OFFSETS_ALT);
+            int[] iArr2 = POST_OFFSETS;
+            for (int i2 = 0; i2 < iArr2.length; i2++) {
+                choiceArr[iArr2[i2]] = pickSideChoices2[i2];
+            }
+            if (choiceArr[0] == null && choiceArr[3] == null) {
+                if (!hasFinderInit) {
+                    break;
+                }
+                // Restart from the left edge below the lowest row found so far
+                hasFinderInit = false;
+                x = 0;
+                for (Choice[] found : arrayList) {
+                    if (found[1] != null) {
+                        y = (int) Math.max(y, found[1].getY());
+                    }
+                    if (found[3] != null) {
+                        y = Math.max(y, (int) found[3].getY());
+                    }
+                }
+                y += 5;
+            } else {
+                arrayList.add(choiceArr);
+                if (!z) {
+                    break;
+                }
+                if (choiceArr[2] != null) {
+                    x = (int) choiceArr[2].getX();
+                    y = (int) choiceArr[2].getY();
+                } else {
+                    x = (int) choiceArr[4].getX();
+                    y = (int) choiceArr[4].getY();
+                }
+                hasFinderInit = true;
+            }
+        }
+        return arrayList;
+    }
+
+    public static DetectionResult detect(BinaryBitmap binaryBitmap, boolean z) throws NotFoundException {
+        Provider blackMatrix = binaryBitmap.getBlackMatrix();
+        List<Choice[]> collectFinderRows = collectFinderRows(z, blackMatrix);
+        if (collectFinderRows.isEmpty()) {
+            blackMatrix = blackMatrix.copy();
+            blackMatrix.rotate();
+            collectFinderRows = collectFinderRows(z, blackMatrix);
+        }
+        return new DetectionResult(blackMatrix, collectFinderRows);
+    }
+
+    private static int[] scanPatternRun(Provider bitMatrix, int i, int i2, int i3, boolean z, int[] iArr, int[] iArr2) {
+        Arrays.fill(iArr2, 0, iArr2.length, 0);
+        int i4 = 0;
+        while (bitMatrix.get(i, i2) && i > 0) {
+            int i5 = i4 + 1;
+            if (i4 >= 3) {
+                break;
+            }
+            i--;
+            i4 = i5;
+        }
+        boolean z2 = z;
+        int length = iArr.length;
+        int i6 = i;
+        int i7 = 0;
+        while (i < i3) {
+            if (bitMatrix.get(i, i2) != z2) {
+                iArr2[i7] = iArr2[i7] + 1;
+            } else {
+                if (i7 == length - 1) {
+                    if (computeVariance(iArr2, iArr, 0.8f) < 0.42f) {
+                        return new int[]{i6, i};
+                    }
+                    i6 += iArr2[0] + iArr2[1];
+                    System.arraycopy(iArr2, 2, iArr2, 0, i7 - 1);
+                    iArr2[i7 - 1] = 0;
+                    iArr2[i7] = 0;
+                    i7--;
+                } else {
+                    i7++;
+                }
+                iArr2[i7] = 1;
+                z2 = !z2;
+            }
+            i++;
+        }
+        if (i7 == length - 1 && computeVariance(iArr2, iArr, 0.8f) < 0.42f) {
+            return new int[]{i6, i - 1};
+        }
+        return null;
+    }
+
+    private static Choice[] findEdgePatterns(Provider bitMatrix, int rows, int cols, int start, int center, int[] seedPattern) {
+        int y = start;
+        Choice[] result = new Choice[4];
+        int[] seed = new int[seedPattern.length];
+        boolean found = false;
+        while (y < rows) {
+            int[] edge = scanPatternRun(bitMatrix, center, y, cols, false, seedPattern, seed);
+            if (edge != null) {
+                while (y > 0) {
+                    int[] below = scanPatternRun(bitMatrix, center, y - 1, cols, false, seedPattern, seed);
+                    if (below != null) {
+                        y--;
+                        edge = below;
+                    } else {
+                        break;
+                    }
+                }
+                result[0] = new Choice((float) edge[0], (float) y);
+                result[1] = new Choice((float) edge[1], (float) y);
+                found = true;
+                break;
+            }
+            y += 5;
+        }
+        int y2 = y + 1;
+        if (found) {
+            int lastCenter = (int) result[0].getX();
+            int lastEnd = (int) result[1].getX();
+            int misFinderCount = 0;
+            while (y2 < rows) {
+                int[] edge = scanPatternRun(bitMatrix, lastCenter, y2, cols, false, seedPattern, seed);
+                if (edge != null && Math.abs(lastCenter - edge[0]) < 5 && Math.abs(lastEnd - edge[1]) < 5) {
+                    misFinderCount = 0;
+                    lastCenter = edge[0];
+                    lastEnd = edge[1];
+                    y2++;
+                } else {
+                    if (misFinderCount > 25) break;
+                    misFinderCount++;
+                    y2++;
+                }
+            }
+            y2 = (y2 - misFinderCount) - 1;
+            result[2] = new Choice((float) lastCenter, (float) y2);
+            result[3] = new Choice((float) lastEnd, (float) y2);
+        }
+        if (y2 - y < 10) {
+            Arrays.fill(result, null);
+        }
+        return result;
+    }
+
+    private static float computeVariance(int[] pattern, int[] template, float maxIndividualVariance) {
+        int numPattern = pattern.length;
+        int total = 0;
+        int totalPattern = 0;
+        for (int x = 0; x < numPattern; x++) {
+            total += pattern[x];
+            totalPattern += template[x];
+        }
+        if (total < totalPattern) {
+            return Float.POSITIVE_INFINITY;
+        }
+        float unitBarWidth = (float) total / (float) totalPattern;
+        float maxIndividualVariance2 = maxIndividualVariance * unitBarWidth;
+        float totalVariance = 0.0f;
+        for (int x = 0; x < numPattern; x++) {
+            float scaledPattern = (float) template[x] * unitBarWidth;
+            float variance = pattern[x] > scaledPattern ? pattern[x] - scaledPattern : scaledPattern - pattern[x];
+            if (variance > maxIndividualVariance2) {
+                return Float.POSITIVE_INFINITY;
+            }
+            totalVariance += variance;
+        }
+        return totalVariance / total;
+    }
+}

@@ -1,0 +1,6 @@
+package app.core2;
+
+public interface FrameProvider {
+    FrameData getDataSource();
+    boolean isReady();
+}

@@ -1,0 +1,9 @@
+package app.core2;
+
+public class GeneratedMessageBase<MessageType extends LiteMessage> implements LiteParser<MessageType> {
+
+  static {
+    ProtoRuntime.initialize();
+  }
+
+}

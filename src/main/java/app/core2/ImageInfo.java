@@ -1,0 +1,12 @@
+package app.core2;
+
+/**
+ * Read-only view of an image entry: its metadata key, expiry value and version.
+ */
+public interface ImageInfo {
+    Metadata getKey();
+
+    long getExpiresAt();
+
+    int getVersion();
+}

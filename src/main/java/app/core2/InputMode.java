@@ -1,0 +1,8 @@
+package app.core2;
+
+public enum InputMode {
+    AUTO,
+    TEXT,
+    BYTE,
+    NUMERIC
+}

@@ -1,0 +1,42 @@
+package app.core2;
+
+import android.content.Context;
+
+import app.core.NativeBridge;
+
+import java.util.UUID;
+
+/**
+ * Provides a random installation ID that is kept in shared preferences.
+ */
+public class InstallationIdProvider {
+
+    public static final com.google.firebase.components.d<?> COMPONENT;
+    private final Context context;
+
+    static {
+        com.google.firebase.components.d.b builder = com.google.firebase.components.d.a(InstallationIdProvider.class);
+        builder.b(com.google.firebase.components.p.f(EventBus.class));
+        builder.b(com.google.firebase.components.p.f(Context.class));
+        builder.f(container -> new InstallationIdProvider(container.a(Context.class)));
+        COMPONENT = builder.d();
+    }
+
+    public synchronized String getId() {
+        String serial = context.getSharedPreferences(NativeBridge.___78(6010), 0)
+                .getString(NativeBridge.___78(6011), null);
+        if (serial != null) {
+            return serial;
+        }
+        serial = UUID.randomUUID().toString();
+        context.getSharedPreferences(NativeBridge.___78(6012), 0)
+                .edit()
+                .putString(NativeBridge.___78(6013), serial)
+                .apply();
+        return serial;
+    }
+
+    private InstallationIdProvider(Context context) {
+        this.context = context;
+    }
+}

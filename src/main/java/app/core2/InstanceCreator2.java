@@ -1,0 +1,9 @@
+package app.core2;
+
+import java.lang.reflect.Type;
+
+public interface InstanceCreator2<T> {
+
+    T createInstance(Type aType);
+
+}

@@ -1,0 +1,16 @@
+package app.core2;
+
+import android.content.Context;
+
+import app.core.NativeBridge;
+
+public final class InternalCacheFactory extends DiskCacheFactory {
+    public InternalCacheFactory(Context context) {
+        // 262144000 is 250 × 1024 × 1024.
+        this(context, NativeBridge.getString(5082), 262144000L);
+    }
+
+    public InternalCacheFactory(Context context, String str, long j) {
+        super(new CacheDirectoryProvider(context, str), j);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Has no members.
+ */
+public final class KeyValueHolder<K, V> {
+}

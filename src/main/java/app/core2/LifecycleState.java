@@ -1,0 +1,8 @@
+package app.core2;
+
+public enum LifecycleState {
+    DESTROYED,
+    CREATED,
+    STARTED,
+    RESUMED
+}

@@ -1,0 +1,14 @@
+package app.core2;
+
+import java.util.ArrayList;
+
+public class ListFactory implements FactoryPools.Factory {
+
+    public ListFactory() {
+    }
+
+    @Override
+    public Object create() {
+        return new ArrayList();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+public class LiteInitializer<MessageType extends ErrorInfo> {
+    static {
+        Initializer.init();
+    }
+}

@@ -1,0 +1,14 @@
+package app.core2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class LooperHandler extends Handler {
+    public LooperHandler(Looper looper) {
+        super(looper);
+    }
+
+    public LooperHandler(Looper looper, Handler.Callback callback) {
+        super(looper, callback);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core2;
+
+/**
+ * Declares no members.
+ */
+public interface Marker5 {
+
+}

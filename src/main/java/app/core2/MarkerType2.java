@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Marker interface.
+ */
+public interface MarkerType2 {
+}

@@ -1,0 +1,12 @@
+package app.core2;
+
+public final class NullableKeyFactory implements EnumVerifier {
+
+    /**
+     * Single shared instance. The private constructor prevents any others.
+     */
+    public static final EnumVerifier INSTANCE = new NullableKeyFactory();
+
+    private NullableKeyFactory() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.core2;
+
+public enum Outcome {
+   SUCCESS,
+   ERROR;
+}

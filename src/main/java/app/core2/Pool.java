@@ -1,0 +1,7 @@
+package app.core2;
+
+public interface Pool<T> {
+    T acquire();
+
+    boolean release(T instance);
+}

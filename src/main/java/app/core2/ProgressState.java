@@ -1,0 +1,9 @@
+package app.core2;
+
+public interface ProgressState {
+    int getProgress();
+
+    boolean isComplete();
+
+    ErrorInfo getError();
+}

@@ -1,0 +1,31 @@
+package app.core2;
+
+import app.core.NativeBridge;
+
+import java.io.IOException;
+
+public class ProtoException extends IOException {
+   public ProtoException(String message) {
+      super(message);
+   }
+
+   public static ProtoException createDefault() {
+      return new ProtoException(NativeBridge.lookup(30562));
+   }
+
+   public static ProtoException createAlternate() {
+      return new ProtoException(NativeBridge.lookup(30563));
+   }
+
+   public static WireTypeException createWrapped() {
+      return new WireTypeException(NativeBridge.lookup(30564));
+   }
+
+   public static ProtoException createOther() {
+      return new ProtoException(NativeBridge.lookup(30565));
+   }
+
+   public static ProtoException createLast() {
+      return new ProtoException(NativeBridge.lookup(30566));
+   }
+}

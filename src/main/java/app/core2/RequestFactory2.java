@@ -1,0 +1,9 @@
+package app.core2;
+
+/**
+ * Creates type adapters for the types it supports.
+ */
+public interface RequestFactory2 {
+
+   <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
+}

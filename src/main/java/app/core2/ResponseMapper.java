@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Converter whose input and output types are both Response; it adds no members.
+ */
+public final class ResponseMapper extends Converter<Response, Response> {
+}

@@ -1,0 +1,11 @@
+package app.core2;
+
+public interface RggbGains {
+    float getBlue();
+
+    float getGreenEven();
+
+    float getGreenOdd();
+
+    float getRed();
+}

@@ -1,0 +1,81 @@
+package app.core2;
+
+import app.core.NativeBridge;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Creates schemas for message classes.
+ */
+@SuppressWarnings("unchecked")
+public final class SchemaRegistry implements SchemaFactory {
+
+    private static final ClassRegistry FALLBACK_FACTORY = new EmptyClassRegistry();
+
+    private final ClassRegistry messageInfoFactory;
+
+    public SchemaRegistry() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+
+        final ClassRegistry[] factories = new ClassRegistry[2];
+        factories[0] = GeneratedClassRegistry.getInstance();
+        factories[1] = getDescriptorMessageInfoFactory();
+
+        final CompositeTypeSource factory = new CompositeTypeSource(factories);
+        Preconditions.checkNotNull(factory, NativeBridge.getString(24493));
+
+        this.messageInfoFactory = factory;
+    }
+
+    @Override
+    public final <T> MessageSchema2<T> createSchema(final Class<T> messageType) {
+
+        SchemaUtil.checkMessageClass(messageType);
+
+        final TypeHandler messageInfo = messageInfoFactory.getRegistry(messageType);
+
+        if (messageInfo.isValid()) {
+
+            if (GeneratedLiteMessage.class.isAssignableFrom(messageType)) {
+                return MessageSetSchema.newSchema(
+                        SchemaUtil.liteFieldSchema(),
+                        ServiceLocator.getDefaultProvider(),
+                        messageInfo.getResult()
+                );
+            }
+
+            return MessageSetSchema.newSchema(
+                    SchemaUtil.proto2FieldSchema(),
+                    ServiceLocator.getImplementation(),
+                    messageInfo.getResult()
+            );
+        }
+
+        if (GeneratedLiteMessage.class.isAssignableFrom(messageType)) {
+
+            final boolean proto2 = messageInfo.getCount() == 1;
+
+            return proto2
+                    ? FieldMessageSchema.newSchema(messageType, messageInfo, PlatformLoader.getFallback(), MemoryAccessor.getSafeAccessor(), SchemaUtil.liteFieldSchema(), ServiceLocator.getDefaultProvider(), ImplementationProvider.getFallback())
+                    : FieldMessageSchema.newSchema(messageType, messageInfo, PlatformLoader.getFallback(), MemoryAccessor.getSafeAccessor(), SchemaUtil.liteFieldSchema(), null, ImplementationProvider.getFallback());
+        }
+
+        final boolean proto2 = messageInfo.getCount() == 1;
+
+        return proto2
+                ? FieldMessageSchema.newSchema(messageType, messageInfo, PlatformLoader.getPrimary(), MemoryAccessor.getUnsafeAccessor(), SchemaUtil.proto2FieldSchema(), ServiceLocator.getImplementation(), ImplementationProvider.getPrimary())
+                : FieldMessageSchema.newSchema(messageType, messageInfo, PlatformLoader.getPrimary(), MemoryAccessor.getUnsafeAccessor(), SchemaUtil.proto3FieldSchema(), null, ImplementationProvider.getPrimary());
+    }
+
+    private static ClassRegistry getDescriptorMessageInfoFactory() {
+
+        try {
+
+            return (ClassRegistry) Class.forName(NativeBridge.getString(24491))
+                    .getDeclaredMethod(NativeBridge.getString(24492))
+                    .invoke(null);
+
+        } catch (final Exception e) {
+            return FALLBACK_FACTORY;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.core2;
+
+import app.core.NativeBridge;
+
+public final class SessionHandle implements Tagged2 {
+
+    private final x7 session;
+
+  /**
+   * Fails with IllegalArgumentException unless source yields info and key is in its map. The
+   * looked-up number is not kept.
+   */
+  public SessionHandle(x7 source, String key) {
+        w7 info = source.t();
+        if (info == null) {
+      throw new IllegalArgumentException(NativeBridge.___78(31704));
+    }
+        Integer num = info.a().a.get(key);
+        if (num == null) {
+      throw new IllegalArgumentException(NativeBridge.___78(31703));
+    }
+        num.intValue();
+        this.session = source;
+  }
+
+  public void close() {
+    this.session.close();
+  }
+}

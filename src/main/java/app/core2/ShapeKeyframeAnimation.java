@@ -1,0 +1,21 @@
+package app.core2;
+
+import android.graphics.Path;
+
+import java.util.List;
+
+public class ShapeKeyframeAnimation extends BaseKeyframes<ShapeData, Path> {
+    @Override
+    public List getKeyframes() {
+        return keyframes;
+    }
+
+    public ShapeKeyframeAnimation(List<Keyframe<ShapeData>> list) {
+        super(list);
+    }
+
+    @Override
+    public BaseKeyframeAnimation<ShapeData, Path> createAnimation() {
+        return new ShapePathAnimation(this.keyframes);
+    }
+}

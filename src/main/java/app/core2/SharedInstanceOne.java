@@ -1,0 +1,9 @@
+package app.core2;
+
+public final class SharedInstanceOne
+implements ProtoEnumType {
+    public static final ProtoEnumType INSTANCE = new SharedInstanceOne();
+
+    private SharedInstanceOne() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.core2;
+
+/** Combines {@link Asn1Encodable} with {@link Representable}. */
+public interface Sink extends Asn1Encodable, Representable {
+}

@@ -1,0 +1,8 @@
+package app.core2;
+
+public interface StartStopListener {
+
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,11 @@
+package app.core2;
+
+public interface StateCheck {
+    boolean isEnabled();
+
+    boolean isActive();
+
+    boolean isAllowed();
+
+    boolean isRequired();
+}

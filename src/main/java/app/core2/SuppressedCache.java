@@ -1,0 +1,35 @@
+package app.core2;
+
+import java.lang.ref.Reference;
+import java.lang.ref.ReferenceQueue;
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class SuppressedCache {
+  private final ConcurrentHashMap<WeakKey, List<Throwable>> suppressedFor =
+      new ConcurrentHashMap<WeakKey, List<Throwable>>(
+          16, 0.75f, 10);
+
+  private final ReferenceQueue<Throwable> queue =
+      new ReferenceQueue<Throwable>();
+
+  public final List suppressedFor(Throwable target) {
+    // Poll for references that were cleared and remove them from our map.
+    Reference<? extends Throwable> reference;
+    while ((reference = queue.poll()) != null) {
+      suppressedFor.remove(reference);
+    }
+
+    WeakKey lookupKey = new WeakKey(target, null);
+    List<Throwable> result = suppressedFor.get(lookupKey);
+    if (result != null) {
+      return result;
+    }
+
+    result = new Vector<Throwable>(2);
+    List<Throwable> previous =
+        suppressedFor.putIfAbsent(new WeakKey(target, queue), result);
+    return previous == null ? result : previous;
+  }
+}

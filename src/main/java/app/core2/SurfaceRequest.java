@@ -1,0 +1,216 @@
+package app.core2;
+
+import android.annotation.SuppressLint;
+import android.graphics.Rect;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.util.Size;
+import android.view.Surface;
+
+import app.core.NativeBridge;
+import app.core2.FutureAdapter.Completer;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class SurfaceRequest {
+
+    private TransformationInfo transformationInfo;
+    private Executor transformationExecutor;
+    private final Session cameraInternal;
+    private final boolean rgbRequested;
+    private final Completer<Void> invalidateCompleter;
+    private final ExecutableFuture<Void> invalidateFuture;
+    private final Completer<Surface> surfaceCompleter;
+    public final ExecutableFuture<Surface> surfaceFuture;
+    private TransformationInfoListener transformationInfoListener;
+    private final Size resolution;
+    private SurfaceProvider surfaceProvider;
+
+    public SurfaceRequest(final Size outputSize, Session cameraInternal, boolean pRgbRequested){
+        resolution = outputSize;
+        this.cameraInternal = cameraInternal;
+        rgbRequested = pRgbRequested;
+        final String description = NativeBridge.___78(3314) + outputSize + NativeBridge.___78(3315) + hashCode() + NativeBridge.___78(3316);
+        final AtomicReference<Completer<Void>> completerReference = new AtomicReference<>(null);
+        ExecutableFuture<Void> pending = FutureAdapter.getFuture(completerInput->{
+            completerReference.set(completerInput);
+            return description + NativeBridge.___78(3317);
+        });
+
+        Completer<Void> cancellationCompleter = completerReference.get();
+        MediaSessionCompat.I(cancellationCompleter);
+        this.invalidateCompleter = cancellationCompleter;
+        AtomicReference<Completer<Void>> reference2 = new AtomicReference<>(null);
+        this.invalidateFuture = FutureAdapter.getFuture(completer -> {
+            reference2.set(completer);
+            return description + NativeBridge.___78(3318);
+        });
+        ResultCallback3<Void> futureCallback = new ResultCallback3<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                boolean invalidateCompleterSet = cancellationCompleter.set(null);
+                MediaSessionCompat.U(invalidateCompleterSet, null);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                boolean handled;
+                if (throwable instanceof RequestCancelledException) {
+                    handled = pending.cancel(false);
+                } else {
+                    handled = cancellationCompleter.set(null);
+                }
+                MediaSessionCompat.U(handled, null);
+            }
+        };
+
+        Futures.addCallback(this.invalidateFuture, futureCallback, AppExecutors.getBackgroundExecutor());
+        Completer<Void> invalidateFutureCompleter = reference2.get();
+        MediaSessionCompat.I(invalidateFutureCompleter);
+        AtomicReference<Completer<Surface>> reference3 = new AtomicReference<>(null);
+        this.surfaceFuture = FutureAdapter.getFuture(completer -> {
+            reference3.set(completer);
+            return description + NativeBridge.___78(3319);
+        });
+        Completer<Surface> surfaceCompleterInput = reference3.get();
+        MediaSessionCompat.I(surfaceCompleterInput);
+        this.surfaceCompleter = surfaceCompleterInput;
+        this.surfaceProvider = new SurfaceProvider() {
+            @Override
+            public ExecutableFuture<Surface> getSurfaceFuture() {
+                return SurfaceRequest.this.surfaceFuture;
+            }
+        };
+        ExecutableFuture terminationFuture = this.surfaceProvider.getTerminationFuture();
+        Futures.addCallback(this.surfaceFuture, new ResultCallback3<Surface>() {
+            @Override
+            public void onSuccess(Surface surface) {
+                Futures.propagate(terminationFuture, invalidateFutureCompleter);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                if (throwable instanceof CancellationException) {
+                    boolean terminationSet = invalidateFutureCompleter.setException(new RequestCancelledException(new StringBuilder(description).append(NativeBridge.___78(6360)).toString(), throwable));
+                    MediaSessionCompat.U(terminationSet, null);
+                    return;
+                }
+                invalidateFutureCompleter.set(null);
+            }
+        }, AppExecutors.getBackgroundExecutor());
+        terminationFuture.addListener(() -> {
+            surfaceFuture.cancel(true);
+        }, AppExecutors.getBackgroundExecutor());
+    }
+
+
+
+
+    public Session getCameraInternal() {
+        return cameraInternal;
+    }
+
+    public SurfaceProvider getSurfaceProvider() {
+        return surfaceProvider;
+    }
+
+    public boolean isRgbRequested() {
+        return rgbRequested;
+    }
+
+    public void provideSurface(Surface surface, Executor executor, ResultConsumer<SurfaceResult> consumer) {
+        if (!this.surfaceCompleter.set(surface) && !this.surfaceFuture.isCancelled()) {
+            MediaSessionCompat.U(this.surfaceFuture.isDone(), null);
+            try {
+                this.surfaceFuture.get();
+                executor.execute(() -> {
+                    SurfaceRequest.notifyProvisionFailed(consumer, surface);
+                });
+            } catch (InterruptedException | ExecutionException e) {
+                executor.execute(() -> {
+                    SurfaceRequest.notifySurfaceRecycled(consumer, surface);
+                });
+            }
+        } else {
+            Futures.addCallback(this.invalidateFuture, new ResultCallback3<Void>() {
+                @Override
+                public void onSuccess(Void result) {
+                    consumer.accept(new SurfaceOutputKey(0, surface));
+                }
+
+                @Override
+                public void onFailure(Throwable throwable) {
+                    MediaSessionCompat.U(throwable instanceof RequestCancelledException, NativeBridge.___78(5886) + throwable);
+                    consumer.accept(new SurfaceOutputKey(1, surface));
+                }
+            }, executor);
+        }
+    }
+
+    public boolean requestInvalidate() {
+        return this.surfaceCompleter.setException(new SurfaceProvider.ProvisionException(NativeBridge.___78(3320)));
+    }
+
+    public static void notifyProvisionFailed(ResultConsumer consumer, Surface surface) {
+        consumer.accept(new SurfaceOutputKey(3, surface));
+    }
+
+    public static void notifySurfaceRecycled(ResultConsumer consumer, Surface surface) {
+        consumer.accept(new SurfaceOutputKey(4, surface));
+    }
+
+    @SuppressLint("PairedRegistration")
+    public void addRequestCancellationListener(Executor executor, Runnable listener) {
+        invalidateCompleter.addCancellationListener(listener, executor);
+    }
+
+    public Size getResolution() {
+        return resolution;
+    }
+
+    public void setTransformationInfoListener(Executor executor, TransformationInfoListener listener) {
+        this.transformationInfoListener = listener;
+        this.transformationExecutor = executor;
+        TransformationInfo info = this.transformationInfo;
+        if (info != null) {
+            executor.execute(() -> {
+                listener.onTransformationInfoUpdate(info);
+            });
+        }
+    }
+
+    public void updateTransformationInfo(TransformationInfo info) {
+        this.transformationInfo = info;
+        TransformationInfoListener listener = this.transformationInfoListener;
+        if (listener != null) {
+            this.transformationExecutor.execute(() -> {
+                listener.onTransformationInfoUpdate(info);
+            });
+        }
+    }
+
+    private static final class RequestCancelledException extends RuntimeException {
+        public RequestCancelledException(String message, Throwable cause) {
+            super(message, cause);
+        }
+    }
+
+    public interface TransformationInfoListener {
+        void onTransformationInfoUpdate(TransformationInfo transformationInfo);
+    }
+
+    public static abstract class TransformationInfo {
+        public abstract Rect getCropRect();
+
+        public abstract int getRotationDegrees();
+
+        public abstract int getTargetRotation();
+    }
+
+    public abstract static class SurfaceResult {
+        public abstract int getResultCode();
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.core2;
+
+import app.core.NativeBridge;
+
+public class TypeChecks {
+    public static Object checkCast(Object obj, int i) {
+        int kind;
+        boolean matches = true;
+        if (obj instanceof Continuation) {
+            kind = ((Continuation) obj).getKind();
+        } else if (obj instanceof Function0) {
+            kind = 0;
+        } else {
+            kind = obj instanceof ByteSink2 ? 1 : 2;
+        }
+        if (kind != i) {
+            matches = false;
+        }
+        if (matches) {
+            return obj;
+        }
+        String formatType = StringBuilderFactory.formatType(NativeBridge.___78(4414), i);
+        ClassCastException classCastException = new ClassCastException(StringBuilderFactory.formatMessage(obj.getClass().getName(), NativeBridge.___78(4415), formatType));
+        Checks.attachClassName(classCastException, TypeChecks.class.getName());
+        throw classCastException;
+    }
+}

@@ -1,0 +1,16 @@
+package app.core2;
+
+import app.core.NativeBridge;
+
+public class TypeNameResolver {
+
+    public String resolveName(Continuation lambda) {
+        String name = lambda.getClass().getGenericInterfaces()[0].toString();
+        if (name.startsWith(NativeBridge.___78(9360))) {
+            String shortName = name.substring(21);
+            return shortName;
+        } else {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Marker type bounded by MapMarker; it declares no members.
+ */
+public interface TypedMessageBound<T extends MapMarker> {
+}

@@ -1,0 +1,25 @@
+package app.core2;
+
+import app.core.NativeBridge;
+
+public final class UnsupportedSink implements Completion<Object> {
+    public static final UnsupportedSink INSTANCE = new UnsupportedSink();
+
+    @Override
+    public SinkSource getSource() {
+        throw new IllegalStateException(NativeBridge.getString(15263).toString());
+    }
+
+    @Override
+    public void setValue(Object value) {
+        throw new IllegalStateException(NativeBridge.getString(15264).toString());
+    }
+
+    @Override
+    public String toString() {
+        return NativeBridge.getString(15265);
+    }
+
+    private UnsupportedSink() {
+    }
+}

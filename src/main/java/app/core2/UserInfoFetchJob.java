@@ -1,0 +1,92 @@
+package app.core2;
+
+import android.support.v4.media.session.MediaSessionCompat;
+
+import app.core.NativeBridge;
+
+/**
+ * Each launch gets its own instance through invoke or create, so label always starts at 0.
+ */
+public final class UserInfoFetchJob extends CoroutineBody implements TwoArgFunction<kotlinx.coroutines.r, Completion<? super UnitResult>, Object> {
+    private kotlinx.coroutines.r scope;
+    public Object savedScope;
+    public int label;
+    public final EidServiceClient client;
+
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        Completion continuation = (Completion) completion;
+        Checks.checkParameterNotNull(continuation, NativeBridge.___78(2049));
+        UserInfoFetchJob job = new UserInfoFetchJob(continuation, client);
+        job.scope = (kotlinx.coroutines.r) receiver;
+        return job.invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    // Resumable steps: user info, then person data, then the avatar unless isReady reports one.
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSuspendMarker suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        // The label records which call the coroutine is waiting on: 1 for user info, 2 for person
+        // data, 3 for the avatar. Any other non-zero label throws.
+        int state = this.label;
+        kotlinx.coroutines.r currentScope;
+        stages: {
+            if (state != 0) {
+                if (state != 1) {
+                    if (state != 2) {
+                        if (state != 3) {
+                            throw new IllegalStateException(NativeBridge.___78(2051));
+                        }
+                        // Resuming from the avatar call ends the job.
+                        MediaSessionCompat.f1(result);
+                        return UnitResult.INSTANCE;
+                    }
+                    currentScope = (kotlinx.coroutines.r) this.savedScope;
+                    MediaSessionCompat.f1(result);
+                    // Resuming from the person-data call goes straight to the avatar check.
+                    break stages;
+                }
+                currentScope = (kotlinx.coroutines.r) this.savedScope;
+                MediaSessionCompat.f1(result);
+            } else {
+                MediaSessionCompat.f1(result);
+                currentScope = scope;
+                this.savedScope = currentScope;
+                // The label and the scope are saved before each call so that a resume after
+                // suspension continues at the following step.
+                this.label = 1;
+                if (client.getUserInfo(this) == suspended) {
+                    return suspended;
+                }
+            }
+            this.savedScope = currentScope;
+            this.label = 2;
+            if (client.getPersonData(this) == suspended) {
+                return suspended;
+            }
+        }
+        // An avatar already stored ends the job without requesting it.
+        if (EidServiceClient.isReady(client)) {
+            return UnitResult.INSTANCE;
+        }
+        this.savedScope = currentScope;
+        this.label = 3;
+        if (client.getAvatar(this) == suspended) {
+            return suspended;
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    public UserInfoFetchJob(Completion completion, EidServiceClient client) {
+        super(2, completion);
+        this.client = client;
+    }
+
+    @Override
+    public final Completion<UnitResult> create(Object receiver, Completion<?> completion) {
+        Checks.checkParameterNotNull(completion, NativeBridge.___78(2050));
+        UserInfoFetchJob job = new UserInfoFetchJob(completion, client);
+        job.scope = (kotlinx.coroutines.r) receiver;
+        return (Completion<UnitResult>) (Completion) job;
+    }
+}

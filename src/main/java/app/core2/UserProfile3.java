@@ -1,0 +1,9 @@
+package app.core2;
+
+public class UserProfile3 {
+    private String avatar;
+
+    public String getAvatar() {
+        return avatar;
+    }
+}

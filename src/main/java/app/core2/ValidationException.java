@@ -1,0 +1,23 @@
+package app.core2;
+
+import android.support.v4.media.session.MediaSessionCompat;
+
+import app.core.NativeBridge;
+
+public class ValidationException extends Exception {
+
+    /**
+     * Besides the superclass, the message is also handed to MediaSessionCompat.F along with a
+     * fixed string.
+     */
+    public ValidationException(String validationFault, int dlength) {
+        super(validationFault);
+        MediaSessionCompat.F(validationFault, NativeBridge.getString(11158));
+    }
+
+    public ValidationException(String validationFault, int dlength, Throwable cause) {
+        super(validationFault, cause);
+        MediaSessionCompat.F(validationFault, NativeBridge.getString(11159));
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.core2;
+
+public abstract class ValueHolder<T, B>
+{
+}

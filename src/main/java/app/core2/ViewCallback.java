@@ -1,0 +1,7 @@
+package app.core2;
+
+import android.view.View;
+
+public interface ViewCallback {
+    void onAttached(View view);
+}

@@ -1,0 +1,22 @@
+package com.ralvivia.frejaeid.activities.registration.extended.selfie;
+
+import app.core2.DocumentDataEditor;
+
+/**
+ * Posted work that processes the current avatar image on the confirm activity.
+ */
+public final class AvatarResultPostRunnable implements Runnable {
+    public final AvatarImageTask task;
+
+    public AvatarResultPostRunnable(AvatarImageTask imageTask) {
+        this.task = imageTask;
+    }
+
+    @Override
+    public final void run() {
+        ConfirmAvatarPhotoInfoActivity confirmActivity = this.task.this$0;
+        DocumentDataEditor avatarImage = ConfirmAvatarPhotoInfoActivity.getAvatarImage(confirmActivity);
+        // A null image editor passes null data on to the processing step.
+        ConfirmAvatarPhotoInfoActivity.processAvatarImage(confirmActivity, avatarImage != null ? avatarImage.getData() : null);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralvivia.frejaeid.activities.sharedControl;
+
+import app.core.NativeBridge;
+
+import app.core2.Checks;
+import app.core2.RankedItem;
+import common.TwoArgFunction;
+import common.VoidResult;
+
+/**
+ * Shows the keyboard again after an error so the user can retry; the error code itself is not
+ * used.
+ */
+public final class SharedControlInfo2ErrorHandler extends RankedItem implements TwoArgFunction<Integer,
+    CharSequence, VoidResult> {
+
+    public final SharedControlInfo2Activity activity;
+
+    @Override
+    public final VoidResult invoke(final Integer errorCode, final CharSequence errorMessage) {
+        String message = NativeBridge.resolve(3612);
+        Checks.notNullParameter(errorMessage, message);
+        SharedControlInfo2Activity.getKeyboard(activity).show();
+        return VoidResult.INSTANCE;
+    }
+
+    public SharedControlInfo2ErrorHandler(SharedControlInfo2Activity activity) {
+        super(2);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralvivia.frejaeid.customviews.keyboard;
+
+public interface KeyboardDismissListener {
+    void onDismiss();
+}

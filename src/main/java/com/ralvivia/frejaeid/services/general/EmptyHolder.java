@@ -1,0 +1,7 @@
+package com.ralvivia.frejaeid.services.general;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyHolder {
+}

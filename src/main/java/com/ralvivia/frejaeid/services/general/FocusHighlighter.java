@@ -1,0 +1,124 @@
+package com.ralvivia.frejaeid.services.general;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.core2.ConfigManager;
+import app.core2.HeaderLabel;
+import core.HighlightOverlay;
+import core.MatchedLabel;
+import app.core2.UserProfile;
+
+import app.core.___9;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+public class FocusHighlighter {
+    private final BuildChecks backendClient;
+    private HighlightHandler handler = new HighlightHandler();
+    private final HeaderLabel.Provider headerProvider;
+    private final ConfigManager session;
+
+    public static class HighlightHandler extends Handler {
+        public HeaderLabel highlighted;
+    }
+
+    public FocusHighlighter(ConfigManager session, BuildChecks backendClient, HeaderLabel.Provider headerProvider) {
+        this.session = session;
+        this.headerProvider = headerProvider;
+        this.backendClient = backendClient;
+    }
+
+    /**
+     * Always returns true when backendClient is set; with a null client it throws a
+     * NullPointerException.
+     */
+    public boolean dismissAll() {
+        BuildChecks buildChecks = this.backendClient;
+        if (buildChecks != null) {
+            BuildType.current();
+            return true;
+        }
+        throw null;
+    }
+
+    public void showHighlight(androidx.appcompat.app.h activity) {
+        // Tags already saved in the profile are excluded, so each label is highlighted at most
+        // until it is handled.
+        List<MatchedLabel> matches = collectMatchingViews(activity.getWindow().getDecorView().findViewById(android.R.id.content), Arrays.asList(session.getConfig().getTags().split(___9.___78(24920))));
+        Collections.sort(matches, new Comparator<MatchedLabel>() {
+            @Override
+            public int compare(MatchedLabel a, MatchedLabel b) {
+                // Lowest order first; the order values are assumed small enough that their
+                // difference does not overflow.
+                return a.getLabel().getOrder() - b.getLabel().getOrder();
+            }
+        });
+        // Only the single highest-priority match is shown, and nothing is shown when no view
+        // matches.
+        MatchedLabel match = matches.size() > 0 ? matches.get(0) : null;
+        if (match == null) {
+            return;
+        }
+        HighlightOverlay highlightOverlay = HighlightOverlay.create(activity, match);
+        handler.highlighted = match.getLabel();
+        highlightOverlay.attachHandler(handler);
+    }
+
+    /**
+     * Walks the view tree depth first; a view matches when its tag equals a header label tag, and
+     * the first label with that tag wins.
+     */
+    private List<MatchedLabel> collectMatchingViews(View view, List<String> ignoredTags) {
+        HeaderLabel matchingLabel;
+        ArrayList<MatchedLabel> result = new ArrayList<>();
+        if (view.getTag() != null) {
+            String viewTag = view.getTag().toString();
+            matchingLabel = null;
+            Iterator<HeaderLabel> iterator = headerProvider.getAllLabels().iterator();
+            while (iterator.hasNext()) {
+                HeaderLabel candidate = iterator.next();
+                if (candidate.getTag().equals(viewTag)) {
+                    matchingLabel = candidate;
+                    break;
+                }
+            }
+        } else {
+            matchingLabel = null;
+        }
+        if (matchingLabel != null && !ignoredTags.contains(matchingLabel.getTag())) {
+            result.add(new MatchedLabel(view, matchingLabel));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                result.addAll(collectMatchingViews(viewGroup.getChildAt(i), ignoredTags));
+            }
+        }
+        return result;
+    }
+
+    public void addTag(String tag) {
+        UserProfile userProfile = session.getConfig();
+        // Appends to the saved tag string with the same separator that showHighlight splits on;
+        // duplicate appends are not checked.
+        userProfile.setTags(userProfile.getTags() + ___9.___78(24919) + tag);
+        session.saveConfig(userProfile);
+    }
+
+    public void onTagHandled(HeaderLabel headerLabel) {
+        HighlightHandler highlightHandler = this.handler;
+        // Compares by reference, so only the label currently highlighted is recorded as handled,
+        // and its pending handler messages are dropped.
+        if (highlightHandler.highlighted != null && highlightHandler.highlighted == headerLabel) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            addTag(headerLabel.getTag());
+        }
+    }
+}
