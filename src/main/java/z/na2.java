@@ -1,6 +1,10 @@
 package z;
 
 import app.core.NativeBridge;
+import app.core2.DefaultSentinel;
+import app.core2.ElementList;
+import app.core2.JsonObject;
+import app.core2.JsonScalar;
 import app.core2.StringUtils;
 
 import java.io.IOException;
@@ -98,7 +102,7 @@ public final class na2 extends eb2 {
     if (peeked != expected && peeked != fb2.NUMBER) {
       throw new IllegalStateException(NativeBridge.getString(4747) + expected + NativeBridge.getString(4748) + peeked + m_3());
     }
-    String result = ((w82) b0()).f();
+    String result = ((JsonScalar) b0()).getAsString();
     int size = this.v;
     if (size > 0) {
       int[] indices = this.x;
@@ -118,7 +122,7 @@ public final class na2 extends eb2 {
     // An iterator is always pushed above its container, so u[v - 2] exists and tells objects from
     // arrays.
     if (top instanceof Iterator) {
-      boolean isObject = u[v - 2] instanceof u82;
+      boolean isObject = u[v - 2] instanceof JsonObject;
       Iterator iterator = (Iterator) top;
       if (iterator.hasNext()) {
         if (isObject) {
@@ -131,26 +135,26 @@ public final class na2 extends eb2 {
       }
       return isObject ? fb2.END_OBJECT : fb2.END_ARRAY;
     }
-    if (top instanceof u82) {
+    if (top instanceof JsonObject) {
       return fb2.BEGIN_OBJECT;
     }
-    if (top instanceof o82) {
+    if (top instanceof ElementList) {
       return fb2.BEGIN_ARRAY;
     }
-    if (top instanceof w82) {
-      w82 primitive = (w82) top;
-      if (primitive.y()) {
+    if (top instanceof JsonScalar) {
+      JsonScalar primitive = (JsonScalar) top;
+      if (primitive.isString()) {
         return fb2.STRING;
       }
-      if (primitive.t()) {
+      if (primitive.isBoolean()) {
         return fb2.BOOLEAN;
       }
-      if (!primitive.w()) {
+      if (!primitive.isNumber()) {
         throw new AssertionError();
       }
       return fb2.NUMBER;
     }
-    if (top instanceof t82) {
+    if (top instanceof DefaultSentinel) {
       return fb2.NULL;
     }
     // After close only the sentinel remains, so any further peek fails here.
@@ -192,14 +196,14 @@ public final class na2 extends eb2 {
     W(fb2.BEGIN_ARRAY);
     // The array itself stays below its iterator so E can see it is inside an array. The element
     // index starts at 0.
-    e0(((o82) a0()).iterator());
+    e0(((ElementList) a0()).iterator());
     x[v - 1] = 0;
   }
 
   @Override
   public void b() throws IOException {
     W(fb2.BEGIN_OBJECT);
-    e0(((u82) a0()).j().iterator());
+    e0(((JsonObject) a0()).entrySet().iterator());
   }
 
   public void c0() throws IOException {
@@ -208,7 +212,7 @@ public final class na2 extends eb2 {
     e0(entry.getValue());
     // The value is pushed first and the key on top. The key is then read as a string value,
     // followed by its value.
-    e0(new w82((String) entry.getKey()));
+    e0(new JsonScalar((String) entry.getKey()));
   }
 
   @Override
@@ -251,14 +255,14 @@ public final class na2 extends eb2 {
     builder.append('$');
     for (int i = 0; i < v; i++) {
       Object[] stack = this.u;
-      if (stack[i] instanceof o82) {
+      if (stack[i] instanceof ElementList) {
         i++;
         if (stack[i] instanceof Iterator) {
           builder.append('[');
           builder.append(x[i]);
           builder.append(']');
         }
-      } else if (stack[i] instanceof u82) {
+      } else if (stack[i] instanceof JsonObject) {
         i++;
         if (stack[i] instanceof Iterator) {
           builder.append('.');
@@ -282,7 +286,7 @@ public final class na2 extends eb2 {
   @Override
   public boolean p() throws IOException {
     W(fb2.BOOLEAN);
-    boolean result = ((w82) b0()).h();
+    boolean result = ((JsonScalar) b0()).asBoolean();
     int size = this.v;
     if (size > 0) {
       int[] indices = this.x;
@@ -300,7 +304,7 @@ public final class na2 extends eb2 {
       throw new IllegalStateException(NativeBridge.getString(4751) + expected + NativeBridge.getString(4752) + peeked + m_3());
     }
     // Read before popping, so a rejected NaN or infinity leaves the stack as it was.
-    double result = ((w82) a0()).j();
+    double result = ((JsonScalar) a0()).asDouble();
     // Unless k() is true, NaN and infinite values are refused.
     if (!k() && (Double.isNaN(result) || Double.isInfinite(result))) {
       throw new NumberFormatException(NativeBridge.getString(4753) + result);
@@ -322,7 +326,7 @@ public final class na2 extends eb2 {
     if (peeked != expected && peeked != fb2.STRING) {
       throw new IllegalStateException(NativeBridge.getString(4754) + expected + NativeBridge.getString(4755) + peeked + m_3());
     }
-    int result = ((w82) a0()).n();
+    int result = ((JsonScalar) a0()).asInt();
     b0();
     int size = this.v;
     if (size > 0) {
@@ -345,7 +349,7 @@ public final class na2 extends eb2 {
     if (peeked != expected && peeked != fb2.STRING) {
       throw new IllegalStateException(NativeBridge.getString(4756) + expected + NativeBridge.getString(4757) + peeked + m_3());
     }
-    long result = ((w82) a0()).o();
+    long result = ((JsonScalar) a0()).asLong();
     b0();
     int size = this.v;
     if (size > 0) {

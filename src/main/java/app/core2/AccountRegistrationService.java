@@ -1,5 +1,7 @@
 package app.core2;
 
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import com.ralvivia.frejaeid.services.general.CountryProvider;
@@ -17,7 +19,7 @@ import java.util.Map;
  */
 public final class AccountRegistrationService implements ResultListener2 {
     private String email;
-    private TokenResponse token;
+    private TokenRecord token;
     private Identity session;
     private final ConfigManager store;
     private final Dispatcher requestSender;
@@ -99,7 +101,7 @@ public final class AccountRegistrationService implements ResultListener2 {
         // Ordinal 2 caches the token that verifyOtp later reads. Ordinal 5 uses the session
         // created in verifyOtp, so verifyOtp must have run first.
         if (op.ordinal() == 2) {
-            this.token = (TokenResponse) obj;
+            this.token = (TokenRecord) obj;
         } else if (op.ordinal() == 5) {
             var country = this.deviceInfo.getDefaultLanguage();
             Checks.checkNotNullExpressionValue(config, NativeBridge.getString(15792));
@@ -120,7 +122,7 @@ public final class AccountRegistrationService implements ResultListener2 {
                     } else {
                         config.setEmail(email);
                     }
-                    RegisterResponse resp = (RegisterResponse) obj;
+                    RegistrationToken resp = (RegistrationToken) obj;
                     String regId = resp.getRegistrationId();
                     config.setRegistrationId(regId);
                     this.store.saveConfig(config);
@@ -179,7 +181,7 @@ public final class AccountRegistrationService implements ResultListener2 {
 
 
     // suspend fun getToken()
-    public final Object getToken(Completion<? super TokenResponse> continuation) {
+    public final Object getToken(Completion<? super TokenRecord> continuation) {
         // The continuation is stored before the request is sent, so a reply delivered during send
         // still finds it.
         Completion runner = CoroutineIntrinsics.intercepted(continuation);
@@ -198,17 +200,17 @@ public final class AccountRegistrationService implements ResultListener2 {
         // Either the already delivered result or COROUTINE_SUSPENDED is returned as the suspend
         // result.
         Object r = c.getOrThrow();
-        if (r == CoroutineSuspendMarker.COROUTINE_SUSPENDED) {
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Checks.checkNotNullParameter(continuation, NativeBridge.getString(15795));
         }
         return r;
     }
 
     // suspend fun registerAccount()
-    public final Object registerAccount(Completion<? super RegisterResponse> continuation) {
+    public final Object registerAccount(Completion<? super RegistrationToken> continuation) {
         Completion runner = CoroutineIntrinsics.intercepted(continuation);
         SafeContinuation c = new SafeContinuation(runner);
-        Completion<? super RegisterResponse> completion = c;
+        Completion<? super RegistrationToken> completion = c;
 
         // A rejected email fails with INTERNAL_ERROR before anything is stored or sent.
         boolean valid = MediaSessionCompat.K0(this.email);
@@ -229,7 +231,7 @@ public final class AccountRegistrationService implements ResultListener2 {
         UserInfoRecord info = new UserInfoRecord(type, email2, language);
         this.requestSender.send(ApiEvent.REGISTER_ACCOUNT, info);
         Object retValue = c.getOrThrow();
-        if (retValue == CoroutineSuspendMarker.COROUTINE_SUSPENDED) {
+        if (retValue == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Checks.checkNotNullParameter(continuation, NativeBridge.getString(15796));
         }
         return retValue;
@@ -254,7 +256,7 @@ public final class AccountRegistrationService implements ResultListener2 {
         RegistrationInfo info = new RegistrationInfo(type, email, language, email2);
         this.requestSender.send(ApiEvent.RESEND_REGISTER_ACCOUNT, info);
         Object v = c.getOrThrow();
-        if (v == CoroutineSuspendMarker.COROUTINE_SUSPENDED) {
+        if (v == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Checks.checkNotNullParameter(continuation, NativeBridge.getString(15799));
         }
         return v;
@@ -275,10 +277,10 @@ public final class AccountRegistrationService implements ResultListener2 {
         var language  = this.deviceInfo.getDefaultLanguage();
         Checks.checkNotNullExpressionValue(config, NativeBridge.getString(15800));
         String email2 = config.getRegistrationId();
-        ResendRestoreRequest req = new ResendRestoreRequest(type, email, language, email2);
+        RegistrationInfo req = new RegistrationInfo(type, email, language, email2);
         this.requestSender.send(ApiEvent.RESEND_RESTORE_ACCOUNT, req);
         Object v = c.getOrThrow();
-        if (v == CoroutineSuspendMarker.COROUTINE_SUSPENDED) {
+        if (v == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Checks.checkNotNullParameter(continuation, NativeBridge.getString(15801));
         }
         return v;
@@ -305,10 +307,10 @@ public final class AccountRegistrationService implements ResultListener2 {
         Checks.checkNotNull(email);
         String email2 = StringUtils2.trim(email).toString();
         var language = this.deviceInfo.getDefaultLanguage();
-        RestoreRequest req = new RestoreRequest(type, email2, language);
+        UserInfoRecord req = new UserInfoRecord(type, email2, language);
         this.requestSender.send(ApiEvent.RESTORE_ACCOUNT, req);
         Object v = c.getOrThrow();
-        if (v == CoroutineSuspendMarker.COROUTINE_SUSPENDED) {
+        if (v == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Checks.checkNotNullParameter(continuation, NativeBridge.getString(15802));
         }
         return v;
@@ -327,7 +329,7 @@ public final class AccountRegistrationService implements ResultListener2 {
         this.pendingRequests.put(ApiEvent.VERIFY_OTP, completion);
         this.authenticator.verifyOtp(this.statusListeners, null, this.token, keys);
         Object v = c.getOrThrow();
-        if (v == CoroutineSuspendMarker.COROUTINE_SUSPENDED) {
+        if (v == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Checks.checkNotNullParameter(continuation, NativeBridge.getString(15804));
         }
         return v;

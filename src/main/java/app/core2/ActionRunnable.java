@@ -9,7 +9,7 @@ public final class ActionRunnable implements InfoPopup.ActionCallback {
    * value throws a NullPointerException.
    */
   @Override
-  public final void onEvent() {
+  public final void onAction() {
     switch (switchingField) {
       case 0:
         // userDataField has to be an ActionManager or the cast fails.

@@ -7,6 +7,11 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.support.v4.media.session.MediaSessionCompat;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.stats.ConnectionTracker;
+
 import app.core.NativeBridge;
 
 import java.io.IOException;
@@ -78,7 +83,7 @@ public class AdInfoClient {
    * timer is ever created.
    */
   public static AdInfo getAdInfo(Context context)
-      throws IOException, IllegalStateException, ServiceException, ServiceUnavailableException {
+      throws IOException, IllegalStateException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
     SafePreferences preferences = new SafePreferences(context);
     boolean enable_gading = preferences.getBoolean(NativeBridge.___78(19922));
     float rate = preferences.getFloat(NativeBridge.___78(19923));
@@ -176,8 +181,7 @@ public class AdInfoClient {
       if (this.context != null && this.connection != null) {
         try {
           if (this.started) {
-            com.google.android.gms.common.stats.a.b();
-            this.context.unbindService(this.connection);
+            ConnectionTracker.getInstance().unbindService(this.context, this.connection);
           }
         } catch (Throwable e) {
         }
@@ -199,7 +203,7 @@ public class AdInfoClient {
    * The retry flag only decides whether the auto-disconnect timer restarts after binding.
    */
   private final void connect(boolean retry)
-      throws IOException, IllegalStateException, ServiceException, ServiceUnavailableException {
+      throws IOException, IllegalStateException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
     MediaSessionCompat.H(NativeBridge.___78(19933));
     synchronized (this) {
       if (this.started) {
@@ -284,14 +288,14 @@ public class AdInfoClient {
   }
 
   private static ServiceConnection2 bindToService(Context context, boolean useLimitAdTracking)
-      throws IOException, ServiceException, ServiceUnavailableException {
+      throws IOException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
     try {
       context.getPackageManager().getPackageInfo(NativeBridge.___78(19927), 0);
     } catch (PackageManager.NameNotFoundException e) {
-      throw new ServiceException(9);
+      throw new GooglePlayServicesNotAvailableException(9);
     }
 
-    int isGooglePlayServicesAvailable = PlayServicesAvailability.getInstance().checkAvailability(context, 12451000);
+    int isGooglePlayServicesAvailable = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, 12451000);
     // Results 0 and 2 are accepted; any other availability result is refused before binding.
     if (isGooglePlayServicesAvailable != 0 && isGooglePlayServicesAvailable != 2) {
       throw new IOException(NativeBridge.___78(19928));
@@ -303,9 +307,9 @@ public class AdInfoClient {
 
       boolean bound;
       try {
-        com.google.android.gms.common.stats.a tracker = com.google.android.gms.common.stats.a.b();
+        ConnectionTracker tracker = ConnectionTracker.getInstance();
         context.getClass().getName();
-        bound = tracker.c(context, intent, serviceConnection, 1);
+        bound = tracker.bindService(context, intent, serviceConnection, 1);
       } catch (Throwable e) {
         throw new IOException(e);
       }

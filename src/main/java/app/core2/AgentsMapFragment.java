@@ -19,6 +19,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.google.maps.android.ui.IconGenerator;
 import com.ralvivia.frejaeid.activities.registration.plus.MapsActivity;
 import com.ralvivia.frejaeid.general.FeidApplication;
@@ -31,31 +34,36 @@ import app.core.NativeBridge;
 import java.util.List;
 
 public class AgentsMapFragment extends Fragment implements OnMapReadyCallback,
-        ClusterManager.OnClusterItemClickListener<MarkerItem>,
-        ClusterManager.OnClusterClickListener<MarkerItem> {
+        ClusterManager.OnClusterItemClickListener<ClusterItemAdapter>,
+        ClusterManager.OnClusterClickListener<ClusterItemAdapter> {
 
     private static final String TAG = AgentsMapFragment.class.getSimpleName();
 
     private SupportMapFragment mapFragment;
 
     private GoogleMap googleMap;
-    private ClusterManager<MarkerItem> clusterManager;
+    private ClusterManager<ClusterItemAdapter> clusterManager;
 
     private final PermissionChecker settings = FeidApplication.getInstance().getPermissionChecker();
     private final MapMarkerMapper markerRepository = FeidApplication.getInstance().getMapMarkerMapper();
 
-    public boolean onClusterClick(Cluster<MarkerItem> cluster) {
+    public boolean onClusterClick(Cluster<ClusterItemAdapter> cluster) {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
-        for (MarkerItem item : cluster.getItems()) {
+        for (ClusterItemAdapter item : cluster.getItems()) {
             builder.include(item.getPosition());
         }
         final LatLngBounds bounds = builder.build();
 
         // Fits the camera to every item of the tapped cluster with 15 pixels of padding; returning
         // true stops the default cluster handling.
-        googleMap.b(CameraUpdateFactory.newLatLngBounds(bounds, 15));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 15));
         return true;
+    }
+
+    public boolean onClusterItemClick(ClusterItemAdapter item) {
+        // Not consumed, so the map shows the item's info window.
+        return false;
     }
 
     public void showItems(final LatLng selectedPosition, final List<Place> items) {
@@ -63,14 +71,14 @@ public class AgentsMapFragment extends Fragment implements OnMapReadyCallback,
 
         // A result of 0 means granted; the my-location layer is enabled if either of the two
         // permissions is held.
-        boolean firstGranted = settings.checkPermission(m(), NativeBridge.getString(22247)) == 0;
-        boolean secondGranted = settings.checkPermission(m(), NativeBridge.getString(22248)) == 0;
+        boolean firstGranted = settings.checkPermission(getActivity(), NativeBridge.getString(22247)) == 0;
+        boolean secondGranted = settings.checkPermission(getActivity(), NativeBridge.getString(22248)) == 0;
 
         boolean permissionsGranted = firstGranted || secondGranted;
 
         // A fresh cluster manager is built on every call, and googleMap must already be set by
         // onMapReady or this fails.
-        clusterManager = new ClusterManager<>(m(), googleMap);
+        clusterManager = new ClusterManager<>(getActivity(), googleMap);
 
         clusterManager.setOnClusterClickListener(this);
         clusterManager.setOnClusterItemClickListener(this);
@@ -78,16 +86,16 @@ public class AgentsMapFragment extends Fragment implements OnMapReadyCallback,
 
         // The cluster manager is registered for several map events so that camera moves re-cluster
         // and marker taps reach the click listeners.
-        googleMap.g(clusterManager);
-        googleMap.i(clusterManager);
-        googleMap.e(new InfoWindowAdapter(m()));
-        googleMap.h(clusterManager);
-        googleMap.f(permissionsGranted);
+        googleMap.setOnCameraIdleListener(clusterManager);
+        googleMap.setOnMarkerClickListener(clusterManager);
+        googleMap.setInfoWindowAdapter(new InfoWindowAdapter(getActivity()));
+        googleMap.setOnInfoWindowClickListener(clusterManager);
+        googleMap.setMyLocationEnabled(permissionsGranted);
 
         // Each place becomes one cluster item; the selected marker is drawn separately and is not
         // clustered.
         for (Place item : this.items) {
-            final MarkerItem mItem = new MarkerItem(item);
+            final ClusterItemAdapter mItem = new ClusterItemAdapter(item);
 
             clusterManager.addItem(mItem);
         }
@@ -103,12 +111,12 @@ public class AgentsMapFragment extends Fragment implements OnMapReadyCallback,
         }
 
         // Look for a place lying exactly at the selected position
-        MarkerItem marker = null;
+        ClusterItemAdapter marker = null;
         // Matching uses exact double equality, so a position that differs in the last digit finds
         // no place.
         for (Place item : items) {
             if (selectedPosition.latitude == item.getLatitude() && selectedPosition.longitude == item.getLongitude()) {
-                marker = new MarkerItem(item);
+                marker = new ClusterItemAdapter(item);
                 break;
             }
         }
@@ -116,40 +124,40 @@ public class AgentsMapFragment extends Fragment implements OnMapReadyCallback,
         if(marker != null) {
             final MarkerOptions selectedMarker = markerRepository.getOptions(marker);
             final Marker m = googleMap.addMarker(selectedMarker);
-            m.e(0.0F);
-            m.g();
+            m.setRotation(0.0F);
+            m.showInfoWindow();
         } else {
             // When no place matches, a default pin marks the selected position and the first
             // place, if any, is shown with its info window.
-            marker = items.isEmpty() ? null : new MarkerItem(items.get(0));
+            marker = items.isEmpty() ? null : new ClusterItemAdapter(items.get(0));
             final MarkerOptions centerMarker = new MarkerOptions();
             centerMarker.position(selectedPosition);
             centerMarker.icon(BitmapDescriptorFactory.defaultMarker(0.0F));
-            googleMap.addMarker(centerMarker).g();
+            googleMap.addMarker(centerMarker).showInfoWindow();
             if (marker != null) {
                 final MarkerOptions selectedMarker = markerRepository.getOptions(marker);
                 final Marker m = googleMap.addMarker(selectedMarker);
-                m.e(0.0F);
-                m.g();
+                m.setRotation(0.0F);
+                m.showInfoWindow();
             }
         }
 
         // Any failure while moving the camera is swallowed, leaving the markers as they are.
         try {
-            googleMap.b(CameraUpdateFactory.b(selectedPosition, 15));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedPosition, 15));
         } catch (Exception exception) {
             exception.getMessage();
         }
     }
 
-    private class ClusterRenderer extends DefaultRenderer<MarkerItem> {
+    private class ClusterRenderer extends DefaultClusterRenderer<ClusterItemAdapter> {
         private final IconGenerator iconGenerator;
         private final IconGenerator clusterIconGenerator;
 
         public ClusterRenderer() {
-            super(AgentsMapFragment.this.m(), AgentsMapFragment.getMap(AgentsMapFragment.this), AgentsMapFragment.getClusterManager(AgentsMapFragment.this));
+            super(AgentsMapFragment.this.getActivity(), AgentsMapFragment.getMap(AgentsMapFragment.this), AgentsMapFragment.getClusterManager(AgentsMapFragment.this));
 
-            final FragmentActivity context = AgentsMapFragment.this.m();
+            final FragmentActivity context = AgentsMapFragment.this.getActivity();
             iconGenerator = new IconGenerator(context);
             clusterIconGenerator = new IconGenerator(context);
 
@@ -170,18 +178,18 @@ public class AgentsMapFragment extends Fragment implements OnMapReadyCallback,
         }
 
         @Override
-        public boolean shouldRenderAsCluster(Cluster<MarkerItem> cluster) {
+        public boolean shouldRenderAsCluster(Cluster<ClusterItemAdapter> cluster) {
             // Two or more items share one cluster icon; a single item is drawn with its own pin.
             return cluster.getSize() >= 2;
         }
 
         @Override
-        public void onBeforeClusterItemRendered(MarkerItem item, MarkerOptions markerOptions) {
+        public void onBeforeClusterItemRendered(ClusterItemAdapter item, MarkerOptions markerOptions) {
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon()));
         }
 
         @Override
-        public void onBeforeClusterRendered(Cluster<MarkerItem> cluster, MarkerOptions markerOptions) {
+        public void onBeforeClusterRendered(Cluster<ClusterItemAdapter> cluster, MarkerOptions markerOptions) {
             // The cluster icon shows the number of items it holds, for example "7".
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(clusterIconGenerator.makeIcon(String.valueOf(cluster.getSize()))));
         }
@@ -204,9 +212,9 @@ public class AgentsMapFragment extends Fragment implements OnMapReadyCallback,
         mapFragment = new SupportMapFragment();
         mapFragment.getMapAsync(this);
 
-        final FragmentTransaction fragmentTransaction = r().a();
-        fragmentTransaction.k(R.id.vettingInstruction_agentsMap, mapFragment);
-        fragmentTransaction.f();
+        final FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.vettingInstruction_agentsMap, mapFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -220,6 +228,6 @@ public class AgentsMapFragment extends Fragment implements OnMapReadyCallback,
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
-        ((MapsActivity) m()).onMapReady();
+        ((MapsActivity) getActivity()).onMapReady();
     }
 }

@@ -23,7 +23,7 @@ public final class Analytics {
     public final String getInstanceId() {
         FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
         Checks.checkValueNotNull(instance, NativeBridge.___78(3289));
-        String id = instance.n();
+        String id = instance.getId();
         return id;
     }
 

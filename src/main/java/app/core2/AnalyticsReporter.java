@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class AnalyticsReporter {
 
-    public static final com.google.firebase.components.d<?> component;
+    public static final com.google.firebase.components.Component<?> component;
     private static List<String> cachedLocales;
     private final Task<String> fallbackIdTask;
     private final InstallationIdProvider identityProvider;
@@ -36,18 +36,18 @@ public final class AnalyticsReporter {
     static {
         // Registers the reporter as a component. It depends on Context, InstallationIdProvider and
         // EventSink, and each instance is built from those three.
-        com.google.firebase.components.d.b builder = com.google.firebase.components.d.a(AnalyticsReporter.class);
-        builder.b(com.google.firebase.components.p.f(Context.class));
-        builder.b(com.google.firebase.components.p.f(InstallationIdProvider.class));
-        builder.b(com.google.firebase.components.p.f(EventSink.class));
+        com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(AnalyticsReporter.class);
+        builder.add(com.google.firebase.components.Dependency.required(Context.class));
+        builder.add(com.google.firebase.components.Dependency.required(InstallationIdProvider.class));
+        builder.add(com.google.firebase.components.Dependency.required(EventSink.class));
 
-        builder.f(container -> new AnalyticsReporter(
-                container.a(Context.class),
-                container.a(InstallationIdProvider.class),
-                container.a(EventSink.class))
+        builder.factory(container -> new AnalyticsReporter(
+                container.get(Context.class),
+                container.get(InstallationIdProvider.class),
+                container.get(EventSink.class))
         );
 
-        component = builder.d();
+        component = builder.build();
     }
 
     /**
@@ -201,8 +201,8 @@ public final class AnalyticsReporter {
         if (instanceIdTask.isSuccessful()) {
             instanceId = instanceIdTask.getResult();
         } else {
-            com.google.android.gms.common.internal.o versions = com.google.android.gms.common.internal.o.a();
-            instanceId = versions.b(NativeBridge.___78(24482));
+            com.google.android.gms.common.internal.LibraryVersion versions = com.google.android.gms.common.internal.LibraryVersion.getInstance();
+            instanceId = versions.getVersion(NativeBridge.___78(24482));
         }
 
         if (infoBuilder.built) {
@@ -249,8 +249,8 @@ public final class AnalyticsReporter {
         // Both IDs are requested in the background at construction so that later sends can usually
         // use the cached results.
         this.instanceIdTask = executors.submitTask(() -> {
-            com.google.android.gms.common.internal.o versions = com.google.android.gms.common.internal.o.a();
-            return versions.b(NativeBridge.___78(24478));
+            com.google.android.gms.common.internal.LibraryVersion versions = com.google.android.gms.common.internal.LibraryVersion.getInstance();
+            return versions.getVersion(NativeBridge.___78(24478));
         });
 
         executors = TaskExecutors.getInstance();

@@ -3,7 +3,7 @@ package app.core2;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-public abstract class AnimationStrategy {
+public abstract class AnimationStrategy implements ViewStateListener {
     public abstract ObjectAnimator createAnimator(View view, float f);
 
     public float lerp(float from, float to, float fraction) {
@@ -24,4 +24,14 @@ public abstract class AnimationStrategy {
     }
 
     public abstract void animateTo(View view, float f, long j);
+
+    @Override
+    public void applyTime(View view, float progress, long duration) {
+        animateTo(view, progress, duration);
+    }
+
+    @Override
+    public void applyValue(View view, float progress) {
+        setImmediate(view, progress);
+    }
 }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.gson.TypeAdapter;
+
 import app.core.NativeBridge;
 
 public final class AnnotationAdapterFactory implements RequestFactory2 {
@@ -16,7 +18,7 @@ public final class AnnotationAdapterFactory implements RequestFactory2 {
     */
    public TypeAdapter<?> createAdapter(Context2 constructorConstructor, Gson gson, TypeToken<?> type, AdapterAnnotation annotation) {
       Class<?> typeFactoryClass = annotation.value();
-      Object instance = constructorConstructor.get(TypeToken.a(typeFactoryClass)).newInstance();
+      Object instance = constructorConstructor.get(TypeToken.of(typeFactoryClass)).newInstance();
       TypeAdapter<?> typeAdapter;
       if (instance instanceof TypeAdapter) {
          typeAdapter = (TypeAdapter)instance;
@@ -40,7 +42,7 @@ public final class AnnotationAdapterFactory implements RequestFactory2 {
       // A RequestFactory2 may return null, so the null-safe wrapper is applied only to a non-null
       // adapter.
       if (typeAdapter != null && annotation.nullSafe()) {
-         typeAdapter = typeAdapter.a();
+         typeAdapter = typeAdapter.nullSafe();
       }
 
       return typeAdapter;
@@ -48,7 +50,7 @@ public final class AnnotationAdapterFactory implements RequestFactory2 {
 
    @Override
    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
-      Class<? super T> rawType = typeToken.c();
+      Class<? super T> rawType = typeToken.getRawType();
       AdapterAnnotation annotation = rawType.getAnnotation(AdapterAnnotation.class);
       return annotation == null ? null : (TypeAdapter<T>)this.createAdapter(this.constructorConstructor, gson, typeToken, annotation);
    }

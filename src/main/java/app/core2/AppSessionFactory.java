@@ -1,5 +1,7 @@
 package app.core2;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**

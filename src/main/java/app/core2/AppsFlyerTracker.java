@@ -20,7 +20,7 @@ public final class AppsFlyerTracker {
    private Context context;
    private StringBuilder logBuffer;
    private SessionTracker sessionTracker;
-   private BinaryFunction<? super Map<String, String>, ? super DeepLinkData, VoidResult> callback;
+   private BinaryFunction<? super Map<String, String>, ? super FrejaDeepLink, VoidResult> callback;
    private final Context appContext;
    private final ConfigManager configProvider;
    private final ErrorReporter errorReporter;
@@ -46,14 +46,14 @@ public final class AppsFlyerTracker {
             return;
          }
 
-         listener.apply(data, new DeepLinkData(data));
+         listener.apply(data, new FrejaDeepLink(data));
       } else {
          BinaryFunction listener = tracker.callback;
          if (listener == null) {
             return;
          }
 
-         listener.apply(data, new DeepLinkData(data));
+         listener.apply(data, new FrejaDeepLink(data));
       }
    }
 
@@ -142,7 +142,7 @@ public final class AppsFlyerTracker {
       this.connectivityChecker = connectivityChecker;
       this.sessionStore = sessionStore;
       this.clock = clock;
-      this.tag = ((ClassRef)LambdaRenderer.classOf(AppsFlyerTracker.class)).getSimpleName();
+      this.tag = ((kotlin.jvm.internal.ClassReference) kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppsFlyerTracker.class)).getSimpleName();
       this.appName = NativeBridge.___78(9449);
       this.trackingKey = NativeBridge.___78(9450);
    }
@@ -187,7 +187,7 @@ public final class AppsFlyerTracker {
       this.logBuffer = new StringBuilder();
    }
 
-   public final void setCallback(BinaryFunction<? super Map<String, String>, ? super DeepLinkData, VoidResult> deepLinkCallbackListener) {
+   public final void setCallback(BinaryFunction<? super Map<String, String>, ? super FrejaDeepLink, VoidResult> deepLinkCallbackListener) {
       this.callback = deepLinkCallbackListener;
    }
 

@@ -20,7 +20,7 @@ public class Asn1NumericString extends Asn1Object2 {
     }
 
     @Override
-    public boolean isEqualTo(Asn1Object2 fj) {
+    public boolean asn1Equals(Asn1Object2 fj) {
         if (!(fj instanceof Asn1NumericString)) {
             return false;
         }
@@ -33,7 +33,7 @@ public class Asn1NumericString extends Asn1Object2 {
     }
 
     @Override
-    public void encode(DerWriter dj) throws IOException {
+    public void encode(Asn1Writer dj) throws IOException {
         dj.writeEncoded(18, this.bytes);
     }
 

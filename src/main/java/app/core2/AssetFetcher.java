@@ -3,6 +3,8 @@ package app.core2;
 import android.content.res.AssetManager;
 
 import java.io.IOException;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.Priority;
 
 public abstract class AssetFetcher<T> implements DataFetcher<T> {
     private T cachedValue;

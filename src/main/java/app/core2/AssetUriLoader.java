@@ -7,6 +7,8 @@ import android.os.ParcelFileDescriptor;
 import app.core.NativeBridge;
 
 import java.io.InputStream;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
 
 public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
     private final AssetManager assetManager;
@@ -55,7 +57,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @Override // app.core2.AssetUriLoader.AssetFetcherFactory
         public DataFetcher<ParcelFileDescriptor> createFetcher(AssetManager assetManager, String path) {
-            return new AssetDescriptorLoader(assetManager, path);
+            return new com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher(assetManager, path);
         }
 
         @Override // app.core2.ResourceTransformer

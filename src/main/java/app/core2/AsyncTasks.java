@@ -11,13 +11,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Delivers each posted result to registered listeners, each on the executor it registered with.
  */
 public final class AsyncTasks<T> implements TaskCallback<T> {
-    public final androidx.lifecycle.l<TaskResult<T>> liveResult = new androidx.lifecycle.l<>();
+    public final androidx.lifecycle.MutableLiveData<TaskResult<T>> liveResult = new androidx.lifecycle.MutableLiveData<>();
     private final Map<TaskCallback.Listener<T>, CallbackHolder<T>> observers = new HashMap();
 
     /**
      * One holder per listener; active is cleared when the listener is replaced or removed.
      */
-    static final class CallbackHolder<T> implements androidx.lifecycle.m {
+    static final class CallbackHolder<T> implements androidx.lifecycle.Observer {
         public final AtomicBoolean active = new AtomicBoolean(true);
         public final Executor executor;
         public final TaskCallback.Listener<T> listener;
@@ -28,7 +28,7 @@ public final class AsyncTasks<T> implements TaskCallback<T> {
         }
 
         @Override
-        public void a(Object obj) {
+        public void onChanged(Object obj) {
             TaskResult result = (TaskResult) obj;
             // Delivery runs on the listener's executor, not on the thread that observed the
             // change.
@@ -51,8 +51,8 @@ public final class AsyncTasks<T> implements TaskCallback<T> {
             AppExecutors.getScheduledExecutor().execute(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
-                    AsyncTasks.this.liveResult.i(existing);
-                    AsyncTasks.this.liveResult.e(holder);
+                    AsyncTasks.this.liveResult.removeObserver(existing);
+                    AsyncTasks.this.liveResult.observeForever(holder);
                 }
             });
         }
@@ -68,7 +68,7 @@ public final class AsyncTasks<T> implements TaskCallback<T> {
                 AppExecutors.getScheduledExecutor().execute(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        AsyncTasks.this.liveResult.i(holder2);
+                        AsyncTasks.this.liveResult.removeObserver(holder2);
                     }
                 });
             }
@@ -77,7 +77,7 @@ public final class AsyncTasks<T> implements TaskCallback<T> {
 
     public void postValue(T t) {
         // Always wraps the value as a success result.
-        this.liveResult.h(TaskResult.success(t));
+        this.liveResult.postValue(TaskResult.success(t));
     }
 
     public static final class TaskResult<T> {

@@ -1,6 +1,8 @@
 package app.core2;
 
 import android.hardware.Camera;
+
+import com.journeyapps.barcodescanner.camera.CameraSettings;
 import android.os.Handler;
 import android.os.Message;
 

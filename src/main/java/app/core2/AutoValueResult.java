@@ -5,9 +5,9 @@ import app.core.___9;
 public final class AutoValueResult<T> extends Result2<T> {
     private final Integer code;
     private final T value;
-    private final Metadata2 metadata;
+    private final com.google.android.datatransport.Priority metadata;
 
-    public AutoValueResult(Integer code, T value, Metadata2 metadata) {
+    public AutoValueResult(Integer code, T value, com.google.android.datatransport.Priority metadata) {
         // the code argument is not kept; the code is always null
         this.code = null;
         if (value == null) {
@@ -29,7 +29,7 @@ public final class AutoValueResult<T> extends Result2<T> {
     }
 
     @Override
-    public Metadata2 getMetadata() {
+    public com.google.android.datatransport.Priority getMetadata() {
         return this.metadata;
     }
 

@@ -1,5 +1,12 @@
 package app.core2;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+
 import java.util.Map;
 
 public interface BarcodeDecoder {

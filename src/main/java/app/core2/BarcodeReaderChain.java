@@ -1,5 +1,11 @@
 package app.core2;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;

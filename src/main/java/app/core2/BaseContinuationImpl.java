@@ -1,5 +1,13 @@
 package app.core2;
 
+
+
+
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.Unit;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import app.core.NativeBridge;
@@ -87,7 +95,7 @@ public abstract class BaseContinuationImpl implements Completion<Object>, Corout
             Checks.checkNotNull(completion);
             try {
                 obj = current.invokeSuspend(obj);
-                if (obj == CoroutineSuspendMarker.COROUTINE_SUSPENDED) {
+                if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return;
                 }
             } catch (Throwable th) {

@@ -5,14 +5,14 @@ import android.os.IInterface;
 
 import app.core.NativeBridge;
 
-public abstract class BinderStub extends BaseStub implements RemoteService {
-    public static RemoteService asInterface(IBinder iBinder) {
+public abstract class BinderStub extends BaseStub implements RemoteCallbackApi {
+    public static RemoteCallbackApi asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
         IInterface queryLocalInterface = iBinder.queryLocalInterface(NativeBridge.getString(17040));
-        if (queryLocalInterface instanceof RemoteService) {
-            return (RemoteService) queryLocalInterface;
+        if (queryLocalInterface instanceof RemoteCallbackApi) {
+            return (RemoteCallbackApi) queryLocalInterface;
         }
         return new RemoteServiceProxy(iBinder);
     }

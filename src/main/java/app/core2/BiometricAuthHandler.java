@@ -1,5 +1,9 @@
 package app.core2;
 
+
+
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.annotation.SuppressLint;
 
 import androidx.biometric.BiometricPrompt;

@@ -1,5 +1,7 @@
 package app.core2;
 
+
+import kotlin.Unit;
 import android.annotation.SuppressLint;
 
 import app.core.NativeBridge;

@@ -190,7 +190,7 @@ public final class BiometricKeyManager {
                 FeidApplication application = FeidApplication.getInstance();
                 Checks.checkNotNull(application, NativeBridge.___78(8670));
                 // Other failures are logged and counted as not invalidated.
-                application.getErrorLogger().logError(str, ErrorCode.FINGERPRINT_ERROR.getCode(), exc);
+                application.getErrorLogger().sendErrorReport(str, ErrorCode.FINGERPRINT_ERROR.getCode(), exc);
                 return false;
             }
         }

@@ -1,6 +1,8 @@
 package app.core2;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public final class BitmapAllocator implements GifDecoder.BitmapProvider {
     private final BitmapPool bitmapPool;

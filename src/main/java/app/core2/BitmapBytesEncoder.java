@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.Options;
 
 import java.io.ByteArrayOutputStream;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 public class BitmapBytesEncoder implements ResourceTranscoder2<Bitmap, byte[]> {
     private final Bitmap.CompressFormat format;
@@ -16,12 +18,12 @@ public class BitmapBytesEncoder implements ResourceTranscoder2<Bitmap, byte[]> {
     }
 
     @Override
-    public Resource<byte[]> encode(Resource<Bitmap> bitmapResource, Options options) {
+    public SizedResource<byte[]> transcode(SizedResource<Bitmap> bitmapResource, Options options) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap bitmap = bitmapResource.get();
         bitmap.compress(this.format, this.quality, out);
         bitmapResource.recycle();
-        return new BytesResource(out.toByteArray());
+        return new ByteArrayResource(out.toByteArray());
     }
 
 }

@@ -6,8 +6,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import app.core.NativeBridge;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class BitmapDrawableResource implements Resource, Recyclable {
+public final class BitmapDrawableResource implements SizedResource, Recyclable {
     private final Resources resources;
     private final Resource<Bitmap> bitmapResource;
 

@@ -14,7 +14,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder2<Bitmap, Bit
     }
 
     @Override
-    public SizedResource<BitmapDrawable> transcode(final SizedResource<Bitmap> toTranscode, final com.bumptech.glide.load.h options) {
-        return BitmapDrawableResource.obtain(this.resources, toTranscode);
+    public SizedResource<BitmapDrawable> transcode(final SizedResource<Bitmap> toTranscode, final com.bumptech.glide.load.Options options) {
+        return (SizedResource<BitmapDrawable>) BitmapDrawableResource.obtain(this.resources, toTranscode);
     }
 }

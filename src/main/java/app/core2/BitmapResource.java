@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import static app.core.NativeBridge.getString;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public class BitmapResource implements SizedResource, Recyclable {
   private final Bitmap bitmap;

@@ -7,12 +7,13 @@ import app.core.NativeBridge;
 import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-public class BitmapTransform extends BaseTransformation {
+public class BitmapTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     private static final byte[] ID_BYTES = (NativeBridge.getString(29868)).getBytes(Key.CHARSET);
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 

@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
  * Field binding for the reflective factory: keeps the reflected field, its type, and the converter
  * or adapter used to read and write it, plus the name and direction flags the base entry holds.
  */
-public class BoundField extends ReflectiveFactory.FieldEntry {
+public class BoundField extends FieldEntry {
     public final Field reflectField;
     public final FieldType typeToken;
     public final boolean primitive;

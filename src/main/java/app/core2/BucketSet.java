@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.maps.android.clustering.Cluster;
+
 import java.util.Set;
 
 public interface BucketSet<T extends MapMarker> {

@@ -7,9 +7,9 @@ public final class BufferedStreamSource implements ObjectWrapper2 {
     private final RecyclingBufferedInputStream reader;
 
     public static final class Factory implements ObjectWrapper2.ObjectWrapperFactory {
-        private final ByteArrayPool2 pool;
+        private final ArrayPool pool;
 
-        public Factory(ByteArrayPool2 byteArrayPool2) {
+        public Factory(ArrayPool byteArrayPool2) {
             this.pool = byteArrayPool2;
         }
 
@@ -25,7 +25,7 @@ public final class BufferedStreamSource implements ObjectWrapper2 {
         }
     }
 
-    public BufferedStreamSource(InputStream inputStream, ByteArrayPool2 byteArrayPool2) {
+    public BufferedStreamSource(InputStream inputStream, ArrayPool byteArrayPool2) {
         this.reader = new RecyclingBufferedInputStream(inputStream, byteArrayPool2);
         // 5242880 = 5 × 1024 × 1024 bytes: rewind can return to the start only if at most that
         // much has been read since this mark.

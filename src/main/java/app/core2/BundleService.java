@@ -27,7 +27,7 @@ public interface BundleService extends IInterface {
             return new Proxy(binder);
         }
 
-        public static class Proxy extends ProxyBase implements BundleService {
+        public static class Proxy extends BaseBinderProxy implements BundleService {
             public Proxy(IBinder remote) {
                 super(remote, NativeBridge.getString(31486));
             }
@@ -35,8 +35,8 @@ public interface BundleService extends IInterface {
             @Override // app.core2.BundleService
             public final Bundle request(Bundle args) throws RemoteException {
                 Parcel data = obtainParcel();
-                ParcelWriter.writeBundle(data, args);
-                Parcel reply = transact(data);
+                ParcelHelper.writeParcelable(data, args);
+                Parcel reply = transactWithReply(1, data);
                 // The reply starts with an int marker. 0 means a null bundle; any other value
                 // means a bundle follows.
                 Bundle result = (reply.readInt() == 0 ? null : Bundle.CREATOR.createFromParcel(reply));

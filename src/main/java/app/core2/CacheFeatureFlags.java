@@ -2,7 +2,7 @@ package app.core2;
 
 import app.core.NativeBridge;
 
-public final class CacheFeatureFlags implements FeatureFlags {
+public final class CacheFeatureFlags implements CacheFlags {
     private static final ConfigFlag<Boolean> featureEnabled;
     private static final ConfigFlag<Boolean> verboseLogging;
     private static final ConfigFlag<Long> timeoutMillis;

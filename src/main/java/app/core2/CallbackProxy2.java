@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import app.core.NativeBridge;
 
-public final class CallbackProxy2 extends BaseRemoteProxy implements CallbackInterface {
+public final class CallbackProxy2 extends RemoteProxy implements CallbackInterface {
 
     public CallbackProxy2(IBinder binder) {
         super(binder, NativeBridge.getString(14755));
@@ -15,7 +15,7 @@ public final class CallbackProxy2 extends BaseRemoteProxy implements CallbackInt
     @Override
     public final void registerCallback(VersionedParcelableWrapper wrapper, ResultCallback callback) throws RemoteException {
         Parcel parcel = this.newRequestParcel();
-        ParcelWriter.writeParcelable(parcel, wrapper);
+        ParcelHelper.writeParcelable(parcel, wrapper);
         parcel.writeStrongBinder(callback.asBinder());
         this.transactForReply(12, parcel);
     }

@@ -20,7 +20,7 @@ public final class CallbackRunnable implements Runnable {
         // the check and the call.
         synchronized (CompletionRegistration.getLock(owner)) {
             if (CompletionRegistration.getListener(owner) != null) {
-                CompletionRegistration.getListener(owner).onComplete(result);
+                CompletionRegistration.getListener(owner).dispatch(result);
             }
         }
     }

@@ -1,15 +1,17 @@
 package app.core2;
 
+import com.bumptech.glide.request.Request;
+
 public interface CameraListener {
-    boolean canCancel(Request2 request);
+    boolean canCancel(Request request);
 
-    boolean canStart(Request2 request);
+    boolean canStart(Request request);
 
-    boolean isPending(Request2 request);
+    boolean isPending(Request request);
 
     boolean isRunning();
 
-    void onRequestCancelled(Request2 request);
+    void onRequestCancelled(Request request);
 
-    void onRequestStarted(Request2 request);
+    void onRequestStarted(Request request);
 }

@@ -7,6 +7,8 @@ import android.os.Build;
 
 import app.core.NativeBridge;
 
+import com.journeyapps.barcodescanner.camera.CameraSettings;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
@@ -71,23 +73,23 @@ public final class CameraParams {
   /**
    * 在相机支持的情况下设置期望的对焦模式
    * @param parameters
-   * @param type : 对焦类型 {@link FocusModes.Type}
+   * @param type : 对焦类型 {@link CameraSettings.FocusMode}
    * @param required : true 时只尝试自动对焦，且不做回退选择
    */
-  public static void setFocusModeFor(Camera.Parameters parameters, FocusModes.Type type, boolean required) {
+  public static void setFocusModeFor(Camera.Parameters parameters, CameraSettings.FocusMode type, boolean required) {
     List<String> supportedFocusModes = parameters.getSupportedFocusModes();
     String focusMode = null;
-    if (required || type == FocusModes.Type.AUTO) {
+    if (required || type == CameraSettings.FocusMode.AUTO) {
       focusMode = findSupportedValue(
           NativeBridge.___78(31431), supportedFocusModes, NativeBridge.___78(31430));
-    } else if (type == FocusModes.Type.CONTINUOUS) {
+    } else if (type == CameraSettings.FocusMode.CONTINUOUS) {
       focusMode = findSupportedValue(
           NativeBridge.___78(31431), supportedFocusModes,
           NativeBridge.___78(31432), NativeBridge.___78(31433), NativeBridge.___78(31430));
-    } else if (type == FocusModes.Type.MACRO) {
+    } else if (type == CameraSettings.FocusMode.MACRO) {
       focusMode = findSupportedValue(
           NativeBridge.___78(31431), supportedFocusModes, NativeBridge.___78(31429));
-    } else if (type == FocusModes.Type.INFINITY) {
+    } else if (type == CameraSettings.FocusMode.INFINITY) {
       focusMode = findSupportedValue(
           NativeBridge.___78(31431), supportedFocusModes, NativeBridge.___78(31434));
     }

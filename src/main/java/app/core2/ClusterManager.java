@@ -1,6 +1,12 @@
 package app.core2;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.algo.StaticCluster;
+import com.google.maps.android.geometry.Bounds;
+import com.google.maps.android.geometry.Point;
+import com.google.maps.android.projection.SphericalMercatorProjection;
+import com.google.maps.android.quadtree.PointQuadTree;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,14 +26,14 @@ public class ClusterManager<T extends MapMarker> implements ClusterAlgorithm<T> 
     /**
      * Maps positions into the same unit square the spatial index covers.
      */
-    private static final ZeroGridStrategy zeroGridStrategy = new ZeroGridStrategy(1.0);
+    private static final SphericalMercatorProjection zeroGridStrategy = new SphericalMercatorProjection(1.0);
 
     private final Collection<ClusterItemWrapper<T>> items;
-    private final SpatialIndex<ClusterItemWrapper<T>> spatialIndex;
+    private final PointQuadTree<ClusterItemWrapper<T>> spatialIndex;
 
     public ClusterManager() {
         items = new ArrayList<>();
-        spatialIndex = new SpatialIndex<>(0.00D, 1.00D, 0.00D, 1.00D);
+        spatialIndex = new PointQuadTree<>(0.00D, 1.00D, 0.00D, 1.00D);
     }
 
     @Override
@@ -63,18 +69,18 @@ public class ClusterManager<T extends MapMarker> implements ClusterAlgorithm<T> 
                     continue;
                 }
 
-                Bounds searchBounds = candidate.getBounds();
+                Point searchBounds = candidate.getPoint();
 
                 double spanOffset = zoomSpecificSpan / 2.0D;
 
-                SearchBounds bounds = new SearchBounds(
+                Bounds bounds = new Bounds(
                         searchBounds.x - spanOffset,
                         searchBounds.x + spanOffset,
                         searchBounds.y - spanOffset,
                         searchBounds.y + spanOffset
                 );
 
-                Collection<ClusterItemWrapper<T>> clusterItems = this.spatialIndex.query(bounds);
+                Collection<ClusterItemWrapper<T>> clusterItems = this.spatialIndex.search(bounds);
                 // The query always contains the candidate itself, so a size of 1 means it has no
                 // neighbours and the item is returned as its own one-item cluster.
                 if (clusterItems.size() == 1) {
@@ -89,8 +95,8 @@ public class ClusterManager<T extends MapMarker> implements ClusterAlgorithm<T> 
 
                     for (ClusterItemWrapper<T> clusterItemWrapper : clusterItems) {
                         Double currentDistance = distanceToCluster.get(clusterItemWrapper);
-                        Bounds clusterBounds = clusterItemWrapper.getBounds();
-                        Bounds candidateBounds = candidate.getBounds();
+                        Point clusterBounds = clusterItemWrapper.getPoint();
+                        Point candidateBounds = candidate.getPoint();
 
                         double deltaX = clusterBounds.x - candidateBounds.x;
                         double deltaY = clusterBounds.y - candidateBounds.y;
@@ -126,11 +132,11 @@ public class ClusterManager<T extends MapMarker> implements ClusterAlgorithm<T> 
      * A single item that also acts as a cluster of size one, so items without neighbours can be
      * returned directly.
      */
-    private static class ClusterItemWrapper<T extends MapMarker> implements SpatialIndex.Item, Cluster<T> {
+    private static class ClusterItemWrapper<T extends MapMarker> implements PointQuadTree.Item, Cluster<T> {
 
         private final T item;
         private final LatLng position;
-        private final Bounds bounds;
+        private final Point bounds;
         private Set<T> singleItemSet;
 
         private ClusterItemWrapper(MapMarker marker) {
@@ -143,7 +149,7 @@ public class ClusterManager<T extends MapMarker> implements ClusterAlgorithm<T> 
         }
 
         @Override
-        public Bounds getBounds() {
+        public Point getPoint() {
             return this.bounds;
         }
 

@@ -3,7 +3,10 @@ package app.core2;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.Cluster;
 
 import java.util.Set;
 import java.util.concurrent.locks.ReadWriteLock;
@@ -13,8 +16,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * Holds cluster items and a renderer. Clusters are recomputed on a pool thread whenever the camera
  * value checked in v changes.
  */
-public class ClusterManager2<T extends ClusterItem> implements com.google.android.gms.maps.c.b, com.google.android.gms.maps.c.d,
-        com.google.android.gms.maps.c.c_2 {
+public class ClusterManager2<T extends MapMarker> implements GoogleMap.OnCameraIdleListener, GoogleMap.OnMarkerClickListener,
+        GoogleMap.OnInfoWindowClickListener {
     private ClusterClickListener<T> clusterClickListener;
     /**
      * Guards algorithm. addItem takes the write lock and the background task the read lock, so an
@@ -27,7 +30,7 @@ public class ClusterManager2<T extends ClusterItem> implements com.google.androi
      * Only the write lock is used; it serializes replacing and starting clusterTask.
      */
     private final ReadWriteLock recomputeLock;
-    private com.google.android.gms.maps.c map;
+    private GoogleMap map;
     private CameraPosition lastCameraPosition;
     private final InfoWindowManager.AdapterGroup markerCollection;
     private final InfoWindowManager.AdapterGroup polygonCollection;
@@ -35,18 +38,18 @@ public class ClusterManager2<T extends ClusterItem> implements com.google.androi
     private final InfoWindowManager markerManager;
     private ClusterTask clusterTask;
 
-    public interface ClusterClickListener<T extends ClusterItem> {
+    public interface ClusterClickListener<T extends MapMarker> {
     }
 
-    public interface ClusterItemClickListener<T extends ClusterItem> {
+    public interface ClusterItemClickListener<T extends MapMarker> {
         boolean onClusterItemClick(T t);
     }
 
-    public interface ClusterClickHandler<T extends ClusterItem> {
+    public interface ClusterClickHandler<T extends MapMarker> {
         void onClusterClick(Cluster<T> cluster);
     }
 
-    public interface ClusterItemListener<T extends ClusterItem> {
+    public interface ClusterItemListener<T extends MapMarker> {
     }
 
     /**
@@ -74,11 +77,11 @@ public class ClusterManager2<T extends ClusterItem> implements com.google.androi
         }
     }
 
-    public ClusterManager2(Context context, com.google.android.gms.maps.c map) {
+    public ClusterManager2(Context context, GoogleMap map) {
         this(context, map, new InfoWindowManager(map));
     }
 
-    private ClusterManager2(Context context, com.google.android.gms.maps.c map, InfoWindowManager markerManager) {
+    private ClusterManager2(Context context, GoogleMap map, InfoWindowManager markerManager) {
         this.clusterLock = new ReentrantReadWriteLock();
         this.recomputeLock = new ReentrantReadWriteLock();
         this.map = map;
@@ -113,7 +116,7 @@ public class ClusterManager2<T extends ClusterItem> implements com.google.androi
             this.clusterTask = new ClusterTask();
             // THREAD_POOL_EXECUTOR keeps this task from queueing behind other AsyncTasks on the
             // default serial executor.
-            this.clusterTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Float[]{Float.valueOf(this.map.c().b)});
+            this.clusterTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Float[]{Float.valueOf(this.map.getCameraPosition().zoom)});
         } finally {
             this.recomputeLock.writeLock().unlock();
         }
@@ -161,26 +164,26 @@ public class ClusterManager2<T extends ClusterItem> implements com.google.androi
     }
 
     @Override
-    public boolean b(com.google.android.gms.maps.model.c marker) {
+    public boolean onMarkerClick(Marker marker) {
         return this.markerManager.onMarkerClick(marker);
     }
 
     @Override
-    public void c(com.google.android.gms.maps.model.c marker) {
+    public void onInfoWindowClick(Marker marker) {
         this.markerManager.onInfoWindowClick(marker);
     }
 
     @Override
-    public void v() {
+    public void onCameraIdle() {
         // Forwards the callback first when the renderer implements it too.
-        if (this.renderer instanceof com.google.android.gms.maps.c.b) {
-            ((com.google.android.gms.maps.c.b) this.renderer).v();
+        if (this.renderer instanceof GoogleMap.OnCameraIdleListener) {
+            ((GoogleMap.OnCameraIdleListener) this.renderer).onCameraIdle();
         }
-        CameraPosition position = this.map.c();
+        CameraPosition position = this.map.getCameraPosition();
         // Recalculates on the first call and afterwards only when that field of the camera
         // position changes.
-        if (this.lastCameraPosition == null || this.lastCameraPosition.b != position.b) {
-            this.lastCameraPosition = this.map.c();
+        if (this.lastCameraPosition == null || this.lastCameraPosition.zoom != position.zoom) {
+            this.lastCameraPosition = this.map.getCameraPosition();
             recalculate();
         }
     }

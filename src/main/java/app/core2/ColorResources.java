@@ -79,7 +79,7 @@ public final class ColorResources {
             final Resources res = context.getResources();
             final XmlResourceParser xml = res.getXml(id);
             try {
-                list = ColorStateListInflater.createFromXml(res, xml, context.getTheme());
+                list = androidx.core.content.res.ColorStateListInflaterCompat.createFromXml(res, xml, context.getTheme());
             } catch (Exception e) {
                 list = null;
             }
@@ -101,7 +101,7 @@ public final class ColorResources {
             return list;
         }
 
-        return ResourceUtils.getColorStateList(context, id);
+        return androidx.core.content.ContextCompat.getColorStateList(context, id);
     }
 
     private static class CachedColor {

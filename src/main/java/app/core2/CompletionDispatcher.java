@@ -13,11 +13,11 @@ public final class CompletionDispatcher<TResult> implements ResultSource<TResult
     private final Executor executor;
 
     @GuardedBy("mLock")
-    private ResultCallback callback;
+    private FailureHandler callback;
 
     private final Object lock = new Object();
 
-    public CompletionDispatcher(Executor executor, ResultCallback callback)
+    public CompletionDispatcher(Executor executor, FailureHandler callback)
     {
         this.executor = executor;
         this.callback = callback;
@@ -45,7 +45,7 @@ public final class CompletionDispatcher<TResult> implements ResultSource<TResult
         return dispatcher.lock;
     }
 
-    public static ResultCallback getCallback(CompletionDispatcher dispatcher) {
+    public static FailureHandler getCallback(CompletionDispatcher dispatcher) {
         return dispatcher.callback;
     }
 }

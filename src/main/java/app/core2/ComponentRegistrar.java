@@ -8,15 +8,15 @@ import java.util.HashMap;
 import java.util.Objects;
 
 public final class ComponentRegistrar {
-    public static final com.google.firebase.components.d<?> COMPONENT;
+    public static final com.google.firebase.components.Component<?> COMPONENT;
 
     static {
-        com.google.firebase.components.d.b builder = com.google.firebase.components.d.a(ComponentRegistrar.class);
-        builder.b(com.google.firebase.components.p.f(Context.class));
-        builder.b(com.google.firebase.components.p.f(InstallationIdProvider.class));
-        builder.b(com.google.firebase.components.p.f(Marker2.class));
-        builder.f(container -> new ComponentRegistrar(container.a(Context.class), container.a(InstallationIdProvider.class), container.a(Marker2.class)));
-        COMPONENT = builder.d();
+        com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(ComponentRegistrar.class);
+        builder.add(com.google.firebase.components.Dependency.required(Context.class));
+        builder.add(com.google.firebase.components.Dependency.required(InstallationIdProvider.class));
+        builder.add(com.google.firebase.components.Dependency.required(Marker2.class));
+        builder.factory(container -> new ComponentRegistrar(container.get(Context.class), container.get(InstallationIdProvider.class), container.get(Marker2.class)));
+        COMPONENT = builder.build();
     }
 
     private ComponentRegistrar(Context context, InstallationIdProvider installationIdProvider, Marker2 marker) {
@@ -24,10 +24,10 @@ public final class ComponentRegistrar {
         new HashMap<>();
         context.getPackageName();
         ContextInitializer.initialize(context);
-        BackgroundExecutor.getInstance().submit(() -> com.google.android.gms.common.internal.o.a().b(NativeBridge.getString(23849)));
-        BackgroundExecutor executor = BackgroundExecutor.getInstance();
+        BackgroundExecutor.getInstance().execute(() -> com.google.android.gms.common.internal.LibraryVersion.getInstance().getVersion(NativeBridge.getString(23849)));
+        java.util.concurrent.Executor executor = BackgroundExecutor.getInstance();
         Objects.requireNonNull(installationIdProvider);
-        executor.submit(InstallationIdTask.create(installationIdProvider));
+        executor.execute(InstallationIdTask.create(installationIdProvider));
     }
 
     public interface Marker2 {

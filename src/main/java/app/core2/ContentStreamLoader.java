@@ -16,6 +16,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public class ContentStreamLoader {
     private final ArrayPool byteArrayPool;

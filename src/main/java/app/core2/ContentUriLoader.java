@@ -14,6 +14,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * Loads content Uris through one factory per data type. Each nested factory acts both as the
@@ -69,7 +71,7 @@ public class ContentUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @Override
         public DataFetcher<InputStream> build(Uri uri) {
-            return new StreamFetcher(resolver, uri);
+            return new com.bumptech.glide.load.data.StreamLocalUriFetcher(resolver, uri);
         }
 
         @Override
@@ -90,7 +92,7 @@ public class ContentUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @Override
         public DataFetcher<ParcelFileDescriptor> build(Uri uri) {
-            return new ParcelFileDescriptorFetcher(resolver, uri);
+            return new com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(resolver, uri);
         }
 
         @Override
@@ -110,7 +112,7 @@ public class ContentUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @Override
         public DataFetcher<AssetFileDescriptor> build(Uri uri) {
-            return new AssetFileDescriptorFetcher(resolver, uri);
+            return new com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher(resolver, uri);
         }
 
         @Override

@@ -18,6 +18,6 @@ public final class ContextComponentFactory implements com.google.firebase.compon
     @Override
     public final Object create(final com.google.firebase.components.ComponentContainer container)
     {
-        return new ContextBoundComponent(container.a(Context.class));
+        return new ContextBoundComponent(container.get(Context.class));
     }
 }

@@ -11,6 +11,6 @@ public final class ContextComponentFactory implements ComponentFactory {
     @Override
     public final Object create(ComponentContainer container) {
         // Each call creates a new holder.
-        return new ContextComponentHolder(container.a(ContextComponent.class));
+        return new ContextComponentHolder(container.get(ContextComponent.class));
     }
 }

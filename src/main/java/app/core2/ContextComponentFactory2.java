@@ -16,6 +16,6 @@ public final class ContextComponentFactory2 implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        return new FirebaseRegistrar(componentContainer.a(Context.class));
+        return new FirebaseRegistrar(componentContainer.get(Context.class));
     }
 }

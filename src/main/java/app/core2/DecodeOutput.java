@@ -1,20 +1,23 @@
 package app.core2;
 
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+
 public class DecodeOutput {
 
-    private final Provider text;
-    private final Choice[] points;
+    private final BitMatrix text;
+    private final ResultPoint[] points;
 
-    public DecodeOutput(Provider result, Choice[] resultPoints) {
+    public DecodeOutput(BitMatrix result, ResultPoint[] resultPoints) {
         this.text = result;
         this.points = resultPoints;
     }
 
-    public final Provider getText() {
+    public final BitMatrix getText() {
         return this.text;
     }
 
-    public final Choice[] getPoints() {
+    public final ResultPoint[] getPoints() {
         return this.points;
     }
 }

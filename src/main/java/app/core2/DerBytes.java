@@ -23,7 +23,7 @@ extends Asn1Object2 {
     }
 
     @Override
-    public void encode(Asn1OutputStream out) throws IOException {
+    public void encode(Asn1Writer out) throws IOException {
         out.writeEncoded(20, this.value);
     }
 

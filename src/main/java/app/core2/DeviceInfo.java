@@ -4,7 +4,7 @@ import app.core.NativeBridge;
 
 import java.util.Objects;
 
-public class DeviceInfo {
+public class DeviceInfo implements VerificationRequest {
 
 
     private String response;

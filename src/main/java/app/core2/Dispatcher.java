@@ -105,7 +105,7 @@ public class Dispatcher implements StatusListener {
                         // reply for the same event finds nothing and is dropped.
                         Completion<Object> result = completions.get(event);
                         if (result != null) {
-                            result.complete(fromJson);
+                            result.resumeWith(fromJson);
                             completions.remove(event);
                             return;
                         }
@@ -120,7 +120,7 @@ public class Dispatcher implements StatusListener {
                     }
                     Completion<Object> result2 = completions.get(event);
                     if (result2 != null) {
-                        result2.complete(MediaSessionCompat.d0(new ActivityException(errorCode)));
+                        result2.resumeWith(MediaSessionCompat.d0(new ActivityException(errorCode)));
                         completions.remove(event);
                         return;
                     }
@@ -161,12 +161,11 @@ public class Dispatcher implements StatusListener {
                 // The shared key must exist before VERIFY_UUID is sent, because sendMessage
                 // encrypts that event with it.
                 holder.deriveSharedKey(response.getPublicKey(), response.getParameters());
-                if (this.sessionInfo.hasCredentials()) {
-                    Credentials credentials = this.sessionInfo.getCredentials();
+                if (this.sessionInfo.hasOcraSuite()) {
+                    Credentials credentials = Credentials.of(this.sessionInfo);
                     Checks.checkNotNullValue(credentials, NativeBridge.___78(752));
-                    DeviceInfo deviceInfo = this.sessionInfo.getDeviceInfo();
-                    Checks.checkNotNullValue(deviceInfo, NativeBridge.___78(753));
-                    String deviceId = deviceInfo.getDeviceId();
+                    String deviceId = credentials.getDeviceId();
+                    Checks.checkNotNullValue(deviceId, NativeBridge.___78(753));
                     String uuid = credentials.getUuid();
                     // The HMAC input is the UUID followed directly by the device id, with no
                     // separator. For example, "u1" and "d7" sign "u1d7".
@@ -179,7 +178,7 @@ public class Dispatcher implements StatusListener {
                     // The stored secret is base64 and is decoded to raw key bytes. The HMAC-SHA256
                     // result is base64 encoded again for the request.
                     byte[] secretBytes = this.codec.decode(secret);
-                    byte[] signature = this.cryptor.hmac(secretBytes, dataBytes, HashAlgorithm.SHA256);
+                    byte[] signature = this.cryptor.calculateHmac(dataBytes, secretBytes, HmacAlgorithm.SHA256);
                     String encodedSignature = this.codec.encode(signature);
                     VerifyUuidRequest verifyRequest = new VerifyUuidRequest(deviceId, uuid, encodedSignature);
                     sendMessage(ApiEvent.VERIFY_UUID, verifyRequest);
@@ -438,6 +437,31 @@ public class Dispatcher implements StatusListener {
             throw new ActivityException(MobileErrorCode.INTERNAL_ERROR, NativeBridge.___78(770));
         }
         client.send(this.jsonMapper.toJson(message));
+    }
+
+    /** Same as sendMessage. */
+    public void send(ApiEvent event, Object payload) {
+        sendMessage(event, payload);
+    }
+
+    /** Same as sendMessage. */
+    public void dispatch(ApiEvent event, Object payload) {
+        sendMessage(event, payload);
+    }
+
+    /** Same as getExpiryTime: the estimated server time. */
+    public final long getTimestamp() {
+        return getExpiryTime();
+    }
+
+    /** Same as getExpiryTime: the estimated server time. */
+    public final long getCurrentTime() {
+        return getExpiryTime();
+    }
+
+    /** Same as getExpiryTime: the estimated server time. */
+    public final long currentTime() {
+        return getExpiryTime();
     }
 
     public final void setResetPending(boolean resetPending) {

@@ -10,6 +10,8 @@ import android.util.Log;
 import app.core.NativeBridge;
 
 import java.util.concurrent.locks.Lock;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 
 public final class DrawableConverter {
     public static SizedResource<Bitmap> convertToBitmap(BitmapPool bitmapPool, Drawable drawable, int width, int height) {

@@ -48,7 +48,7 @@ public final class DrawableLoader {
             if (DrawableLoader.vectorSupported) {
                 Context wrappedContext = context2;
                 if (theme != null) {
-                    wrappedContext = new ThemedContextWrapper(wrappedContext, theme);
+                    wrappedContext = new androidx.appcompat.view.ContextThemeWrapper(wrappedContext, theme);
                 }
                 return ColorResources.getDrawable(wrappedContext, id);
             }
@@ -56,7 +56,7 @@ public final class DrawableLoader {
             vectorSupported = false;
         } catch (IllegalStateException e) {
             if (!context.getPackageName().equals(context2.getPackageName())) {
-                return ResourceUtils.getDrawable(context2, id);
+                return androidx.core.content.ContextCompat.getDrawable(context2, id);
             } else {
                 throw e;
             }

@@ -23,6 +23,6 @@ public class DrawableResource2 extends BaseResource<ResourceWrapper> implements 
 
     @Override
     public void prepareForDraw() {
-        ((ResourceWrapper)this.resource).getFrameLoader().prepareToDraw();
+        ((ResourceWrapper)this.resource).getFrameLoader().getFirstFrame().prepareToDraw();
     }
 }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.IBinder;
@@ -14,26 +16,26 @@ import java.nio.ByteBuffer;
 
 public final class DynamiteDetector extends NativeLoader {
 
-    public DynamiteDetector(Context context, DetectorSettings options) {
+    public DynamiteDetector(Context context, ServiceOptions options) {
         super(context, NativeBridge.___78(27875), NativeBridge.___78(27876));
         this.options = options;
         getNative();
     }
 
-    private final DetectorSettings options;
+    private final ServiceOptions options;
 
     @Override
     public final Object createNative(DynamiteModule module, Context context)
             throws RemoteException, DynamiteModule.LoadingException {
-        DetectorCreator creator = null;
+        ServiceCreator creator = null;
         IBinder ibinder = module.instantiate(NativeBridge.___78(27877));
 
         if (ibinder == null) {
             creator = null;
         } else {
             IInterface iInterface = ibinder.queryLocalInterface(NativeBridge.___78(27878));
-            if (iInterface instanceof DetectorCreator) {
-                creator = (DetectorCreator) iInterface;
+            if (iInterface instanceof ServiceCreator) {
+                creator = (ServiceCreator) iInterface;
             } else {
                 creator = new RemoteServiceProxy2(ibinder);
             }
@@ -41,7 +43,7 @@ public final class DynamiteDetector extends NativeLoader {
         if (creator == null) {
             return null;
         } else {
-            return creator.newDetector(ObjectWrapper.wrap(context), options);
+            return creator.requestService(ObjectWrapper.wrap(context), options);
         }
     }
 
@@ -53,7 +55,7 @@ public final class DynamiteDetector extends NativeLoader {
         }
     }
 
-    public final PlaceReport[] detectBitmap(Bitmap bitmap, FrameMetadata frame) {
+    public final PlaceReport[] detectBitmap(Bitmap bitmap, RequestParams frame) {
         if (!isOperational()) {
             return new PlaceReport[0];
         } else {
@@ -67,7 +69,7 @@ public final class DynamiteDetector extends NativeLoader {
         }
     }
 
-    public final PlaceReport[] detectBuffer(ByteBuffer buffer, FrameMetadata frame) {
+    public final PlaceReport[] detectBuffer(ByteBuffer buffer, RequestParams frame) {
         if (!isOperational()) {
             return new PlaceReport[0];
         } else {

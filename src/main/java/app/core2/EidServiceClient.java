@@ -1,5 +1,7 @@
 package app.core2;
 
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import app.core.NativeBridge;
@@ -235,7 +237,7 @@ public final class EidServiceClient implements ResultListener2 {
         this.pendingContinuations.put(ApiEvent.GET_PERSON_DATA, continuation);
         this.accountService.sendMessage(ApiEvent.GET_PERSON_DATA, OrganisationsRequest.INSTANCE);
         Object result = continuation.b();
-        if (result == CoroutineSuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Checks.checkParameterNotNull(completion, NativeBridge.___78(16682));
         }
         return result;
@@ -246,7 +248,7 @@ public final class EidServiceClient implements ResultListener2 {
         this.pendingContinuations.put(ApiEvent.GET_USER_INFO, continuation);
         this.accountService.sendMessage(ApiEvent.GET_USER_INFO, OrganisationsRequest.INSTANCE);
         Object result = continuation.b();
-        if (result == CoroutineSuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Checks.checkParameterNotNull(completion, NativeBridge.___78(16684));
         }
         return result;
@@ -257,7 +259,7 @@ public final class EidServiceClient implements ResultListener2 {
         this.pendingContinuations.put(ApiEvent.GET_AVATAR, continuation);
         this.accountService.sendMessage(ApiEvent.GET_AVATAR, OrganisationsRequest.INSTANCE);
         Object result = continuation.b();
-        if (result == CoroutineSuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Checks.checkParameterNotNull(completion, NativeBridge.___78(16678));
         }
         return result;
@@ -287,7 +289,7 @@ public final class EidServiceClient implements ResultListener2 {
         SafeContinuation continuation = new SafeContinuation(CoroutineIntrinsics.intercepted(completion));
         ScopeLauncher.launch(this.sessionStore, continuation, new UserInfoFetchJob(null, this));
         Object result = continuation.b();
-        if (result == CoroutineSuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Checks.checkParameterNotNull(completion, NativeBridge.___78(16680));
         }
         return result;

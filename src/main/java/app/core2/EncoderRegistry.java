@@ -6,17 +6,17 @@ import java.util.List;
 public class EncoderRegistry {
     private final List<EncoderEntry<?>> encoders = new ArrayList<>();
 
-    public synchronized <Z> void register(Class<Z> dataClass, com.bumptech.glide.load.j<Z> encoder) {
+    public synchronized <Z> void register(Class<Z> dataClass, com.bumptech.glide.load.ResourceEncoder<Z> encoder) {
         encoders.add(new EncoderEntry<>(dataClass, encoder));
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <Z> com.bumptech.glide.load.j<Z> getEncoder(Class<Z> dataClass) {
+    public synchronized <Z> com.bumptech.glide.load.ResourceEncoder<Z> getEncoder(Class<Z> dataClass) {
         final int size = encoders.size();
         for (int i = 0; i < size; i++) {
             EncoderEntry<?> encoder = encoders.get(i);
             if (encoder.handles(dataClass)) {
-                return (com.bumptech.glide.load.j<Z>) encoder.encoder;
+                return (com.bumptech.glide.load.ResourceEncoder<Z>) encoder.encoder;
             }
         }
         return null;
@@ -24,9 +24,9 @@ public class EncoderRegistry {
 
     private static final class EncoderEntry<T> {
         private final Class<T> handledClass;
-        public final com.bumptech.glide.load.j<T> encoder;
+        public final com.bumptech.glide.load.ResourceEncoder<T> encoder;
 
-        public EncoderEntry(Class<T> handledClass, com.bumptech.glide.load.j<T> encoder) {
+        public EncoderEntry(Class<T> handledClass, com.bumptech.glide.load.ResourceEncoder<T> encoder) {
             this.handledClass = handledClass;
             this.encoder = encoder;
         }

@@ -12,6 +12,11 @@ import com.bumptech.glide.load.Transformation;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.Resource;
 
 public class EngineLoader implements EngineJobListener, MemoryCache.ResourceRemovedListener, EngineResource.ResourceListener {
     public static final String NEW_JOB_TAG = null;

@@ -1,6 +1,8 @@
 package app.core2;
 
 import android.app.Activity;
+
+import com.ralvivia.mobile.frejaeid.R;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -2,6 +2,8 @@ package app.core2;
 
 import android.util.Base64;
 
+import com.google.android.datatransport.Priority;
+
 import app.core.NativeBridge;
 
 /**

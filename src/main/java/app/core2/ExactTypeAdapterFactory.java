@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.gson.TypeAdapter;
+
 import app.core.NativeBridge;
 
 public final class ExactTypeAdapterFactory implements RequestFactory2 {

@@ -12,9 +12,9 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 
-import app.core2.ch3;
-import app.core2.lg3;
-import app.core2.zd3;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Holds the locally built explore content and the last news and popular-services responses. Both
@@ -31,7 +31,7 @@ public final class ExploreLoader {
     private ServicesResponse popularServices;
 
     public final void loadNewsResponse(final Callback listener) {
-        lg3.e(listener, NativeBridge.getString(2093));
+        Intrinsics.checkNotNullParameter(listener, NativeBridge.getString(2093));
         final StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(this.appInfo.getBaseUrl());
         urlBuilder.append(NativeBridge.getString(2094));
@@ -42,14 +42,14 @@ public final class ExploreLoader {
         final String url = urlBuilder.toString();
 
         // The 1500 and 1 arguments are passed through unchanged to fetchRequest.
-        this.httpClient.fetchRequest(new ResponseCallback<byte[]>() {
+        this.httpClient.fetchRequest(new RequestCallback() {
             @Override
             public void onSuccess(final Object data) {
-                final byte[] responseBytes = (byte[]) data;
-                lg3.e(responseBytes, NativeBridge.getString(13357));
+                final byte[] responseBytes = ((String) data).getBytes(Charsets.UTF_8);
+                Intrinsics.checkNotNullParameter(responseBytes, NativeBridge.getString(13357));
 
-                // Bytes are decoded with the charset held in ch3.a before JSON parsing.
-                final String jsonString = new String(responseBytes, ch3.a);
+                // Bytes are decoded as UTF-8 before JSON parsing.
+                final String jsonString = new String(responseBytes, Charsets.UTF_8);
                 // The parsed response is stored before the listener is told, so a listener calling
                 // getNewsResponse sees the new value.
                 ExploreLoader.this.setNewsResponse(ExploreLoader.this.jsonParser.fromJson(jsonString, AppVersion.class));
@@ -66,7 +66,7 @@ public final class ExploreLoader {
             }
 
             @Override
-            public void onFailure() {
+            public void onNetworkError() {
                 // onFailure carries no error code, so the listener always receives INTERNAL_ERROR.
                 listener.onError(MobileErrorCode.INTERNAL_ERROR);
             }
@@ -75,7 +75,7 @@ public final class ExploreLoader {
 
     public final void loadPopularServices(final Callback listener) {
         try {
-            lg3.e(listener, NativeBridge.getString(2096));
+            Intrinsics.checkNotNullParameter(listener, NativeBridge.getString(2096));
             // exploreData is rebuilt from local strings before the request goes out. It is
             // refreshed even if the request later fails, and a malformed URL here aborts the
             // method before any request is sent.
@@ -87,13 +87,13 @@ public final class ExploreLoader {
             urlBuilder.append(this.configStore.getDefaultLanguage().toString());
             final String url = urlBuilder.toString();
 
-            this.httpClient.fetchRequest(new ResponseCallback<byte[]>() {
+            this.httpClient.fetchRequest(new RequestCallback() {
                 @Override
                 public void onSuccess(final Object data) {
-                    final byte[] responseBytes = (byte[]) data;
-                    lg3.e(responseBytes, NativeBridge.getString(13377));
+                    final byte[] responseBytes = ((String) data).getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullParameter(responseBytes, NativeBridge.getString(13377));
 
-                    final String jsonString = new String(responseBytes, ch3.a);
+                    final String jsonString = new String(responseBytes, Charsets.UTF_8);
                     // Stored before the listener is notified, so getPopularServices already
                     // returns the new value inside onSuccess.
                     ExploreLoader.this.setPopularServices(ExploreLoader.this.jsonParser.fromJson(jsonString, ServicesResponse.class));
@@ -110,7 +110,7 @@ public final class ExploreLoader {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onNetworkError() {
                     ExploreLoader.getTag();
                     listener.onError(MobileErrorCode.INTERNAL_ERROR);
                 }
@@ -125,10 +125,10 @@ public final class ExploreLoader {
     public ExploreLoader(final TlsRequestFactory httpClient, final AddressRepository appInfo, final JsonCodec jsonParser, final CountryProvider configStore) {
         super();
         try {
-            lg3.e(httpClient, NativeBridge.getString(2063));
-            lg3.e(appInfo, NativeBridge.getString(2064));
-            lg3.e(jsonParser, NativeBridge.getString(2065));
-            lg3.e(configStore, NativeBridge.getString(2066));
+            Intrinsics.checkNotNullParameter(httpClient, NativeBridge.getString(2063));
+            Intrinsics.checkNotNullParameter(appInfo, NativeBridge.getString(2064));
+            Intrinsics.checkNotNullParameter(jsonParser, NativeBridge.getString(2065));
+            Intrinsics.checkNotNullParameter(configStore, NativeBridge.getString(2066));
             this.httpClient = httpClient;
             this.appInfo = appInfo;
             this.jsonParser = jsonParser;
@@ -175,7 +175,7 @@ public final class ExploreLoader {
         final String string8 = NativeBridge.getString(2074);
         final NewsItem item4 = new NewsItem(url7, string7, url8, string8);
         final NewsItem[] elements = {item1, item2, item3, item4};
-        return zd3.i(elements);
+        return CollectionsKt.listOf(elements);
     }
 
     /**
@@ -219,7 +219,7 @@ public final class ExploreLoader {
         final String string14 = NativeBridge.getString(2088);
         final RelyingPartyInfo party7 = new RelyingPartyInfo(url13, string13, url14, string14);
         final RelyingPartyInfo[] elements = {party1, party2, party3, party4, party5, party6, party7};
-        return zd3.i(elements);
+        return CollectionsKt.listOf(elements);
     }
 
     /**
@@ -240,7 +240,7 @@ public final class ExploreLoader {
         final String string6 = NativeBridge.getString(2092);
         final NewService service2 = new NewService(url3, string5, string4, url4, string6);
         final NewService[] elements = {service1, service2};
-        return zd3.i(elements);
+        return CollectionsKt.listOf(elements);
     }
 
     public final HomeContent getExploreData() {
@@ -274,7 +274,7 @@ public final class ExploreLoader {
     static {
         final String simpleName = ExploreLoader.class.getSimpleName();
         // lg3.d runs on the simple name before TAG is assigned.
-        lg3.d(simpleName, NativeBridge.getString(2062));
+        Intrinsics.checkNotNullExpressionValue(simpleName, NativeBridge.getString(2062));
         TAG = simpleName;
     }
 }

@@ -174,7 +174,7 @@ public final class FaceDetectionAnalyzer implements ImageAnalysis.Analyzer {
         if (image != null) {
             final ImageInfo imageInfo = imageProxy.getImageInfo();
             Checks.checkValue(imageInfo, NativeBridge.decode(25906));
-            final VisionImage inputImage = VisionImage.fromMediaImage(image, imageInfo.getRotationDegrees());
+            final com.google.mlkit.vision.common.InputImage inputImage = com.google.mlkit.vision.common.InputImage.fromMediaImage(image, imageInfo.getRotationDegrees());
             Checks.checkValue(inputImage, NativeBridge.decode(25907));
             final Size size = new Size(imageProxy.getWidth(), imageProxy.getHeight());
             final FaceDetectorImpl detector = VisionContext.getInstance().get(FaceDetectorImpl.a.class).a();

@@ -5,7 +5,7 @@ import app.core.NativeBridge;
 /**
  * Boolean feature flags read from a shared config store.
  */
-public final class FeatureFlags2 implements FeatureFlags {
+public final class FeatureFlags2 implements FlagSet {
     private static final ConfigFlag<Boolean> flagOne;
     private static final ConfigFlag<Boolean> flagTwo;
     private static final ConfigFlag<Boolean> flagThree;

@@ -2,7 +2,7 @@ package app.core2;
 
 import app.core.NativeBridge;
 
-public final class FeatureFlags6 implements StateCheck {
+public final class FeatureFlags6 implements ServiceFlags {
     private static final ConfigFlag<Boolean> analyticsEnabled;
     private static final ConfigFlag<Boolean> crashReportingEnabled;
     private static final ConfigFlag<Boolean> remoteConfigEnabled;

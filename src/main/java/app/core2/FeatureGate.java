@@ -1,7 +1,7 @@
 package app.core2;
 
 public final class FeatureGate implements Supplier {
-    private final Supplier<FeatureFlags> provider;
+    private final Supplier<FeatureSwitch> provider;
     /**
      * Created when the class initializes; isFeatureEnabled always reads through this shared
      * instance.
@@ -15,10 +15,10 @@ public final class FeatureGate implements Supplier {
 
     @Override
     public final Object get() {
-        return (FeatureFlags) provider.get();
+        return (FeatureSwitch) provider.get();
     }
 
     public static boolean isFeatureEnabled() {
-        return ((FeatureFlags) INSTANCE.get()).isEnabled();
+        return ((FeatureSwitch) INSTANCE.get()).isEnabled();
     }
 }

@@ -1,13 +1,13 @@
 package app.core2;
 
-public final class FeatureGate2 implements Supplier<FeatureFlags> {
-    private final Supplier<FeatureFlags> provider;
+public final class FeatureGate2 implements Supplier<FeatureSwitch> {
+    private final Supplier<FeatureSwitch> provider;
 
     private static FeatureGate2 INSTANCE = new FeatureGate2();
 
     public FeatureGate2() {
         // memoize builds the flags once, on the first get(), and reuses them afterwards.
-        this.provider = Suppliers.memoize(new InstanceSupplier(new FeatureFlagsImpl()));
+        this.provider = Suppliers.memoize(new InstanceSupplier(new FeatureSwitchImpl()));
     }
 
     public static boolean isEnabled() {
@@ -15,7 +15,7 @@ public final class FeatureGate2 implements Supplier<FeatureFlags> {
     }
 
     @Override
-    public final FeatureFlags get() {
+    public final FeatureSwitch get() {
         return this.provider.get();
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.Options;
 import java.io.File;
 
 /** Writes the given data to a file using the given encoder and options. */
-public class FileEncoder<DataType> implements DiskCache.Writer {
+public class FileEncoder<DataType> implements DiskCache.CacheWriter {
 
     private final Options options;
     private final Encoder<DataType> encoder;

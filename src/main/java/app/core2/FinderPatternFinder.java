@@ -1,5 +1,11 @@
 package app.core2;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -10,16 +16,16 @@ public final class FinderPatternFinder {
     private static final int[] SCAN_OFFSETS = {};
     private static final int[] SCAN_OFFSETS_ALT = {};
 
-    private static List<Choice[]> collectFinderRows(boolean z, Provider bitMatrix) {
-        ArrayList<Choice[]> arrayList = new ArrayList<>();
+    private static List<ResultPoint[]> collectFinderRows(boolean z, BitMatrix bitMatrix) {
+        ArrayList<ResultPoint[]> arrayList = new ArrayList<>();
         boolean hasFinderInit = false;
         int y = 0;
         int x = 0;
         while (y < bitMatrix.getHeight()) {
             int height = bitMatrix.getHeight();
             int width = bitMatrix.getWidth();
-            Choice[] choiceArr = new Choice[8];
-            Choice[] pickSideChoices = findEdgePatterns(bitMatrix, height, width, y, x, SCAN_OFFSETS);
+            ResultPoint[] choiceArr = new ResultPoint[8];
+            ResultPoint[] pickSideChoices = findEdgePatterns(bitMatrix, height, width, y, x, SCAN_OFFSETS);
             int[] iArr = PRE_OFFSETS;
             for (int i = 0; i < iArr.length; i++) {
                 choiceArr[iArr[i]] = pickSideChoices[i];
@@ -29,7 +35,7 @@ public final class FinderPatternFinder {
                 x = (int) choiceArr[4].getX();
                 stopRow = (int) choiceArr[4].getY();
             }
-            Choice[] pickSideChoices2 = findEdgePatterns(bitMatrix, height, width, stopRow, x, SCAN_OFFSETS_ALT);
+            ResultPoint[] pickSideChoices2 = findEdgePatterns(bitMatrix, height, width, stopRow, x, SCAN_OFFSETS_ALT);
             int[] iArr2 = POST_OFFSETS;
             for (int i2 = 0; i2 < iArr2.length; i2++) {
                 choiceArr[iArr2[i2]] = pickSideChoices2[i2];
@@ -41,7 +47,7 @@ public final class FinderPatternFinder {
                 // Restart from the left edge below the lowest row found so far
                 hasFinderInit = false;
                 x = 0;
-                for (Choice[] found : arrayList) {
+                for (ResultPoint[] found : arrayList) {
                     if (found[1] != null) {
                         y = (int) Math.max(y, found[1].getY());
                     }
@@ -68,18 +74,18 @@ public final class FinderPatternFinder {
         return arrayList;
     }
 
-    public static DetectionResult detect(BinaryBitmap binaryBitmap, boolean z) throws NotFoundException {
-        Provider blackMatrix = binaryBitmap.getBlackMatrix();
-        List<Choice[]> collectFinderRows = collectFinderRows(z, blackMatrix);
+    public static PDF417DetectorResult detect(BinaryBitmap binaryBitmap, boolean z) throws NotFoundException {
+        BitMatrix blackMatrix = binaryBitmap.getBlackMatrix();
+        List<ResultPoint[]> collectFinderRows = collectFinderRows(z, blackMatrix);
         if (collectFinderRows.isEmpty()) {
             blackMatrix = blackMatrix.copy();
-            blackMatrix.rotate();
+            blackMatrix.rotate180();
             collectFinderRows = collectFinderRows(z, blackMatrix);
         }
-        return new DetectionResult(blackMatrix, collectFinderRows);
+        return new PDF417DetectorResult(blackMatrix, collectFinderRows);
     }
 
-    private static int[] scanPatternRun(Provider bitMatrix, int i, int i2, int i3, boolean z, int[] iArr, int[] iArr2) {
+    private static int[] scanPatternRun(BitMatrix bitMatrix, int i, int i2, int i3, boolean z, int[] iArr, int[] iArr2) {
         Arrays.fill(iArr2, 0, iArr2.length, 0);
         int i4 = 0;
         while (bitMatrix.get(i, i2) && i > 0) {
@@ -121,9 +127,9 @@ public final class FinderPatternFinder {
         return null;
     }
 
-    private static Choice[] findEdgePatterns(Provider bitMatrix, int rows, int cols, int start, int center, int[] seedPattern) {
+    private static ResultPoint[] findEdgePatterns(BitMatrix bitMatrix, int rows, int cols, int start, int center, int[] seedPattern) {
         int y = start;
-        Choice[] result = new Choice[4];
+        ResultPoint[] result = new ResultPoint[4];
         int[] seed = new int[seedPattern.length];
         boolean found = false;
         while (y < rows) {
@@ -138,8 +144,8 @@ public final class FinderPatternFinder {
                         break;
                     }
                 }
-                result[0] = new Choice((float) edge[0], (float) y);
-                result[1] = new Choice((float) edge[1], (float) y);
+                result[0] = new ResultPoint((float) edge[0], (float) y);
+                result[1] = new ResultPoint((float) edge[1], (float) y);
                 found = true;
                 break;
             }
@@ -164,8 +170,8 @@ public final class FinderPatternFinder {
                 }
             }
             y2 = (y2 - misFinderCount) - 1;
-            result[2] = new Choice((float) lastCenter, (float) y2);
-            result[3] = new Choice((float) lastEnd, (float) y2);
+            result[2] = new ResultPoint((float) lastCenter, (float) y2);
+            result[3] = new ResultPoint((float) lastEnd, (float) y2);
         }
         if (y2 - y < 10) {
             Arrays.fill(result, null);

@@ -7,21 +7,22 @@ import android.support.v4.media.session.MediaSessionCompat;
 import app.core.NativeBridge;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.Glide;
 
-public class FrameBitmapTransformation implements com.bumptech.glide.load.k<Frame> {
+public class FrameBitmapTransformation implements com.bumptech.glide.load.Transformation<ResourceWrapper> {
 
-    private final com.bumptech.glide.load.k<Bitmap> wrappedTransformation;
+    private final com.bumptech.glide.load.Transformation<Bitmap> wrappedTransformation;
 
-    public FrameBitmapTransformation(com.bumptech.glide.load.k<Bitmap> transformation) {
+    public FrameBitmapTransformation(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         MediaSessionCompat.K(transformation, NativeBridge.getString(1105));
         this.wrappedTransformation = transformation;
     }
 
     @Override
-    public SizedResource<Frame> a(Context context, SizedResource<Frame> resource, int outWidth, int outHeight) {
-        Frame frame = resource.get();
+    public com.bumptech.glide.load.engine.Resource<ResourceWrapper> transform(Context context, com.bumptech.glide.load.engine.Resource<ResourceWrapper> resource, int outWidth, int outHeight) {
+        ResourceWrapper frame = resource.get();
         BitmapResource bitmapResource = new BitmapResource(frame.getBitmap(), Glide.get(context).getBitmapPool());
-        SizedResource<Bitmap> transformedResource = this.wrappedTransformation.a(context, bitmapResource, outWidth, outHeight);
+        com.bumptech.glide.load.engine.Resource<Bitmap> transformedResource = this.wrappedTransformation.transform(context, bitmapResource, outWidth, outHeight);
         if (!bitmapResource.equals(transformedResource)) {
             bitmapResource.recycle();
         }
@@ -30,8 +31,8 @@ public class FrameBitmapTransformation implements com.bumptech.glide.load.k<Fram
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
-        this.wrappedTransformation.b(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.wrappedTransformation.updateDiskCacheKey(messageDigest);
     }
 
     @Override

@@ -228,6 +228,6 @@ public final class FrejaDeepLink {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }

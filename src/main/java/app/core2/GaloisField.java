@@ -19,8 +19,8 @@ public final class GaloisField {
   private final int generatorBase;
   private final int[] expTable;
   private final int[] logTable;
-  private final GaloisFieldPoly zero;
-  private final GaloisFieldPoly one;
+  private final GenericGFPoly zero;
+  private final GenericGFPoly one;
 
   public GaloisField(int primitive, int size, int b) {
     this.primitive = primitive;
@@ -42,15 +42,15 @@ public final class GaloisField {
       logTable[expTable[i]] = i;
     }
     // logTable[0] == 0 but this should never be used
-    zero = new GaloisFieldPoly(this, new int[]{0});
-    one = new GaloisFieldPoly(this, new int[]{1});
+    zero = new GenericGFPoly(this, new int[]{0});
+    one = new GenericGFPoly(this, new int[]{1});
   }
 
   public static int xor(int i1, int i2) {
     return i1 ^ i2;
   }
 
-  public GaloisFieldPoly buildMonomial(int degree, int coefficient) {
+  public GenericGFPoly buildMonomial(int degree, int coefficient) {
     if (degree < 0) {
       throw new IllegalArgumentException();
     }
@@ -59,7 +59,7 @@ public final class GaloisField {
     }
     int[] coefficients = new int[degree + 1];
     coefficients[0] = coefficient;
-    return new GaloisFieldPoly(this, coefficients);
+    return new GenericGFPoly(this, coefficients);
   }
 
   public int exp(int a) {
@@ -70,7 +70,7 @@ public final class GaloisField {
     return generatorBase;
   }
 
-  public GaloisFieldPoly getOne() {
+  public GenericGFPoly getOne() {
     return one;
   }
 
@@ -78,7 +78,7 @@ public final class GaloisField {
     return size;
   }
 
-  public GaloisFieldPoly getZero() {
+  public GenericGFPoly getZero() {
     return zero;
   }
 

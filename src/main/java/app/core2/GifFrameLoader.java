@@ -12,6 +12,12 @@ import app.core.NativeBridge;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.transition.Transition;
 
 public class GifFrameLoader {
     public final RequestManager requestManager;
@@ -29,13 +35,13 @@ public class GifFrameLoader {
     private DelayTarget nextFrame;
     private boolean needsReset;
 
-    public GifFrameLoader(Glide glide, GifDecoder gifDecoder, int width, int height, com.bumptech.glide.load.k<Bitmap> transformation, Bitmap firstFrame) {
+    public GifFrameLoader(Glide glide, GifDecoder gifDecoder, int width, int height, com.bumptech.glide.load.Transformation<Bitmap> transformation, Bitmap firstFrame) {
         callbacks = new ArrayList<>();
-        requestManager = Glide.getRequestManager(glide.getContext());
+        requestManager = Glide.with(glide.getContext());
         Handler handler = new Handler(Looper.getMainLooper(), new FrameHandlerCallback());
         bitmapPool = glide.getBitmapPool();
         this.handler = handler;
-        requestBuilder = Glide.getRequestManager(glide.getContext()).asBitmap()
+        requestBuilder = Glide.with(glide.getContext()).asBitmap()
                 .apply(((RecursiveModel) new RecursiveModel()
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
@@ -120,7 +126,7 @@ public class GifFrameLoader {
         loadNextFrame();
     }
 
-    public void setFrameTransform(com.bumptech.glide.load.k<Bitmap> transformation, Bitmap firstFrame) {
+    public void setFrameTransform(com.bumptech.glide.load.Transformation<Bitmap> transformation, Bitmap firstFrame) {
         String errorString = NativeBridge.getString(2137);
         MediaSessionCompat.K(transformation, errorString);
         MediaSessionCompat.K(firstFrame, errorString);

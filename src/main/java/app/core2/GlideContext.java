@@ -10,6 +10,10 @@ import app.core.NativeBridge;
 
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Shares pools, caches, transcoders, listeners and default options for image loading.
@@ -23,15 +27,15 @@ public class GlideContext extends ContextWrapper {
     private final int logLevel;
     private final RecursiveModel memoryCache;
     private final List<RequestListener<Object>> requestListeners;
-    private final Map<Class<?>, Transcoder<?, ?>> transcoderRegistry;
-    public static final Transcoder<?, ?> DEFAULT_TRANSCODER = new GenericTranscoder<>();
+    private final Map<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> transcoderRegistry;
+    public static final com.bumptech.glide.TransitionOptions<?, ?> DEFAULT_TRANSCODER = new com.bumptech.glide.GenericTransitionOptions<>();
 
     public GlideContext(Context context,
                         ArrayPool arrayPool,
                         BitmapPool bitmapPool,
                         EmptyHolder9 engine,
                         RecursiveModel memoryCache,
-                        Map<Class<?>, Transcoder<?, ?>> transcoderRegistry,
+                        Map<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> transcoderRegistry,
                         List<RequestListener<Object>> requestListeners,
                         EngineLoader defaultOptions,
                         boolean logRequestOrigins,
@@ -62,20 +66,20 @@ public class GlideContext extends ContextWrapper {
         return this.memoryCache;
     }
 
-    public <T> Transcoder<?, T> getTranscoder(Class<T> cls) {
+    public <T> com.bumptech.glide.TransitionOptions<?, T> getTranscoder(Class<T> cls) {
         // An exact class match wins.
-        Transcoder<?, T> result = (Transcoder<?, T>) transcoderRegistry.get(cls);
+        com.bumptech.glide.TransitionOptions<?, T> result = (com.bumptech.glide.TransitionOptions<?, T>) transcoderRegistry.get(cls);
         if (result == null) {
             // Otherwise any registered supertype of cls matches. If several match, the last one
             // iterated wins.
-            for (Map.Entry<Class<?>, Transcoder<?, ?>> entry : transcoderRegistry.entrySet()) {
+            for (Map.Entry<Class<?>, com.bumptech.glide.TransitionOptions<?, ?>> entry : transcoderRegistry.entrySet()) {
                 if (entry.getKey().isAssignableFrom(cls)) {
-                    result = (Transcoder<?, T>) entry.getValue();
+                    result = (com.bumptech.glide.TransitionOptions<?, T>) entry.getValue();
                 }
             }
         }
         // Never returns null. DEFAULT_TRANSCODER is used when nothing matches.
-        return result == null ? (Transcoder<?, T>) DEFAULT_TRANSCODER : result;
+        return result == null ? (com.bumptech.glide.TransitionOptions<?, T>) DEFAULT_TRANSCODER : result;
     }
 
     public EngineLoader getDefaultOptions() {

@@ -19,6 +19,11 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.util.TypedValue;
 
 import com.google.android.gms.common.api.GoogleApiActivity;
+import com.google.android.gms.common.internal.zac;
+import com.google.android.gms.common.internal.zag;
+import com.google.android.gms.common.util.DeviceProperties;
+
+import androidx.core.app.NotificationCompat;
 
 import app.core.NativeBridge;
 
@@ -41,33 +46,33 @@ public class GoogleAvailability extends ServiceAvailability {
         if (pendingIntent == null) {
             return;
         }
-        title = com.google.android.gms.common.internal.d.e(context, errorCode);
-        errorMessage = com.google.android.gms.common.internal.d.d(context, errorCode);
+        title = zac.zaf(context, errorCode);
+        errorMessage = zac.zae(context, errorCode);
         resources = context.getResources();
         manager = (NotificationManager) context.getSystemService(NativeBridge.getString(23375));
-        androidx.core.app.h builder = new androidx.core.app.h(context, null);
-        builder.m(true);
-        builder.c(true);
-        builder.h(title);
-        androidx.core.app.g style = new androidx.core.app.g();
-        style.b(errorMessage);
-        builder.s(style);
-        if (com.google.android.gms.common.util.d.a(context)) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+        builder.setLocalOnly(true);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(errorMessage);
+        builder.setStyle(style);
+        if (DeviceProperties.isWearable(context)) {
             MediaSessionCompat.V(true);
-            builder.q(context.getApplicationInfo().icon);
-            builder.o(2);
-            if (com.google.android.gms.common.util.d.b(context)) {
-                int resourceId = DrawableIds.common_full_open_on_phone;
-                builder.b.add(new androidx.core.app.e(resourceId, resources.getString(StringIds.common_open_on_phone), pendingIntent));
+            builder.setSmallIcon(context.getApplicationInfo().icon);
+            builder.setPriority(2);
+            if (DeviceProperties.isWearableWithoutPlayStore(context)) {
+                int resourceId = com.google.android.gms.base.R.drawable.common_full_open_on_phone;
+                builder.addAction(resourceId, resources.getString(com.google.android.gms.base.R.string.common_open_on_phone), pendingIntent);
             } else {
-                builder.f(pendingIntent);
+                builder.setContentIntent(pendingIntent);
             }
         } else {
-            builder.q(android.R.drawable.stat_sys_warning);
-            builder.t(resources.getString(StringIds.common_google_play_services_notification_ticker));
-            builder.w(System.currentTimeMillis());
-            builder.f(pendingIntent);
-            builder.g(errorMessage);
+            builder.setSmallIcon(android.R.drawable.stat_sys_warning);
+            builder.setTicker(resources.getString(com.google.android.gms.base.R.string.common_google_play_services_notification_ticker));
+            builder.setWhen(System.currentTimeMillis());
+            builder.setContentIntent(pendingIntent);
+            builder.setContentText(errorMessage);
         }
         if (MediaSessionCompat.G0()) {
             MediaSessionCompat.V(MediaSessionCompat.G0());
@@ -75,7 +80,7 @@ public class GoogleAvailability extends ServiceAvailability {
             }
             String channelName = NativeBridge.getString(23376);
             NotificationChannel existingChannel = manager.getNotificationChannel(channelName);
-            String newChannelName = context.getResources().getString(StringIds.common_google_play_services_notification_channel_name);
+            String newChannelName = context.getResources().getString(com.google.android.gms.base.R.string.common_google_play_services_notification_channel_name);
             if (existingChannel == null) {
                 existingChannel = new NotificationChannel(channelName, newChannelName, 4);
                 manager.createNotificationChannel(existingChannel);
@@ -84,9 +89,9 @@ public class GoogleAvailability extends ServiceAvailability {
                 manager.createNotificationChannel(existingChannel);
             }
 
-            builder.d(channelName);
+            builder.setChannelId(channelName);
         }
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         if (errorCode != 1 && errorCode != 2 && errorCode != 3) {
             notificationId = 39789;
         }
@@ -103,7 +108,7 @@ public class GoogleAvailability extends ServiceAvailability {
     }
 
     public Dialog getErrorDialog(Activity activity, int i, int i2, DialogInterface.OnCancelListener onCancelListener) {
-        com.google.android.gms.common.internal.e clickListener = com.google.android.gms.common.internal.e.a(activity, super.getResolutionIntent(activity, i, NativeBridge.getString(23377)), i2);
+        zag clickListener = zag.zab(activity, super.getResolutionIntent(activity, i, NativeBridge.getString(23377)), i2);
         AlertDialog.Builder builder = null;
         String b;
         String string;
@@ -119,17 +124,17 @@ public class GoogleAvailability extends ServiceAvailability {
                 builder = new AlertDialog.Builder(activity);
             }
 
-            builder.setMessage(com.google.android.gms.common.internal.d.c(activity, i));
+            builder.setMessage(zac.zad(activity, i));
             if (onCancelListener != null) {
                 builder.setOnCancelListener(onCancelListener);
             }
 
-            b = com.google.android.gms.common.internal.d.b(activity, i);
+            b = zac.zac(activity, i);
             if (b != null) {
                 builder.setPositiveButton(b, clickListener);
             }
 
-            string = com.google.android.gms.common.internal.d.f(activity, i);
+            string = zac.zag(activity, i);
             if (string != null) {
                 builder.setTitle(string);
             }
@@ -170,7 +175,7 @@ public class GoogleAvailability extends ServiceAvailability {
         if (pendingIntent == null) {
             return false;
         }
-        postNotification(context, result.getErrorCode(), GoogleApiActivity.a(context, pendingIntent, i));
+        postNotification(context, result.getErrorCode(), GoogleApiActivity.zaa(context, pendingIntent, i, true));
         return true;
     }
 
@@ -201,7 +206,7 @@ public class GoogleAvailability extends ServiceAvailability {
         public final void handleMessage(Message msg) {
             if (msg.what == 1) {
                 int errorCode = GoogleAvailability.this.getErrorCode(context);
-                if (PlayServicesUtil.isRecoverable(errorCode)) {
+                if (PlayServicesUtil.isUserResolvable(errorCode)) {
                     GoogleAvailability.this.showErrorNotification(context, errorCode);
                 }
             }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -17,14 +19,14 @@ public final class GoogleMapProxy extends RemoteProxy implements MapDelegate {
     @Override
     public final void setMapListener(ServiceInterface3 listener) throws RemoteException {
         Parcel parcelTransact = newRequestParcel();
-        ParcelHelper2.writeStrongInterface(parcelTransact, listener);
+        ParcelHelper.writeStrongInterface(parcelTransact, listener);
         transactOneWay(99, parcelTransact);
     }
 
     @Override
-    public final MarkerDelegate addMarker(com.google.android.gms.maps.model.d markerOptions) throws RemoteException {
+    public final MarkerDelegate addMarker(com.google.android.gms.maps.model.MarkerOptions markerOptions) throws RemoteException {
         Parcel parcelTransactForReply = newRequestParcel();
-        ParcelHelper2.writeParcelable(parcelTransactForReply, markerOptions);
+        ParcelHelper.writeParcelable(parcelTransactForReply, markerOptions);
         Parcel parcelTransactForReply2 = transactForReply(11, parcelTransactForReply);
         MarkerDelegate markerStub = MarkerDelegateStub.asInterface(parcelTransactForReply2.readStrongBinder());
         parcelTransactForReply2.recycle();
@@ -49,7 +51,7 @@ public final class GoogleMapProxy extends RemoteProxy implements MapDelegate {
     @Override
     public final CameraPosition getCameraPosition() throws RemoteException {
         Parcel parcelTransactForReply = transactForReply(1, newRequestParcel());
-        CameraPosition cameraPosition = ParcelHelper2.readParcelable(parcelTransactForReply, CameraPosition.CREATOR);
+        CameraPosition cameraPosition = ParcelHelper.readParcelable(parcelTransactForReply, CameraPosition.CREATOR);
         parcelTransactForReply.recycle();
         return cameraPosition;
     }
@@ -57,35 +59,35 @@ public final class GoogleMapProxy extends RemoteProxy implements MapDelegate {
     @Override
     public final void moveCamera(IObjectWrapper iWrapper) throws RemoteException {
         Parcel parcelTransact = newRequestParcel();
-        ParcelHelper2.writeStrongInterface(parcelTransact, iWrapper);
+        ParcelHelper.writeStrongInterface(parcelTransact, iWrapper);
         transactOneWay(5, parcelTransact);
     }
 
     @Override
     public final void setTrafficEnabled(boolean enabled) throws RemoteException {
         Parcel parcelTransact = newRequestParcel();
-        ParcelHelper2.writeBoolean(parcelTransact, enabled);
+        ParcelHelper.writeBoolean(parcelTransact, enabled);
         transactOneWay(22, parcelTransact);
     }
 
     @Override
     public final void setInfoWindowAdapter(ICallService adapter) throws RemoteException {
         Parcel parcelTransact = newRequestParcel();
-        ParcelHelper2.writeStrongInterface(parcelTransact, adapter);
+        ParcelHelper.writeStrongInterface(parcelTransact, adapter);
         transactOneWay(33, parcelTransact);
     }
 
     @Override
     public final void setOnMarkerClickListener(OnInfoWindowClickDelegate listener) throws RemoteException {
         Parcel parcelTransact = newRequestParcel();
-        ParcelHelper2.writeStrongInterface(parcelTransact, listener);
+        ParcelHelper.writeStrongInterface(parcelTransact, listener);
         transactOneWay(32, parcelTransact);
     }
 
     @Override
     public final void setOnMapClickListener(OnMapClickDelegate listener) throws RemoteException {
         Parcel parcelTransact = newRequestParcel();
-        ParcelHelper2.writeStrongInterface(parcelTransact, listener);
+        ParcelHelper.writeStrongInterface(parcelTransact, listener);
         transactOneWay(30, parcelTransact);
     }
 }

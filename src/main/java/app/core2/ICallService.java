@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IInterface;
 import android.os.RemoteException;
 

@@ -19,7 +19,7 @@ public final class IdentityTransformation<T>
     public void updateDiskCacheKey(MessageDigest messageDigest) {}
 
     @Override
-    public LoadedResource<T> transform(Context context, LoadedResource<T> resource, int i, int i2) {
+    public com.bumptech.glide.load.engine.Resource<T> transform(Context context, com.bumptech.glide.load.engine.Resource<T> resource, int i, int i2) {
         return resource;
     }
 }

@@ -11,7 +11,7 @@ public class IdentityTransformer<Z> implements ResourceTranscoder2<Z, Z> {
     }
 
     @Override
-    public SizedResource<Z> transform(SizedResource<Z> toTranscode, Options options) {
+    public SizedResource<Z> transcode(SizedResource<Z> toTranscode, Options options) {
         return toTranscode;
     }
 }

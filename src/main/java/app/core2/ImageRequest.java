@@ -8,8 +8,13 @@ import app.core.NativeBridge;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.Request;
 
-public final class ImageRequest<R> implements Request2, SizeSink, SizeCallback, FactoryPools.StateVerifiable {
+public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCallback, FactoryPools.StateVerifiable {
     public static final String NULL_MESSAGE = null;
 
     static {
@@ -183,7 +188,7 @@ public final class ImageRequest<R> implements Request2, SizeSink, SizeCallback, 
     }
 
     @Override
-    public boolean isEquivalentTo(Request2 object) {
+    public boolean isEquivalentTo(Request object) {
         boolean z = false;
         synchronized (this) {
             if (object instanceof ImageRequest) {

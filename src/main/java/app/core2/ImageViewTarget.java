@@ -9,7 +9,7 @@ public class ImageViewTarget extends ViewTarget {
     }
 
     @Override
-    public void display(Object image) {
+    public void setResource(Object image) {
         Bitmap imageBit = (Bitmap) image;
         ((ImageView)this.view).setImageBitmap(imageBit);
     }

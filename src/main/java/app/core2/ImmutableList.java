@@ -5,7 +5,7 @@ import app.core.NativeBridge;
 import java.util.Arrays;
 import java.util.RandomAccess;
 
-public final class ImmutableList<E>
+public class ImmutableList<E>
         extends AbstractModifiableList<E>
         implements RandomAccess {
 

@@ -25,7 +25,7 @@ extends Asn1Sequence {
 
     // constructed SEQUENCE with indefinite length, closed by two end-of-contents octets
     @Override
-    public void encode(Asn1OutputStream out) throws IOException {
+    public void encode(Asn1Writer out) throws IOException {
         out.write(48);
         out.write(128);
         Enumeration enumeration = this.getObjects();

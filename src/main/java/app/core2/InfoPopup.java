@@ -101,7 +101,7 @@ public class InfoPopup extends PopupBase {
             timeoutListener = null;
         }
         if (confirmListener != null) {
-            confirmListener.onConfirm();
+            confirmListener.onAction();
         }
         if (dialog != null && dismissOnCancel) {
             dialog.dismiss();
@@ -121,7 +121,7 @@ public class InfoPopup extends PopupBase {
     }
 
     public interface ActionCallback {
-        void onConfirm();
+        void onAction();
     }
 
     public InfoPopup(Builder builder) {

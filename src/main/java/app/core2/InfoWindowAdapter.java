@@ -6,6 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
 import app.core.NativeBridge;
 
 import com.ralvivia.mobile.frejaeid.R;
@@ -13,7 +16,7 @@ import com.ralvivia.mobile.frejaeid.R;
 /**
  * Supplies map info window views. One inflated view is reused for every marker.
  */
-public class InfoWindowAdapter implements com.google.android.gms.maps.c.a {
+public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
     private View infoView;
     private TextView nameView;
@@ -28,34 +31,34 @@ public class InfoWindowAdapter implements com.google.android.gms.maps.c.a {
     }
 
     @Override
-    public View a(com.google.android.gms.maps.model.c marker) {
+    public View getInfoWindow(Marker marker) {
         // Returns null when there is no snippet. Returning null lets the map use its default
         // window.
-        if (marker == null || marker.b() == null) {
+        if (marker == null || marker.getSnippet() == null) {
             return null;
         }
-        String parts = marker.b();
+        String parts = marker.getSnippet();
         // The snippet must contain the separator at least once. Otherwise split[1] throws
         // ArrayIndexOutOfBoundsException.
         String[] split = parts.split(NativeBridge.___78(23529));
         String splitAddress = split[0];
         String splitCity = split[1];
-        nameView.setText(marker.c());
+        nameView.setText(marker.getTitle());
         addressView.setText(splitAddress);
         cityView.setText(splitCity);
         return infoView;
     }
 
     @Override
-    public View d(com.google.android.gms.maps.model.c marker) {
+    public View getInfoContents(Marker marker) {
         // Returns null only when both name and snippet are empty. The city field keeps its
         // previous text here.
-        boolean emptyName = MediaSessionCompat.I0(marker.c());
-        if (emptyName && MediaSessionCompat.I0(marker.b())) {
+        boolean emptyName = MediaSessionCompat.I0(marker.getTitle());
+        if (emptyName && MediaSessionCompat.I0(marker.getSnippet())) {
             return null;
         }
-        nameView.setText(marker.c());
-        addressView.setText(marker.b());
+        nameView.setText(marker.getTitle());
+        addressView.setText(marker.getSnippet());
         return infoView;
     }
 }

@@ -15,7 +15,7 @@ import java.util.Set;
  * Sends each marker callback to the AdapterGroup that added the marker. Markers from no group get
  * null views and clicks that are not consumed.
  */
-public class InfoWindowManager implements GoogleMap.c_2, GoogleMap.OnMarkerClickListener,
+public class InfoWindowManager implements GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener,
         GoogleMap.InfoWindowAdapter {
     private final GoogleMap googleMap;
     /**
@@ -26,13 +26,13 @@ public class InfoWindowManager implements GoogleMap.c_2, GoogleMap.OnMarkerClick
 
     public class AdapterGroup {
         private final Set<Marker> markers = new HashSet();
-        private GoogleMap.c_2 infoWindowAdapter;
+        private GoogleMap.OnInfoWindowClickListener infoWindowAdapter;
         private GoogleMap.OnMarkerClickListener infoContentsAdapter;
 
         public static GoogleMap.InfoWindowAdapter getDefaultAdapter(AdapterGroup group) {
             return null;
         }
-        public static GoogleMap.c_2 getInfoWindowAdapter(AdapterGroup group) {return group.infoWindowAdapter; }
+        public static GoogleMap.OnInfoWindowClickListener getInfoWindowAdapter(AdapterGroup group) {return group.infoWindowAdapter; }
         public static GoogleMap.OnMarkerClickListener getInfoContentsAdapter(AdapterGroup group){ return group.infoContentsAdapter;}
 
         public Marker addMarker(MarkerOptions markerOptions) {
@@ -47,7 +47,7 @@ public class InfoWindowManager implements GoogleMap.c_2, GoogleMap.OnMarkerClick
          */
         public void clearMarkers() {
             for (Marker marker : this.markers) {
-                marker.d();
+                marker.remove();
                 InfoWindowManager.getInfoWindowByMarker(InfoWindowManager.this).remove(marker);
             }
             this.markers.clear();
@@ -59,13 +59,13 @@ public class InfoWindowManager implements GoogleMap.c_2, GoogleMap.OnMarkerClick
         public boolean removeMarker(Marker marker) {
             if (this.markers.remove(marker)) {
                 InfoWindowManager.getInfoWindowByMarker(InfoWindowManager.this).remove(marker);
-                marker.d();
+                marker.remove();
                 return true;
             }
             return false;
         }
 
-        public void setInfoWindowAdapter(GoogleMap.c_2 adapter) {
+        public void setInfoWindowAdapter(GoogleMap.OnInfoWindowClickListener adapter) {
             this.infoWindowAdapter = adapter;
         }
 
@@ -83,12 +83,12 @@ public class InfoWindowManager implements GoogleMap.c_2, GoogleMap.OnMarkerClick
     public static Map getInfoWindowByMarker(InfoWindowManager manager) {return manager.infoWindowByMarker;}
 
     @Override
-    public View a(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         AdapterGroup group = this.infoWindowByMarker.get(marker);
         if (group == null || AdapterGroup.getDefaultAdapter(group) == null) {
             return null;
         }
-        return AdapterGroup.getDefaultAdapter(group).a(marker);
+        return AdapterGroup.getDefaultAdapter(group).getInfoWindow(marker);
     }
 
     @Override
@@ -103,20 +103,20 @@ public class InfoWindowManager implements GoogleMap.c_2, GoogleMap.OnMarkerClick
     }
 
     @Override
-    public void c(Marker marker) {
+    public void onInfoWindowClick(Marker marker) {
         AdapterGroup group = this.infoWindowByMarker.get(marker);
         if (group != null && AdapterGroup.getInfoWindowAdapter(group) != null) {
-            AdapterGroup.getInfoWindowAdapter(group).c(marker);
+            AdapterGroup.getInfoWindowAdapter(group).onInfoWindowClick(marker);
         }
     }
 
     @Override
-    public View d(Marker marker) {
+    public View getInfoContents(Marker marker) {
         AdapterGroup group = this.infoWindowByMarker.get(marker);
         if (group == null || AdapterGroup.getDefaultAdapter(group) == null) {
             return null;
         }
-        return AdapterGroup.getDefaultAdapter(group).d(marker);
+        return AdapterGroup.getDefaultAdapter(group).getInfoContents(marker);
     }
 
     /**

@@ -11,15 +11,15 @@ import java.util.UUID;
  */
 public class InstallationIdProvider {
 
-    public static final com.google.firebase.components.d<?> COMPONENT;
+    public static final com.google.firebase.components.Component<?> COMPONENT;
     private final Context context;
 
     static {
-        com.google.firebase.components.d.b builder = com.google.firebase.components.d.a(InstallationIdProvider.class);
-        builder.b(com.google.firebase.components.p.f(EventBus.class));
-        builder.b(com.google.firebase.components.p.f(Context.class));
-        builder.f(container -> new InstallationIdProvider(container.a(Context.class)));
-        COMPONENT = builder.d();
+        com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(InstallationIdProvider.class);
+        builder.add(com.google.firebase.components.Dependency.required(EventBus.class));
+        builder.add(com.google.firebase.components.Dependency.required(Context.class));
+        builder.factory(container -> new InstallationIdProvider(container.get(Context.class)));
+        COMPONENT = builder.build();
     }
 
     public synchronized String getId() {

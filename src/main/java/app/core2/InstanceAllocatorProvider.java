@@ -57,7 +57,7 @@ public class InstanceAllocatorProvider implements Factory {
    @Override
    public Object newInstance() {
       try {
-         return this.allocator.b(this.rawType);
+         return this.allocator.createInstance(this.rawType);
       } catch (Exception e) {
          throw new RuntimeException(StringBuilderFactory.of(NativeBridge.___78(3006)).append(this.type).append(NativeBridge.___78(3007)).toString(), e);
       }

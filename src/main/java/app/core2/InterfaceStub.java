@@ -9,7 +9,7 @@ public abstract class InterfaceStub
 extends BinderStub
 implements RemoteInterface {
     protected InterfaceStub() {
-        super(null);
+        super();
     }
 
     public static RemoteInterface asInterface(IBinder obj) {

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.gson.stream.JsonWriter;
+
 import app.core.NativeBridge;
 
 import java.io.IOException;
@@ -18,7 +20,7 @@ public abstract class JsonElement {
     try {
       StringWriter stringWriter = new StringWriter();
       JsonWriter jsonWriter = new JsonWriter(stringWriter);
-      jsonWriter.x(true);
+      jsonWriter.setLenient(true);
       JsonTypeAdapters.ELEMENT.write(jsonWriter, this);
       return stringWriter.toString();
     } catch (IOException e) {

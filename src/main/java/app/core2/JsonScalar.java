@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.gson.internal.LazilyParsedNumber;
+
 import android.support.v4.media.session.MediaSessionCompat;
 
 import java.math.BigInteger;

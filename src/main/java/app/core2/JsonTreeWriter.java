@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.gson.stream.JsonWriter;
+
 import app.core.NativeBridge;
 
 import java.io.IOException;
@@ -22,7 +24,7 @@ public final class JsonTreeWriter extends JsonWriter {
 
   private final List<JsonElement> stack = new ArrayList<>();
   private String pendingName;
-  private JsonElement result = JsonNull.INSTANCE;
+  private JsonElement result = DefaultSentinel.INSTANCE;
 
   public JsonTreeWriter() {
     super(UNWRITABLE_WRITER);
@@ -41,7 +43,7 @@ public final class JsonTreeWriter extends JsonWriter {
 
   private void put(JsonElement element) {
     if (pendingName != null) {
-      if (!(element instanceof JsonNull) || getSerializeNulls()) {
+      if (!(element instanceof DefaultSentinel) || getSerializeNulls()) {
         ((JsonObject) peek()).add(pendingName, element);
       }
       pendingName = null;
@@ -49,8 +51,8 @@ public final class JsonTreeWriter extends JsonWriter {
       result = element;
     } else {
       JsonElement top = peek();
-      if (top instanceof JsonArray) {
-        ((JsonArray) top).add(element);
+      if (top instanceof ElementList) {
+        ((ElementList) top).add(element);
       } else {
         throw new IllegalStateException();
       }
@@ -77,7 +79,7 @@ public final class JsonTreeWriter extends JsonWriter {
   }
 
   @Override public JsonWriter beginArray() throws IOException {
-    JsonArray array = new JsonArray();
+    ElementList array = new ElementList();
     put(array);
     stack.add(array);
     return this;
@@ -88,7 +90,7 @@ public final class JsonTreeWriter extends JsonWriter {
       throw new IllegalStateException();
     }
     JsonElement element = peek();
-    if (element instanceof JsonArray) {
+    if (element instanceof ElementList) {
       stack.remove(stack.size() - 1);
       return this;
     }
@@ -111,12 +113,12 @@ public final class JsonTreeWriter extends JsonWriter {
     if (value == null) {
       return nullValue();
     }
-    put(new JsonPrimitive(value));
+    put(new JsonScalar(value));
     return this;
   }
 
   @Override public JsonWriter value(boolean value) throws IOException {
-    put(new JsonPrimitive(value));
+    put(new JsonScalar(value));
     return this;
   }
 
@@ -124,7 +126,7 @@ public final class JsonTreeWriter extends JsonWriter {
     if (value == null) {
       return nullValue();
     }
-    put(new JsonPrimitive(value));
+    put(new JsonScalar(value));
     return this;
   }
 
@@ -140,17 +142,17 @@ public final class JsonTreeWriter extends JsonWriter {
       }
     }
 
-    put(new JsonPrimitive(value));
+    put(new JsonScalar(value));
     return this;
   }
 
   @Override public JsonWriter value(long value) throws IOException {
-    put(new JsonPrimitive(value));
+    put(new JsonScalar(value));
     return this;
   }
 
   @Override public JsonWriter nullValue() throws IOException {
-    put(JsonNull.INSTANCE);
+    put(DefaultSentinel.INSTANCE);
     return this;
   }
 
@@ -164,5 +166,5 @@ public final class JsonTreeWriter extends JsonWriter {
     stack.add(SENTINEL_CLOSED);
   }
   
-  private static final JsonPrimitive SENTINEL_CLOSED = new JsonPrimitive(NativeBridge.___78(3260));
+  private static final JsonScalar SENTINEL_CLOSED = new JsonScalar(NativeBridge.___78(3260));
 }

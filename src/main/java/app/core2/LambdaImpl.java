@@ -1,8 +1,10 @@
 package app.core2;
 
+
+import kotlin.jvm.internal.FunctionBase;
 import app.core.NativeBridge;
 
-public abstract class LambdaImpl extends ContinuationImpl implements Continuation<Object> {
+public abstract class LambdaImpl extends ContinuationImpl implements FunctionBase<Object> {
    private final int arity;
 
    public LambdaImpl(int arity, Completion<Object> completion) {

@@ -20,7 +20,7 @@ public final class LazyEntryIterator<K extends Object> implements Iterator {
     public final Object next() {
         Map.Entry entry = (Map.Entry)this.iterator.next();
         // A new ua0 is created on every call, and remove acts on the backing iterator.
-        return entry.getValue() instanceof sa0 ? new ua0<>(entry, null) : entry;
+        return entry.getValue() instanceof LazyField ? new LazyEntry<>(entry, null) : entry;
     }
 
     public final void remove() {

@@ -17,7 +17,7 @@ public final class LifecycleCallback implements LifecycleDelegate.DelegateCallba
     }
 
     @Override
-    public final void onDelegateReady(FragmentDelegate fragmentDelegate) {
+    public final void onDelegateReady(LifecycleTarget fragmentDelegate) {
         LifecycleDelegate.getDelegate(this.owner).onInflate(this.activity, this.savedState, this.persistentState);
     }
 

@@ -23,7 +23,7 @@ public abstract class LifecycleDelegate<T extends LifecycleTarget> {
     private final DelegateCreatedListener<T> callback = new DelegateCreatedHandler(this);
     private Bundle savedState;
 
-    private interface DelegateCallback {
+    interface DelegateCallback {
         void onDelegateReady(LifecycleTarget target);
 
         int getState();
@@ -42,9 +42,9 @@ public abstract class LifecycleDelegate<T extends LifecycleTarget> {
 
             int errorCode = gpsManager.getErrorCode(context);
 
-            String titleText = com.google.android.gms.common.internal.d.c(context, errorCode);
+            String titleText = com.google.android.gms.common.internal.zac.zad(context, errorCode);
 
-            String buttonText = com.google.android.gms.common.internal.d.b(context, errorCode);
+            String buttonText = com.google.android.gms.common.internal.zac.zac(context, errorCode);
 
             LinearLayout container = new LinearLayout(layout.getContext());
             container.setOrientation(LinearLayout.VERTICAL);

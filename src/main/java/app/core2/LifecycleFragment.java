@@ -8,6 +8,8 @@ import app.core.___9;
 
 import java.util.HashSet;
 import java.util.Set;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 @Deprecated
 public class LifecycleFragment extends Fragment {

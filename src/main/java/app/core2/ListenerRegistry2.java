@@ -8,7 +8,7 @@ import java.util.Set;
 
 public class ListenerRegistry2 {
     private boolean enabled = false;
-    private final Set<Listener> listeners = new CompactSet<Listener>();
+    private final Set<Listener> listeners = new androidx.collection.ArraySet<Listener>();
     private final Map<String, RunningStats> channels = new HashMap<String, RunningStats>();
 
     public void recordValue(String channel, float value) {

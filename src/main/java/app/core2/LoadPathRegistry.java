@@ -3,9 +3,12 @@ package app.core2;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import com.bumptech.glide.util.MultiClassKey;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
 
 public class LoadPathRegistry {
-    private static final LoadPath<?, ?, ?> EMPTY_LOAD_PATH = new LoadPath<>(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new IdentityTransformer(), null)), null);
+    private static final LoadPath<?, ?, ?> EMPTY_LOAD_PATH = new LoadPath<>(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), com.bumptech.glide.load.resource.transcode.UnitTranscoder.get(), null)), null);
     private final AtomicReference<MultiClassKey> cacheKeyRef = new AtomicReference<>();
     private final ArrayMapAdapter<MultiClassKey, LoadPath<?, ?, ?>> loadPathCache = new ArrayMapAdapter<>();
 

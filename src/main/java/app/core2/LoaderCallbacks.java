@@ -12,7 +12,7 @@ public final class LoaderCallbacks implements LifecycleDelegate.DelegateCallback
     }
 
     @Override
-    public final void onDelegateReady(DelegateInstance delegateInstance) {
+    public final void onDelegateReady(LifecycleTarget delegateInstance) {
         LifecycleDelegate.getDelegate(this.owner).restoreState(this.args);
     }
 

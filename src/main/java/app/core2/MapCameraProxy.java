@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -18,7 +20,7 @@ public final class MapCameraProxy extends RemoteProxy implements MapCameraUpdate
     @Override
     public final IObjectWrapper newLatLngBoundsPadded(LatLngBounds latLngBounds, int size) throws RemoteException {
         Parcel params = this.newRequestParcel();
-        ParcelHelper2.writeParcelable(params, latLngBounds);
+        ParcelHelper.writeParcelable(params, latLngBounds);
         params.writeInt(size);
         Parcel reply = this.transactForReply(10, params);
         IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
@@ -29,7 +31,7 @@ public final class MapCameraProxy extends RemoteProxy implements MapCameraUpdate
     @Override
     public final IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) throws RemoteException {
         Parcel params = this.newRequestParcel();
-        ParcelHelper2.writeParcelable(params, latLng);
+        ParcelHelper.writeParcelable(params, latLng);
         params.writeFloat(zoom);
         Parcel reply = this.transactForReply(9, params);
         IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -13,7 +15,7 @@ public interface MapDelegate extends IInterface {
     void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException;
     CameraPosition getCameraPosition() throws RemoteException;
     void setMapListener(ServiceInterface3 listener) throws RemoteException;
-    MarkerDelegate addMarker(com.google.android.gms.maps.model.d options) throws RemoteException;
+    MarkerDelegate addMarker(com.google.android.gms.maps.model.MarkerOptions options) throws RemoteException;
     void setTrafficEnabled(boolean enabled) throws RemoteException;
     void setInfoWindowAdapter(ICallService adapter) throws RemoteException;
     void setOnMarkerClickListener(OnInfoWindowClickDelegate listener) throws RemoteException;

@@ -13,11 +13,11 @@ public final class MapRemoteProxy extends RemoteProxy implements IBitmapDescript
   }
 
   @Override
-  public final com.google.android.gms.maps.model.f getBitmapDescriptor() throws RemoteException {
+  public final com.google.android.gms.maps.model.VisibleRegion getBitmapDescriptor() throws RemoteException {
     // Sends transaction code 3 and reads one parcelable from the reply. The reply is recycled only
     // after the read, so reading must come first.
     final Parcel replyParcelable = transactForReply(3, newRequestParcel());
-    final com.google.android.gms.maps.model.f descriptor = ParcelHelper2.readParcelable(replyParcelable, com.google.android.gms.maps.model.f.CREATOR);
+    final com.google.android.gms.maps.model.VisibleRegion descriptor = ParcelHelper.readParcelable(replyParcelable, com.google.android.gms.maps.model.VisibleRegion.CREATOR);
     replyParcelable.recycle();
     return descriptor;
   }

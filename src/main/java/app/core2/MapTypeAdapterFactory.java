@@ -1,5 +1,14 @@
 package app.core2;
 
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.JsonReaderInternalAccess;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import app.core.NativeBridge;
 
 import java.io.IOException;
@@ -65,7 +74,7 @@ public final class MapTypeAdapterFactory implements RequestFactory2 {
                     reader.beginObject();
                     while (reader.hasNext()) {
                         // Called on each entry before the key adapter reads it; keep this order.
-                        ProtoWriter.instance.write(reader);
+                        JsonReaderInternalAccess.INSTANCE.promoteNameToValue(reader);
                         key = this.keyAdapter.read(reader);
                         value = this.valueAdapter.read(reader);
                         if (map.put(key, value) != null) {
@@ -96,14 +105,14 @@ public final class MapTypeAdapterFactory implements RequestFactory2 {
                     try {
                         JsonTreeWriter treeWriter = new JsonTreeWriter();
                         this.keyAdapter.write(treeWriter, entry.getKey());
-                        keyElement = treeWriter.get();
+                        keyElement = treeWriter.toJsonTree();
                     } catch (IOException e) {
                         throw new JsonIOException(e);
                     }
                     keys.add(keyElement);
                     values.add(entry.getValue());
                     // A single array or object key switches the whole map to array form.
-                    enumerateOnly |= (keyElement instanceof JsonArray || keyElement instanceof JsonObject);
+                    enumerateOnly |= (keyElement instanceof ElementList || keyElement instanceof JsonObject);
                 }
                 if (enumerateOnly) {
                     writer.beginArray();
@@ -124,21 +133,21 @@ public final class MapTypeAdapterFactory implements RequestFactory2 {
                 for (i = 0; i < n; i++) {
                     String keyString;
                     JsonElement keyElement = (JsonElement) keys.get(i);
-                    if (keyElement instanceof JsonPrimitive) {
-                        JsonPrimitive primitive = keyElement.getAsJsonPrimitive();
+                    if (keyElement instanceof JsonScalar) {
+                        JsonScalar primitive = (JsonScalar) keyElement;
                         if (primitive.isNumber()) {
                             // A number key uses its string form, for example 1 becomes "1" and 1.5
                             // becomes "1.5".
-                            keyString = String.valueOf(primitive.getAsNumber());
+                            keyString = String.valueOf(primitive.asNumber());
                         } else if (primitive.isBoolean()) {
-                            keyString = Boolean.toString(primitive.getAsBoolean());
+                            keyString = Boolean.toString(primitive.asBoolean());
                         } else if (primitive.isString()) {
                             keyString = primitive.getAsString();
                         } else {
                             // Only number, boolean and string primitives can appear here.
                             throw new AssertionError();
                         }
-                    } else if (keyElement instanceof JsonNull) {
+                    } else if (keyElement instanceof DefaultSentinel) {
                         keyString = NativeBridge.___78(13327);
                     } else {
                         // Array and object keys took the array branch above, so only a primitive

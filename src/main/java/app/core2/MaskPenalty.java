@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 public final class MaskPenalty {
     public static int runPenalty(ByteMatrix matrix) {
         return runPenaltyDirection(matrix, true) + runPenaltyDirection(matrix, false);

@@ -1,13 +1,17 @@
 package app.core2;
 
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.decoder.Version;
+
 import app.core.NativeBridge;
 
 public final class MatrixBitExtractor {
     private final Version version;
-    private final Provider bits;
-    private final Provider mask;
+    private final BitMatrix bits;
+    private final BitMatrix mask;
 
-    public MatrixBitExtractor(Provider matrix) throws FormatException {
+    public MatrixBitExtractor(BitMatrix matrix) throws FormatException {
         int dimension = matrix.getHeight();
         if (dimension >= 8 && dimension <= 144 && (dimension & 1) == 0) {
             this.version = Version.getVersionForDimensions(matrix.getHeight(), matrix.getWidth());
@@ -18,7 +22,7 @@ public final class MatrixBitExtractor {
                 int regionColumns = this.version.getDataRegionSizeColumns();
                 int regionsDown = symbolRows / regionRows;
                 int regionsAcross = symbolColumns / regionColumns;
-                Provider provider = new Provider(regionsAcross * regionColumns, regionsDown * regionRows);
+                BitMatrix provider = new BitMatrix(regionsAcross * regionColumns, regionsDown * regionRows);
                 for (int regionRow = 0; regionRow < regionsDown; regionRow++) {
                     int rowOffset = regionRow * regionRows;
                     for (int regionColumn = 0; regionColumn < regionsAcross; regionColumn++) {
@@ -35,7 +39,7 @@ public final class MatrixBitExtractor {
                     }
                 }
                 this.bits = provider;
-                this.mask = new Provider(this.bits.getWidth(), this.bits.getHeight());
+                this.mask = new BitMatrix(this.bits.getWidth(), this.bits.getHeight());
                 return;
             }
             throw new IllegalArgumentException(NativeBridge.getString(17134));

@@ -6,6 +6,7 @@ import android.net.Uri;
 import app.core.NativeBridge;
 
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoader;
 
 public class MediaUriLoader implements ModelLoader<Uri, InputStream> {
     private final Context appContext;
@@ -16,13 +17,13 @@ public class MediaUriLoader implements ModelLoader<Uri, InputStream> {
 
     @Override // app.core2.ModelLoader
     public boolean handles(Uri uri) {
-        return UriUtils.isAndroidResourceUri(uri) && !uri.getPathSegments().contains(NativeBridge.getString(14979));
+        return UriUtils.hasExpectedSchemeAndAuthority(uri) && !uri.getPathSegments().contains(NativeBridge.getString(14979));
     }
 
     @Override // app.core2.ModelLoader
     public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int width, int height, com.bumptech.glide.load.Options options) {
         if (UriUtils.isValidDimensions(width, height)) {
-            return new ModelLoader.LoadData<>(new ObjectKey(uri), MediaStoreStreams.open(this.appContext, uri));
+            return new ModelLoader.LoadData<>(new ObjectKey(uri), com.bumptech.glide.load.data.mediastore.ThumbFetcher.buildImageFetcher(this.appContext, uri));
         }
         return null;
     }

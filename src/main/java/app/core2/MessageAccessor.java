@@ -4,6 +4,6 @@ public final class MessageAccessor implements ValueMapper {
     @Override
     public final Object unwrap(Object obj) {
         // obj must be a MessageBase; the result is whatever dispatch with code 4 returns.
-        return ((MessageBase) obj).dispatch(4, null, null);
+        return ((ProtoLiteMessage) obj).dispatch(4, null, null);
     }
 }

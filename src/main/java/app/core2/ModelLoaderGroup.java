@@ -8,6 +8,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.Priority;
 
 public class ModelLoaderGroup<Model, Data> implements ModelLoader<Model, Data> {
 
@@ -20,16 +24,16 @@ public class ModelLoaderGroup<Model, Data> implements ModelLoader<Model, Data> {
     }
 
     @Override
-    public ModelLoader.LoadData<Data> buildLoadData(Model model, int width, int height, com.bumptech.glide.load.h options) {
+    public ModelLoader.LoadData<Data> buildLoadData(Model model, int width, int height, com.bumptech.glide.load.Options options) {
         int loaderCount = this.loaders.size();
         List<DataFetcher<Data>> dataFetchers = new ArrayList<DataFetcher<Data>>(loaderCount);
-        com.bumptech.glide.load.f sourceKey = null;
+        com.bumptech.glide.load.Key sourceKey = null;
         for (int i = 0; i < loaderCount; i++) {
             ModelLoader<Model, Data> loader = loaders.get(i);
             if (loader.handles(model)) {
                 ModelLoader.LoadData<Data> loadData = loader.buildLoadData(model, width, height, options);
                 if (loadData != null) {
-                    sourceKey = loadData.key;
+                    sourceKey = loadData.sourceKey;
                     dataFetchers.add(loadData.fetcher);
                 }
             }
@@ -149,7 +153,7 @@ public class ModelLoaderGroup<Model, Data> implements ModelLoader<Model, Data> {
         }
 
         @Override
-        public com.bumptech.glide.load.a getDataSource() {
+        public com.bumptech.glide.load.DataSource getDataSource() {
             return this.fetchers.get(0).getDataSource();
         }
     }

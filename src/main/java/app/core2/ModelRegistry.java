@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * Maps model classes to loaders and caches the built loader list per model class.

@@ -1,5 +1,12 @@
 package app.core2;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
@@ -13,7 +20,7 @@ public final class MultiFormatReader implements BarcodeDecoder {
         if (this.readers != null) {
             for (BarcodeDecoder reader : this.readers) {
                 try {
-                    return reader.decodeWithHints(image, this.decode);
+                    return reader.decode(image, this.decode);
                 } catch (ReaderException e) {
                     // try the next reader
                 }
@@ -23,7 +30,7 @@ public final class MultiFormatReader implements BarcodeDecoder {
     }
 
     @Override
-    public Result decodeWithHints(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException {
+    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException {
         setHints(hints);
         return decodeWithReaders(image);
     }

@@ -5,7 +5,7 @@ import app.core.NativeBridge;
 /**
  * Registry with no adapters: hasAdapter is always false, so getAdapter is never reached.
  */
-public final class NoOpRegistry implements AdapterRegistry {
+public final class NoOpRegistry implements TypeAdapterRegistry {
   @Override
   public final boolean hasAdapter(Class<?> cls) {
     return false;

@@ -1,5 +1,10 @@
 package app.core2;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +78,7 @@ public final class ObjectTypeAdapter extends TypeAdapter<Object> {
 
     // The adapter is looked up for the runtime class. A plain Object resolves back to this
     // adapter, so it is written as {} instead of recursing.
-    TypeAdapter<Object> typeAdapter = (TypeAdapter<Object>) gson.getAdapter(TypeToken.get(value.getClass()));
+    TypeAdapter<Object> typeAdapter = (TypeAdapter<Object>) gson.getAdapter(TypeToken.of(value.getClass()));
     if (typeAdapter instanceof ObjectTypeAdapter) {
       writer.beginObject();
       writer.endObject();

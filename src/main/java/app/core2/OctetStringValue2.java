@@ -9,7 +9,7 @@ import java.io.IOException;
 
 public class OctetStringValue2 extends Asn1Object2 {
     private final byte[] value;
-    private static final char[] HEX_DIGITS = {};
+    private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
     public OctetStringValue2(byte[] data) {
         this.value = MediaSessionCompat.X(data);

@@ -62,4 +62,20 @@ public final class OptionsMessage extends GeneratedMessage<OptionsMessage, Optio
     static {
         registerDefaultInstance(OptionsMessage.class, DEFAULT_INSTANCE);
     }
+
+    /** The kinds of option a message of this type carries, by wire number. */
+    public enum OptionType implements EnumLite {
+        UNKNOWN(0);
+
+        private final int value;
+
+        OptionType(int value) {
+            this.value = value;
+        }
+
+        @Override
+        public final int getNumber() {
+            return value;
+        }
+    }
 }

@@ -9,7 +9,7 @@ public final class PairCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelUtils.readHeader(parcel);
         int version = 0;
-        com.google.android.gms.common.internal.q payload = null;
+        com.google.android.gms.common.internal.zat payload = null;
 
         while(parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -19,7 +19,7 @@ public final class PairCreator implements Parcelable.Creator {
                     version = ParcelUtils.readInt(parcel, header);
                     break;
                 case 2:
-                    payload = ParcelUtils.readParcelable(parcel, header, com.google.android.gms.common.internal.q.CREATOR);
+                    payload = ParcelUtils.readParcelable(parcel, header, com.google.android.gms.common.internal.zat.CREATOR);
                     break;
                 default:
                     ParcelUtils.skipField(parcel, header);

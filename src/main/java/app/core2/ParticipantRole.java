@@ -18,7 +18,7 @@ public enum ParticipantRole {
     }
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

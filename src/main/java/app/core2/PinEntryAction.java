@@ -1,5 +1,7 @@
 package app.core2;
 
+
+import kotlin.Unit;
 import com.ralvivia.frejaeid.activities.general.BaseActivity;
 
 import app.core.NativeBridge;

@@ -9,7 +9,10 @@ import android.os.Build;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.m0;
+import com.google.android.gms.common.GoogleSignatureVerifier;
+import com.google.android.gms.common.internal.zzag;
+import com.google.android.gms.common.util.DeviceProperties;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import app.core.NativeBridge;
 
@@ -39,10 +42,10 @@ public class PlayServicesUtil {
    public static boolean isGmsPackageValid(Context context) {
       if (!gmsPackageChecked) {
          try {
-            PackageInfo info = PackageManagers.of(context).getPackageInfo(NativeBridge.getString(21979), 64);
-            PackageSignatures.init(context);
+            PackageInfo info = Wrappers.packageManager(context).getPackageInfo(NativeBridge.getString(21979), 64);
+            GoogleSignatureVerifier.getInstance(context);
             // Valid only when the signature check fails with false and passes with true.
-            if (info != null && !PackageSignatures.hasValidSignature(info, false) && PackageSignatures.hasValidSignature(info, true)) {
+            if (info != null && !GoogleSignatureVerifier.zzb(info, false) && GoogleSignatureVerifier.zzb(info, true)) {
                gmsPackageValid = true;
             } else {
                gmsPackageValid = false;
@@ -83,7 +86,7 @@ public class PlayServicesUtil {
       // 0, or any value other than 12451000, throws.
       if (!gmsPackage.equals(packageName)) {
          if (!versionCheckDisabled.get()) {
-            int metadataVersion = m0.b(context);
+            int metadataVersion = zzag.zza(context);
             if (metadataVersion == 0) {
                throw new IllegalStateException(NativeBridge.getString(21985));
             }
@@ -100,9 +103,9 @@ public class PlayServicesUtil {
          }
       }
 
-      boolean firstDeviceCheck = com.google.android.gms.common.util.d.b(context);
+      boolean firstDeviceCheck = DeviceProperties.isWearableWithoutPlayStore(context);
       // The companion package is looked up only when both calls on d return false.
-      boolean checkCompanion = !firstDeviceCheck && !com.google.android.gms.common.util.d.c(context);
+      boolean checkCompanion = !firstDeviceCheck && !DeviceProperties.zzb(context);
 
       MediaSessionCompat.x(minVersion >= 0);
       PackageManager packageManager = context.getPackageManager();
@@ -124,12 +127,12 @@ public class PlayServicesUtil {
          return 1;
       }
 
-      PackageSignatures.init(context);
-      if (PackageSignatures.hasValidSignature(gmsInfo, true)) {
+      GoogleSignatureVerifier.getInstance(context);
+      if (GoogleSignatureVerifier.zzb(gmsInfo, true)) {
          if (checkCompanion) {
             // The companion must pass the same check and share its first signature with the main
             // package.
-            if (!PackageSignatures.hasValidSignature(companionInfo, true) || !companionInfo.signatures[0].equals(gmsInfo.signatures[0])) {
+            if (!GoogleSignatureVerifier.zzb(companionInfo, true) || !companionInfo.signatures[0].equals(gmsInfo.signatures[0])) {
                return 9;
             }
          }
@@ -175,7 +178,7 @@ public class PlayServicesUtil {
    @Deprecated
    @TargetApi(19)
    public static boolean validatePackageName(Context context, int uid, String packageName) {
-      return PackageManagers.of(context).validatePackage(uid, packageName);
+      return Wrappers.packageManager(context).zza(uid, packageName);
    }
 
    /**

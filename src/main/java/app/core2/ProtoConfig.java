@@ -3,7 +3,7 @@ package app.core2;
 import app.core.NativeBridge;
 
 public final class ProtoConfig extends
-        LiteMessageBase<ProtoConfig, ProtoConfig.Builder> implements ProtoMessage {
+        LiteMessageBase<ProtoConfig, ProtoConfig.Builder> implements MessageOrBuilder {
     // field names are resolved reflectively through the message info
     private int zzc;
     private int zzd;
@@ -24,7 +24,7 @@ public final class ProtoConfig extends
 
     public static final class Builder
             extends LiteMessageBase.BaseBuilder<ProtoConfig, Builder>
-            implements ProtoMessage {
+            implements MessageOrBuilder {
         public Builder(ProtoMethods unused) {
             super(ProtoConfig.getDefaultInstance());
         }

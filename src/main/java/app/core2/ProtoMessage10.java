@@ -4,10 +4,10 @@ import app.core.NativeBridge;
 
 public final class ProtoMessage10
     extends GeneratedMessage<ProtoMessage10, ProtoMessage10.Builder>
-    implements MessageAccessor {
+    implements MessageLite {
   public static final class Builder
       extends GeneratedMessage.GeneratedBuilder<ProtoMessage10, ProtoMessage10.Builder>
-      implements MessageAccessor {
+      implements MessageLite {
     public Builder(ProtoSwitchMap marker) {
       super(ProtoMessage10.getDefaultInstance());
     }

@@ -1,5 +1,14 @@
 package app.core2;
 
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.common.BitSource;
+import com.google.zxing.common.CharacterSetECI;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.Mode;
+import com.google.zxing.qrcode.decoder.Version;
+
 import app.core.NativeBridge;
 
 import java.io.UnsupportedEncodingException;
@@ -100,7 +109,7 @@ public final class QrDataDecoder {
                         // The structured-append header is one 8-bit sequence byte followed by one
                         // 8-bit parity byte.
                         if (bits.available() < 16) {
-                            throw ChecksumException.getInstance();
+                            throw ChecksumException.getChecksumInstance();
                         }
                         symbolSequence = bits.readBits(8);
                         parityData = bits.readBits(8);
@@ -111,7 +120,7 @@ public final class QrDataDecoder {
                         // Each byte needs 8 bits, so a count of 20 needs 160 bits; checking before
                         // allocating rejects counts larger than the remaining data.
                         if ((count << 3) > bits.available()) {
-                            throw ChecksumException.getInstance();
+                            throw ChecksumException.getChecksumInstance();
                         }
                         byte[] byte1Array = new byte[count];
                         for (int i = 0; i < count; i++) {
@@ -126,7 +135,7 @@ public final class QrDataDecoder {
                         try {
                             result.append(new String(byte1Array, encoding));
                         } catch (UnsupportedEncodingException uee) {
-                            throw ChecksumException.getInstance();
+                            throw ChecksumException.getChecksumInstance();
                         }
                         // The raw bytes are kept as well as the decoded text.
                         byteSegments.add(byte1Array);
@@ -143,12 +152,12 @@ public final class QrDataDecoder {
                         } else if ((firstByte & 0xE0) == 0xC0) {
                             count = ((firstByte & 0x1F) << 16) | bits.readBits(16);
                         } else {
-                            throw ChecksumException.getInstance();
+                            throw ChecksumException.getChecksumInstance();
                         }
                         // An ECI value with no known charset fails the whole decode.
                         currentCharacterSetECI = CharacterSetECI.getCharacterSetECIByValue(count);
                         if (currentCharacterSetECI == null) {
-                            throw ChecksumException.getInstance();
+                            throw ChecksumException.getChecksumInstance();
                         }
                         break;
                     case 6:
@@ -171,11 +180,11 @@ public final class QrDataDecoder {
                         }
                         break;
                     default:
-                        throw ChecksumException.getInstance();
+                        throw ChecksumException.getChecksumInstance();
                 }
             } while (mode != Mode.TERMINATOR);
         } catch (IllegalArgumentException ignored) {
-            throw ChecksumException.getInstance();
+            throw ChecksumException.getChecksumInstance();
         }
 
         return new DecoderResult(bytes,
@@ -194,7 +203,7 @@ public final class QrDataDecoder {
         int start = result.length();
         while (count > 1) {
             if (bits.available() < 11) {
-                throw ChecksumException.getInstance();
+                throw ChecksumException.getChecksumInstance();
             }
             int nextTwoCharsBits = bits.readBits(11);
             result.append(toAlphaNumericChar(nextTwoCharsBits / 45));
@@ -203,7 +212,7 @@ public final class QrDataDecoder {
         }
         if (count == 1) {
             if (bits.available() < 6) {
-                throw ChecksumException.getInstance();
+                throw ChecksumException.getChecksumInstance();
             }
             result.append(toAlphaNumericChar(bits.readBits(6)));
         }
@@ -229,7 +238,7 @@ public final class QrDataDecoder {
      */
     private static void decodeHanziSegment(BitSource bits, StringBuilder result, int count) throws ChecksumException {
         if (count * 13 > bits.available()) {
-            throw ChecksumException.getInstance();
+            throw ChecksumException.getChecksumInstance();
         }
         byte[] buffer = new byte[2 * count];
         int offset = 0;
@@ -254,7 +263,7 @@ public final class QrDataDecoder {
         try {
             result.append(new String(buffer, NativeBridge.getString(29024)));
         } catch (UnsupportedEncodingException ignored) {
-            throw ChecksumException.getInstance();
+            throw ChecksumException.getChecksumInstance();
         }
     }
 
@@ -263,7 +272,7 @@ public final class QrDataDecoder {
      */
     private static void decodeKanjiSegment(BitSource bits, StringBuilder result, int count) throws ChecksumException {
         if (count * 13 > bits.available()) {
-            throw ChecksumException.getInstance();
+            throw ChecksumException.getChecksumInstance();
         }
         byte[] buffer = new byte[2 * count];
         int offset = 0;
@@ -287,7 +296,7 @@ public final class QrDataDecoder {
         try {
             result.append(new String(buffer, NativeBridge.getString(29025)));
         } catch (UnsupportedEncodingException ignored) {
-            throw ChecksumException.getInstance();
+            throw ChecksumException.getChecksumInstance();
         }
     }
 
@@ -299,11 +308,11 @@ public final class QrDataDecoder {
         // Digits come in groups of three, then an optional group of two or one
         while (count >= 3) {
             if (bits.available() < 10) {
-                throw ChecksumException.getInstance();
+                throw ChecksumException.getChecksumInstance();
             }
             int threeDigitsBits = bits.readBits(10);
             if (threeDigitsBits >= 1000) {
-                throw ChecksumException.getInstance();
+                throw ChecksumException.getChecksumInstance();
             }
             result.append(toAlphaNumericChar(threeDigitsBits / 100));
             result.append(toAlphaNumericChar((threeDigitsBits / 10) % 10));
@@ -312,21 +321,21 @@ public final class QrDataDecoder {
         }
         if (count == 2) {
             if (bits.available() < 7) {
-                throw ChecksumException.getInstance();
+                throw ChecksumException.getChecksumInstance();
             }
             int twoDigitsBits = bits.readBits(7);
             if (twoDigitsBits >= 100) {
-                throw ChecksumException.getInstance();
+                throw ChecksumException.getChecksumInstance();
             }
             result.append(toAlphaNumericChar(twoDigitsBits / 10));
             result.append(toAlphaNumericChar(twoDigitsBits % 10));
         } else if (count == 1) {
             if (bits.available() < 4) {
-                throw ChecksumException.getInstance();
+                throw ChecksumException.getChecksumInstance();
             }
             int digitBits = bits.readBits(4);
             if (digitBits >= 10) {
-                throw ChecksumException.getInstance();
+                throw ChecksumException.getChecksumInstance();
             }
             result.append(toAlphaNumericChar(digitBits));
         }
@@ -336,6 +345,6 @@ public final class QrDataDecoder {
         if (value < ALPHANUMERIC_CHARS.length) {
             return ALPHANUMERIC_CHARS[value];
         }
-        throw ChecksumException.getInstance();
+        throw ChecksumException.getChecksumInstance();
     }
 }

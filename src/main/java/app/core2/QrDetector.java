@@ -1,30 +1,40 @@
 package app.core2;
 
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
+import com.google.zxing.qrcode.detector.AlignmentPattern;
+
 import android.support.v4.media.session.MediaSessionCompat;
 
 import java.util.Map;
 
 public class QrDetector {
-    private final Provider image;
-    private PointCallback resultPointCallback;
+    private final BitMatrix image;
+    private ResultPointCallback resultPointCallback;
 
-    public QrDetector(Provider image) {
+    public QrDetector(BitMatrix image) {
         this.image = image;
     }
 
     public final DecodeOutput detect(Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException {
-        Choice alignmentPattern = null;
-        this.resultPointCallback = hints == null ? null : (PointCallback)hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+        ResultPoint alignmentPattern = null;
+        this.resultPointCallback = hints == null ? null : (ResultPointCallback)hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
         Triple info = new PatternFinder(this.image, this.resultPointCallback).find(hints);
-        Choice pointB = info.getSecond();
-        Choice pointC = info.getThird();
-        Choice pointD = info.getFirst();
+        ResultPoint pointB = info.getSecond();
+        ResultPoint pointC = info.getThird();
+        ResultPoint pointD = info.getFirst();
         float moduleSizeTemp = (this.calculateModuleSize(pointB, pointC) + this.calculateModuleSize(pointB, pointD)) / 2.0f;
         if (moduleSizeTemp < 1.0f) {
-            throw NotFoundException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
-        int topRightDimension = MediaSessionCompat.Z0(Choice.distance(pointB, pointC) / moduleSizeTemp);
-        int dimension = (MediaSessionCompat.Z0(Choice.distance(pointB, pointD) / moduleSizeTemp) + topRightDimension) / 2 + 7;
+        int topRightDimension = MediaSessionCompat.Z0(ResultPoint.distance(pointB, pointC) / moduleSizeTemp);
+        int dimension = (MediaSessionCompat.Z0(ResultPoint.distance(pointB, pointD) / moduleSizeTemp) + topRightDimension) / 2 + 7;
         switch (dimension & 3) {
             case 0: {
                 ++dimension;
@@ -38,7 +48,7 @@ public class QrDetector {
                 break;
             }
             case 3: {
-                throw NotFoundException.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
         }
         QrVersion provider = QrVersion.forDimension(dimension);
@@ -80,14 +90,14 @@ public class QrDetector {
             bottomRightY = pointD.getY() + yDiff;
             sourceBottomRight = dimMinusThree;
         }
-        MatrixTransformation matrixTransformation = MatrixTransformation.fromQuadrilaterals(3.5f, 3.5f, dimMinusThree, 3.5f, sourceBottomRight, sourceBottomRight, 3.5f, dimMinusThree, pointB.getX(), pointB.getY(), pointC.getX(), pointC.getY(), bottomRightX, bottomRightY, pointD.getX(), pointD.getY());
-        Provider sampleGrid = this.image;
-        Provider bits = GridResampler.getInstance().sample(sampleGrid, dimension, dimension, matrixTransformation);
-        Choice[] points = alignmentPattern == null ? new Choice[]{pointD, pointB, pointC} : new Choice[]{pointD, pointB, pointC, alignmentPattern};
+        PerspectiveTransform matrixTransformation = PerspectiveTransform.quadrilateralToQuadrilateral(3.5f, 3.5f, dimMinusThree, 3.5f, sourceBottomRight, sourceBottomRight, 3.5f, dimMinusThree, pointB.getX(), pointB.getY(), pointC.getX(), pointC.getY(), bottomRightX, bottomRightY, pointD.getX(), pointD.getY());
+        BitMatrix sampleGrid = this.image;
+        BitMatrix bits = GridSampler.getInstance().sampleGrid(sampleGrid, dimension, dimension, matrixTransformation);
+        ResultPoint[] points = alignmentPattern == null ? new ResultPoint[]{pointD, pointB, pointC} : new ResultPoint[]{pointD, pointB, pointC, alignmentPattern};
         return new DecodeOutput(bits, points);
     }
 
-    private float calculateModuleSize(Choice topLeft, Choice topRight) {
+    private float calculateModuleSize(ResultPoint topLeft, ResultPoint topRight) {
         float value1 = this.calculateModuleSizeOneWay((int)topLeft.getX(), (int)topLeft.getY(), (int)topRight.getX(), (int)topRight.getY());
         float value2 = this.calculateModuleSizeOneWay((int)topRight.getX(), (int)topRight.getY(), (int)topLeft.getX(), (int)topLeft.getY());
         if (Float.isNaN(value1)) {
@@ -171,17 +181,17 @@ public class QrDetector {
         return sizeStart + sizeEnd - 1.0f;
     }
 
-    public final AlignmentMarker createSampler(float u, int countPixelW, int countPixelH, float zoom) throws NotFoundException {
+    public final AlignmentPattern createSampler(float u, int countPixelW, int countPixelH, float zoom) throws NotFoundException {
         int maxLen = (int)(zoom * u);
         int left = Math.max(0, countPixelW - maxLen);
         int right = Math.min(this.image.getWidth() - 1, countPixelW + maxLen);
         if ((float)(right - left) < u * 3.0f) {
-            throw NotFoundException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
         int top = Math.max(0, countPixelH - maxLen);
         int bottom = Math.min(this.image.getHeight() - 1, countPixelH + maxLen);
         if ((float)(bottom - top) < u * 3.0f) {
-            throw NotFoundException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
         AlignmentMarkerFinder builder = new AlignmentMarkerFinder(this.image, left, top, right - left, bottom - top, u, this.resultPointCallback);
         return builder.find();

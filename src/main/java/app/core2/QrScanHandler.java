@@ -1,5 +1,11 @@
 package app.core2;
 
+
+
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.media.session.MediaSessionCompat;

@@ -1,15 +1,15 @@
 package app.core2;
 
-public final class ReconnectListener implements ConnectionManager.Listener {
-    private final ConnectionManager owner;
+public final class ReconnectListener implements LifecycleDelegate.DelegateCallback {
+    private final LifecycleDelegate owner;
 
-    public ReconnectListener(ConnectionManager connectionManager) {
+    public ReconnectListener(LifecycleDelegate connectionManager) {
         this.owner = connectionManager;
     }
 
     @Override
-    public final void onEvent(ConnectionEvent event) {
-        ConnectionManager.getHandler(this.owner).reset();
+    public final void onDelegateReady(LifecycleTarget event) {
+        LifecycleDelegate.getDelegate(this.owner).onStart();
     }
 
     @Override

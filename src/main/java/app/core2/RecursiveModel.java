@@ -1,5 +1,5 @@
 package app.core2;
 
-public class RecursiveModel extends RequestOptions<RecursiveModel> {
+public class RecursiveModel extends com.bumptech.glide.request.BaseRequestOptions<RecursiveModel> {
 
 }

@@ -5,6 +5,7 @@ import app.core.NativeBridge;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * A buffered stream whose byte array is borrowed from an ArrayPool and handed back on close or

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.zxing.FormatException;
+
 public final class ReedSolomonDecoder {
     private final ModulusField field = ModulusField.DEFAULT;
 
@@ -44,7 +46,7 @@ public final class ReedSolomonDecoder {
                 break;
             }
             if (r.isZero()) {
-                throw FormatException.getInstance();
+                throw FormatException.getFormatInstance();
             }
             ModulusPolynomial quotient = this.field.getZero();
             int denominatorLeadingTerm = r.getCoefficient(r.getDegree());
@@ -59,7 +61,7 @@ public final class ReedSolomonDecoder {
         }
         int sigmaTildeAtZero = tLast.getCoefficient(0);
         if (sigmaTildeAtZero == 0) {
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
         int inverse = this.field.inverse(sigmaTildeAtZero);
         ModulusPolynomial sigma = tLast.multiplyByScalar(inverse);
@@ -74,7 +76,7 @@ public final class ReedSolomonDecoder {
             ++e;
         }
         if (e != numErrors) {
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
         // formal derivative of sigma
         int degree = sigma.getDegree();
@@ -93,7 +95,7 @@ public final class ReedSolomonDecoder {
         for (int i = 0; i < numErrors; ++i) {
             int position = received.length - 1 - this.field.log(errorLocations[i]);
             if (position < 0) {
-                throw FormatException.getInstance();
+                throw FormatException.getFormatInstance();
             }
             received[position] = this.field.subtract(received[position], errorMagnitudes[i]);
         }

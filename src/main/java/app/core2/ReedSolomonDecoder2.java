@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+
 import app.core.NativeBridge;
 
 public final class ReedSolomonDecoder2 {

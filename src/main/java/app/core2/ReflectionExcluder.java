@@ -1,5 +1,12 @@
 package app.core2;
 
+import com.google.gson.FieldAttributes;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.Since;
+import com.google.gson.annotations.Until;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -70,7 +77,7 @@ public final class ReflectionExcluder implements RequestFactory2, Cloneable {
     private boolean excludeClassInStrategy(Class<?> clazz, boolean serialize) {
         // A single accepting filter excludes the class; an empty list excludes nothing.
         for (TypeFilter filter : serialize ? serializationStrategies : deserializationStrategies) {
-            if (filter.acceptsClass(clazz)) {
+            if (filter.acceptsType(clazz)) {
                 return true;
             }
         }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -7,9 +9,9 @@ public interface RemoteCallbackApi
 extends IInterface {
     public void dispatchEvent(IObjectWrapper wrapper, int flags) throws RemoteException;
 
-    public TicketResponse requestTicket(IObjectWrapper wrapper) throws RemoteException;
+    public IMapViewDelegate requestTicket(IObjectWrapper wrapper) throws RemoteException;
 
-    public PrimaryResponse fetchPrimary() throws RemoteException;
+    public MapCameraUpdater fetchPrimary() throws RemoteException;
 
-    public SecondaryResponse fetchSecondary() throws RemoteException;
+    public RemoteCallbackApi fetchSecondary() throws RemoteException;
 }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.RemoteException;
 
 import app.core.___9;
@@ -31,11 +33,11 @@ public final class RemoteServiceProxy extends RemoteProxy implements RemoteCallb
     }
 
     @Override
-    public final SecondaryService fetchSecondary() throws RemoteException {
+    public final RemoteCallbackApi fetchSecondary() throws RemoteException {
         android.os.Parcel request = newRequestParcel();
         android.os.Parcel reply = transactForReply(5, request);
         android.os.IBinder strongBinder = reply.readStrongBinder();
-        SecondaryService result = BinderStub.asInterface(strongBinder);
+        RemoteCallbackApi result = BinderStub.asInterface(strongBinder);
         reply.recycle();
         return result;
     }
@@ -43,24 +45,24 @@ public final class RemoteServiceProxy extends RemoteProxy implements RemoteCallb
     @Override
     public final void dispatchEvent(IObjectWrapper wrapper, int value) throws RemoteException {
         android.os.Parcel parcel = newRequestParcel();
-        ParcelHelper2.writeInterface(parcel, wrapper);
+        ParcelHelper.writeInterface(parcel, wrapper);
         parcel.writeInt(value);
         transactOneWay(6, parcel);
     }
 
     @Override
-    public final RequestTicket requestTicket(IObjectWrapper wrapper) throws RemoteException {
+    public final IMapViewDelegate requestTicket(IObjectWrapper wrapper) throws RemoteException {
         android.os.Parcel parcel = newRequestParcel();
-        ParcelHelper2.writeInterface(parcel, wrapper);
+        ParcelHelper.writeInterface(parcel, wrapper);
         android.os.Parcel reply = transactForReply(2, parcel);
         android.os.IBinder binder = reply.readStrongBinder();
-        RequestTicket result;
+        IMapViewDelegate result;
         if (binder == null)
             result = null;
         else {
             android.os.IInterface iInterface = binder.queryLocalInterface(___9.___78(1778));
-            if (iInterface instanceof RequestTicket)
-                result = (RequestTicket) iInterface;
+            if (iInterface instanceof IMapViewDelegate)
+                result = (IMapViewDelegate) iInterface;
             else
                 result = new MapViewDelegateProxy(binder);
         }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -7,7 +9,7 @@ import android.os.RemoteException;
 
 import app.core.NativeBridge;
 
-public final class RemoteServiceProxy2 extends BaseProxy implements ServiceCreator {
+public final class RemoteServiceProxy2 extends BaseBinderProxy implements ServiceCreator {
 
     public RemoteServiceProxy2(IBinder impl) {
         super(impl, NativeBridge.getString(16608));

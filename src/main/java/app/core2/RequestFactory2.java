@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.gson.TypeAdapter;
+
 /**
  * Creates type adapters for the types it supports.
  */

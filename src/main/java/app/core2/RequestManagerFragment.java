@@ -9,6 +9,8 @@ import app.core.NativeBridge;
 
 import java.util.HashSet;
 import java.util.Set;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 public class RequestManagerFragment extends Fragment {
 

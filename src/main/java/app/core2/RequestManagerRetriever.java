@@ -16,6 +16,8 @@ import app.core.___9;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 public class RequestManagerRetriever implements Handler.Callback
 {

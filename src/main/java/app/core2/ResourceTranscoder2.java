@@ -10,5 +10,5 @@ import androidx.annotation.NonNull;
  */
 public interface ResourceTranscoder2<Z, R> {
 
-    SizedResource<R> transcode(@NonNull SizedResource<Z> toTranscode, @NonNull com.bumptech.glide.load.h options);
+    SizedResource<R> transcode(@NonNull SizedResource<Z> toTranscode, @NonNull com.bumptech.glide.load.Options options);
 }

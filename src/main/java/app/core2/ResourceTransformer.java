@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.bumptech.glide.load.model.ModelLoader;
+
 /**
  * Creates a {@link ModelLoader} for types {@link T} and {@link Y} from the given factory.
  */

@@ -1,5 +1,10 @@
 package app.core2;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -27,7 +32,7 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
             // the type.
             typeAdapter = this.gson.getAdapter(TypeToken.fromType(type));
             // prefer the declared adapter over a reflective one for the runtime type
-            if ((typeAdapter instanceof ReflectiveAdapterFactory.Adapter) && !(this.delegate instanceof ReflectiveAdapterFactory.Adapter)) {
+            if ((typeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter) && !(this.delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 typeAdapter = this.delegate;
             }
         }

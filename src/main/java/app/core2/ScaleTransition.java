@@ -15,7 +15,7 @@ public class ScaleTransition extends AnimationStrategy {
     private float targetScaleY;
 
     /**
-     * Start scales stay 0 until setStartScale is called.
+     * Start scales stay 0 until setEndScale is called; they are the scales reached at progress 1.
      */
     private float startScaleX;
     private float startScaleY;
@@ -61,7 +61,7 @@ public class ScaleTransition extends AnimationStrategy {
                 .setDuration(duration);
     }
 
-    public void setStartScale(float startScaleX, float startScaleY) {
+    public void setEndScale(float startScaleX, float startScaleY) {
         this.startScaleX = baseScale * startScaleX;
         this.startScaleY = baseScale * startScaleY;
     }

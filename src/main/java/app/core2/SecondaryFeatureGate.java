@@ -1,7 +1,7 @@
 package app.core2;
 
 public final class SecondaryFeatureGate implements Supplier {
-    private final Supplier<SecondaryFlags> provider;
+    private final Supplier<FeatureToggle> provider;
     /**
      * Created when the class initializes; isSecondaryEnabled always reads through this shared
      * instance.
@@ -15,10 +15,10 @@ public final class SecondaryFeatureGate implements Supplier {
 
     @Override
     public final Object get() {
-        return (SecondaryFlags) provider.get();
+        return (FeatureToggle) provider.get();
     }
 
     public static boolean isSecondaryEnabled() {
-        return ((SecondaryFlags) INSTANCE.get()).isEnabled();
+        return ((FeatureToggle) INSTANCE.get()).isEnabled();
     }
 }

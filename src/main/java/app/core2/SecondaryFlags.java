@@ -2,7 +2,7 @@ package app.core2;
 
 import app.core.NativeBridge;
 
-public final class SecondaryFlags implements FeatureFlags2 {
+public final class SecondaryFlags implements FeatureToggle {
 
     private static final ConfigFlag<Boolean> FLAG_A =
             ConfigFlag.defineBoolean(

@@ -9,7 +9,7 @@ import app.core.NativeBridge;
  */
 public final class SessionRecord extends RegistrationResult {
     private final String id;
-    private final RecordKind kind;
+    private final RecordKinds.RecordKind kind;
     private final String label;
     private final String url;
     private final long createdAt;
@@ -21,7 +21,7 @@ public final class SessionRecord extends RegistrationResult {
      */
     public SessionRecord(
             String id,
-            RecordKind kind, String label,
+            RecordKinds.RecordKind kind, String label,
             String url,
             long createdAt, long expiresAt,
             String payload) {
@@ -92,7 +92,7 @@ public final class SessionRecord extends RegistrationResult {
     }
 
     @Override
-    public RecordKind getRegistrationStatus() {
+    public RecordKinds.RecordKind getRegistrationStatus() {
         return kind;
     }
 
@@ -119,7 +119,7 @@ public final class SessionRecord extends RegistrationResult {
 
     static final class SessionRecordBuilder extends RegistrationResult.Builder {
         private String id;
-        private RecordKind kind;
+        private RecordKinds.RecordKind kind;
         private String label;
         private String url;
         /**
@@ -191,7 +191,7 @@ public final class SessionRecord extends RegistrationResult {
         }
 
         @Override
-        public RegistrationResult.Builder setRegistrationStatus(RecordKind kind) {
+        public RegistrationResult.Builder setRegistrationStatus(RecordKinds.RecordKind kind) {
             // A null kind is rejected when it is set, so it never reaches build through this
             // setter.
             if (kind == null) {

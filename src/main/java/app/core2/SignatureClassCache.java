@@ -4,12 +4,13 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import com.bumptech.glide.util.MultiClassKey;
 
 public class SignatureClassCache {
     // we will first check reusableKey and if set to null, just create a new key
-    private final AtomicReference<ClassTripleKey> reusableKey = new AtomicReference<>();
+    private final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
 
-    private final ArrayMapAdapter<ClassTripleKey, List<Class<?>>> cache = new ArrayMapAdapter<>();
+    private final ArrayMapAdapter<MultiClassKey, List<Class<?>>> cache = new ArrayMapAdapter<>();
 
     /**
      * Returns the {@link List} of {@link Class}es stored for the given model, resource and
@@ -19,9 +20,9 @@ public class SignatureClassCache {
             @NonNull Class<?> modelClass,
             @NonNull Class<?> resourceClass,
             @NonNull Class<?> transcodeClass) {
-        ClassTripleKey key = reusableKey.getAndSet(null);
+        MultiClassKey key = reusableKey.getAndSet(null);
         if (key == null) {
-            key = new ClassTripleKey(modelClass, resourceClass, transcodeClass);
+            key = new MultiClassKey(modelClass, resourceClass, transcodeClass);
         } else {
             key.set(modelClass, resourceClass, transcodeClass);
         }
@@ -40,7 +41,7 @@ public class SignatureClassCache {
             @NonNull Class<?> transcodeClass,
             @NonNull List<Class<?>> dataClasses) {
         synchronized (cache) {
-            cache.put(new ClassTripleKey(modelClass, resourceClass, transcodeClass), dataClasses);
+            cache.put(new MultiClassKey(modelClass, resourceClass, transcodeClass), dataClasses);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.core2;
 
 import app.core.NativeBridge;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 @Deprecated
 public abstract class SizedTarget<Z> extends TargetBase<Z> {
@@ -12,7 +13,7 @@ public abstract class SizedTarget<Z> extends TargetBase<Z> {
     this.height = Integer.MIN_VALUE;
   }
 
-  @Override public final void getSize(SizeSink dimensionSink) {
+  @Override public final void getSize(SizeReadyCallback dimensionSink) {
     if (!SizeValidator.isValid(width, height)) {
       throw new IllegalArgumentException(TextUtil.finish(TextUtil.builder(NativeBridge.getString(3444)).append(width)
           .append(NativeBridge.getString(3445)), height,
@@ -21,7 +22,7 @@ public abstract class SizedTarget<Z> extends TargetBase<Z> {
     dimensionSink.onSizeReady(width, height);
   }
 
-  @Override public void removeCallback(SizeSink cb) {
+  @Override public void removeCallback(SizeReadyCallback cb) {
     // Do nothing.
   }
 }

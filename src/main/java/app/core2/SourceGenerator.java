@@ -5,6 +5,9 @@ import android.util.Log;
 import app.core.NativeBridge;
 
 import java.util.Collections;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.ModelLoader;
 
 public class SourceGenerator implements DataFetcherGenerator, DataFetcher.DataCallback<Object>, DataFetcherGenerator.FetcherReadyCallback {
     private DataCacheGenerator sourceCacheGenerator;

@@ -1,5 +1,11 @@
 package app.core2;
 
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import app.core.NativeBridge;
 
 import java.io.IOException;

@@ -8,7 +8,7 @@ import app.core.NativeBridge;
  */
 public class StaticConfigHolder {
     static {
-        new com.google.android.gms.common.internal.i(NativeBridge.getString(25337), NativeBridge.getString(25338));
+        new com.google.android.gms.common.internal.GmsLogger(NativeBridge.getString(25337), NativeBridge.getString(25338));
         // the formatted results are not kept
         Object[] args = {NativeBridge.getString(25339)};
         String format = NativeBridge.getString(25340);

@@ -14,7 +14,7 @@ implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelUtils.readHeader(parcel);
         ParcelResult result = null;
-        com.google.android.gms.common.internal.r internalData = null;
+        com.google.android.gms.common.internal.zav internalData = null;
         int code = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -25,15 +25,15 @@ implements Parcelable.Creator {
                         ParcelUtils.skipField(parcel, header);
                         continue;
                     }
-                    internalData = ParcelUtils.createParcelable(parcel, header, com.google.android.gms.common.internal.r.CREATOR);
+                    internalData = ParcelUtils.readParcelable(parcel, header, com.google.android.gms.common.internal.zav.CREATOR);
                     continue;
                 }
-                result = ParcelUtils.createParcelable(parcel, header, ParcelResult.CREATOR);
+                result = ParcelUtils.readParcelable(parcel, header, ParcelResult.CREATOR);
                 continue;
             }
             code = ParcelUtils.readInt(parcel, header);
         }
-        ParcelUtils.ensureAtEnd(parcel, end);
+        ParcelUtils.enforceEnd(parcel, end);
         return new StatusResult(code, result, internalData);
     }
 }

@@ -7,13 +7,15 @@ import com.bumptech.glide.load.ResourceDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, Bitmap> {
     private final ArrayPool byteArrayPool;
     private final StreamBitmapDecoder downsampler;
 
     static class StreamCallbacks implements StreamBitmapDecoder.DecodeCallback {
-        private final ExceptionCatcher exceptionCatcher;
+        private final com.bumptech.glide.util.ExceptionCatchingInputStream exceptionCatcher;
         private final RecyclingBufferedInputStream stream;
 
         @Override
@@ -21,7 +23,7 @@ public class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, Bitmap
             this.stream.fixMarkLimit();
         }
 
-        public StreamCallbacks(RecyclingBufferedInputStream recyclingBufferedInputStream, ExceptionCatcher exceptionCatcher) {
+        public StreamCallbacks(RecyclingBufferedInputStream recyclingBufferedInputStream, com.bumptech.glide.util.ExceptionCatchingInputStream exceptionCatcher) {
             this.stream = recyclingBufferedInputStream;
             this.exceptionCatcher = exceptionCatcher;
         }
@@ -48,8 +50,8 @@ public class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, Bitmap
             recyclingBufferedInputStream = new RecyclingBufferedInputStream(inputStream, this.byteArrayPool);
             ownsStream = true;
         }
-        ExceptionCatcher wrap = ExceptionCatcher.wrap(recyclingBufferedInputStream);
-        CatchingInputStream catchingInputStream = new CatchingInputStream(wrap);
+        com.bumptech.glide.util.ExceptionCatchingInputStream wrap = com.bumptech.glide.util.ExceptionCatchingInputStream.obtain(recyclingBufferedInputStream);
+        com.bumptech.glide.util.MarkEnforcingInputStream catchingInputStream = new com.bumptech.glide.util.MarkEnforcingInputStream(wrap);
         StreamCallbacks streamCallbacks = new StreamCallbacks(recyclingBufferedInputStream, wrap);
         try {
             return this.downsampler.decode(catchingInputStream, width, height, options, streamCallbacks);

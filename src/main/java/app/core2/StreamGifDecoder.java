@@ -3,29 +3,31 @@ package app.core2;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.h;
-import com.bumptech.glide.load.i;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-public class StreamGifDecoder implements i {
+public class StreamGifDecoder implements ResourceDecoder {
 
     private final List<ImageHeaderParser> parsers;
-    private final i<ByteBuffer, ResourceWrapper> byteBufferDecoder;
+    private final ResourceDecoder<ByteBuffer, ResourceWrapper> byteBufferDecoder;
     private final ArrayPool byteArrayPool;
 
-    public StreamGifDecoder(List<ImageHeaderParser> parsers, i<ByteBuffer, ResourceWrapper> byteBufferDecoder, ArrayPool byteArrayPool) {
+    public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, ResourceWrapper> byteBufferDecoder, ArrayPool byteArrayPool) {
         this.parsers = parsers;
         this.byteBufferDecoder = byteBufferDecoder;
         this.byteArrayPool = byteArrayPool;
     }
 
     @Override
-    public SizedResource<ResourceWrapper> a(Object input, int width, int height, h options) throws IOException {
+    public com.bumptech.glide.load.engine.Resource<ResourceWrapper> decode(Object input, int width, int height, Options options) throws IOException {
         InputStream source = (InputStream) input;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(16 * 1024);
 
@@ -49,12 +51,12 @@ public class StreamGifDecoder implements i {
         }
 
         ByteBuffer byteBuffer = ByteBuffer.wrap(data);
-        return byteBufferDecoder.a(byteBuffer, width, height, options);
+        return byteBufferDecoder.decode(byteBuffer, width, height, options);
     }
 
     @Override
-    public boolean b(Object input, h options) throws IOException {
+    public boolean handles(Object input, Options options) throws IOException {
         InputStream source = (InputStream) input;
-        return !options.c(GifOptions.DISABLE_ANIMATION) && MediaSessionCompat.A0(parsers, source, byteArrayPool) == ImageHeaderParser.ImageType.GIF;
+        return !options.get(GifOptions.DISABLE_ANIMATION) && MediaSessionCompat.A0(parsers, source, byteArrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 }

@@ -5,10 +5,11 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
-import app.core2.Options;
+import com.bumptech.glide.load.Options;
 
 import java.io.File;
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoader;
 
 public class StringUriLoader<Data> implements ModelLoader<String, Data> {
     private final ModelLoader<Uri, Data> uriLoader;

@@ -17,7 +17,7 @@ public abstract class TaggedPrimitive extends Asn1Object2 {
   }
 
   @Override
-  public boolean matches(Asn1Object2 other)
+  public boolean asn1Equals(Asn1Object2 other)
   {
     if (!(other instanceof TaggedPrimitive)) {
       return false;

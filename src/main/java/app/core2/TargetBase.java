@@ -1,10 +1,11 @@
 package app.core2;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.Request;
 
 @Deprecated
 public abstract class TargetBase<Z> implements Target<Z> {
-    private Request2 request;
+    private Request request;
 
     @Override
     public void onStart() {
@@ -19,12 +20,12 @@ public abstract class TargetBase<Z> implements Target<Z> {
     }
 
     @Override
-    public Request2 getRequest() {
+    public Request getRequest() {
         return this.request;
     }
 
     @Override
-    public void setRequest(Request2 request) {
+    public void setRequest(Request request) {
         this.request = request;
     }
 

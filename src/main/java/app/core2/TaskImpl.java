@@ -20,7 +20,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
    */
   private final Object lock = new Object();
 
-  private final ListenerQueue<TResult> listeners = new ListenerQueue<>();
+  private final SerialTaskQueue<TResult> listeners = new SerialTaskQueue<>();
 
   /**
    * Whether the task has finished. In order to read or write the result or exception, the lock must
@@ -151,7 +151,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
       this.result = result;
     }
     // Listeners run outside the lock, so callbacks that read this task cannot deadlock.
-    listeners.flush(this);
+    listeners.drain(this);
   }
 
   /**
@@ -167,7 +167,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
       completed = true;
       this.result = result;
     }
-    listeners.flush(this);
+    listeners.drain(this);
     return true;
   }
 
@@ -184,7 +184,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
       completed = true;
       this.exception = exception;
     }
-    listeners.flush(this);
+    listeners.drain(this);
   }
 
   /**
@@ -203,7 +203,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
       this.exception = exception;
     }
 
-    listeners.flush(this);
+    listeners.drain(this);
     return true;
   }
 
@@ -223,7 +223,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
       canceled = true;
     }
 
-    listeners.flush(this);
+    listeners.drain(this);
     return true;
   }
 
@@ -236,7 +236,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         return;
       }
     }
-    listeners.flush(this);
+    listeners.drain(this);
   }
 
   /**
@@ -245,13 +245,13 @@ public final class TaskImpl<TResult> extends Task<TResult> {
    */
   @Override
   public final <TContinuationResult> Task<TContinuationResult> continueWithTask(
-      Executor executor, Continuation<TResult, Task<TContinuationResult>> continuation) {
+      Executor executor, ContinuationFunction<TResult, Task<TContinuationResult>> continuation) {
     TaskImpl<TContinuationResult> task = new TaskImpl<>();
-    ContinuationTaskEntry<TResult, TContinuationResult> continuationWrapper =
-        new ContinuationTaskEntry<>(executor, continuation, task);
+    ContinuationRunner<TResult, TContinuationResult> continuationWrapper =
+        new ContinuationRunner<>(executor, continuation, task);
     // The listener is added before checking completion, so one added during completion still runs
     // through the flush.
-    listeners.add(continuationWrapper);
+    listeners.enqueue(continuationWrapper);
     notifyListeners();
     return task;
   }
@@ -260,7 +260,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
    * Adds a success listener run on the default executor.
    */
   @Override
-  public final Task<TResult> addOnSuccessListener(SuccessListener<? super TResult> successListener) {
+  public final Task<TResult> addOnSuccessListener(SuccessHandler<? super TResult> successListener) {
     // Runs on the default executor.
     addOnSuccessListener(TaskExecutors.DEFAULT, successListener);
     return this;
@@ -270,8 +270,8 @@ public final class TaskImpl<TResult> extends Task<TResult> {
    * Adds a success listener run on the given executor.
    */
   @Override
-  public final Task<TResult> addOnSuccessListener(Executor executor, SuccessListener<? super TResult> successListener) {
-    listeners.add(new SuccessListenerEntry<TResult>(executor, successListener));
+  public final Task<TResult> addOnSuccessListener(Executor executor, SuccessHandler<? super TResult> successListener) {
+    listeners.enqueue(new SuccessListenerEntry<TResult>(executor, successListener));
     notifyListeners();
     return this;
   }
@@ -281,22 +281,22 @@ public final class TaskImpl<TResult> extends Task<TResult> {
    */
   @Override
   public final Task<TResult> addOnCompleteListener(Executor executor, ResultProducer<TResult> listener) {
-    listeners.add(new CompletionRegistration<TResult>(executor, listener));
+    listeners.enqueue(new CompletionRegistration<TResult>(executor, listener));
     notifyListeners();
     return this;
   }
 
   /** Adds a failure listener run on the default executor. */
   @Override
-  public final Task<TResult> addOnFailureListener(ResultCallback listener) {
+  public final Task<TResult> addOnFailureListener(FailureHandler listener) {
     addOnFailureListener(TaskExecutors.DEFAULT, listener);
     return this;
   }
 
   /** Adds a failure listener run on the given executor. */
   @Override
-  public final Task<TResult> addOnFailureListener(Executor executor, ResultCallback listener) {
-    listeners.add(new CompletionDispatcher<TResult>(executor, listener));
+  public final Task<TResult> addOnFailureListener(Executor executor, FailureHandler listener) {
+    listeners.enqueue(new CompletionDispatcher<TResult>(executor, listener));
     notifyListeners();
     return this;
   }
@@ -306,7 +306,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
    */
   @Override
   public final Task<TResult> addOnCanceledListener(Executor executor, CanceledListener canceledListener) {
-    listeners.add(new CanceledListenerEntry<TResult>(executor, canceledListener));
+    listeners.enqueue(new CanceledListenerEntry<TResult>(executor, canceledListener));
     notifyListeners();
     return this;
   }
@@ -317,12 +317,12 @@ public final class TaskImpl<TResult> extends Task<TResult> {
    */
   @Override
   public final <TContinuationResult> Task<TContinuationResult> continueWith(
-      Executor executor, Continuation<TResult, TContinuationResult> continuation) {
+      Executor executor, ContinuationFunction<TResult, TContinuationResult> continuation) {
     // The returned task is finished by the wrapper when this task completes.
     TaskImpl<TContinuationResult> task = new TaskImpl<>();
-    ContinuationEntry<TResult, TContinuationResult> continuationWrapper =
-        new ContinuationEntry<>(executor, continuation, task);
-    listeners.add(continuationWrapper);
+    TaskContinuation<TResult, TContinuationResult> continuationWrapper =
+        new TaskContinuation<>(executor, continuation, task);
+    listeners.enqueue(continuationWrapper);
     notifyListeners();
     return task;
   }
@@ -337,7 +337,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     TaskImpl<TContinuationResult> task = new TaskImpl<>();
     SuccessContinuationEntry<TResult, TContinuationResult> continuationWrapper =
         new SuccessContinuationEntry<>(executor, continuation, task);
-    listeners.add(continuationWrapper);
+    listeners.enqueue(continuationWrapper);
     notifyListeners();
     return task;
   }

@@ -20,13 +20,13 @@ public class TaskResultDispatcher implements Runnable {
     public void run() {
         // Callbacks fire only while this flag is true; when it is false the result is dropped
         // silently.
-        if (callbacks.cancelled.get()) {
+        if (callbacks.active.get()) {
             if (outcome.isSuccess()) {
-                callbacks.callback.onSuccess(outcome.getValue());
+                callbacks.listener.onSuccess(outcome.getOrThrow());
             } else {
                 // A failure is passed to this helper first, then handed to the callback.
                 MediaSessionCompat.I(outcome.getError());
-                callbacks.callback.onFailure(outcome.getError());
+                callbacks.listener.onFailure(outcome.getError());
             }
         }
     }

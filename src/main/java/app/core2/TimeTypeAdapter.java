@@ -1,5 +1,11 @@
 package app.core2;
 
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import app.core.NativeBridge;
 
 import java.io.IOException;
@@ -9,12 +15,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class TimeTypeAdapter extends JsonAdapter<Time> {
+public final class TimeTypeAdapter extends TypeAdapter<Time> {
 
-  public static final JsonAdapterFactory FACTORY = new JsonAdapterFactory() {
-    @Override public <T> JsonAdapter<T> create(JsonContext gson, TypeRef<T> type) {
+  public static final RequestFactory2 FACTORY = new RequestFactory2() {
+    @Override public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
       // The adapter applies only to exactly java.sql.Time, not to subclasses.
-      return type.getRawType() == Time.class ? (JsonAdapter<T>) new TimeTypeAdapter() : null;
+      return type.getRawType() == Time.class ? (TypeAdapter<T>) new TimeTypeAdapter() : null;
     }
   };
 
@@ -24,10 +30,10 @@ public final class TimeTypeAdapter extends JsonAdapter<Time> {
   private final DateFormat timeFormat = new SimpleDateFormat(NativeBridge.getString(16862));
 
   @Override
-  public Time read(JsonInput in) throws IOException {
+  public Time read(JsonReader in) throws IOException {
     synchronized (this) {
       // A JSON null is consumed and maps to a null Time.
-      if (in.peek() == JsonInputToken.NULL) {
+      if (in.peek() == JsonToken.NULL) {
         in.nextNull();
         return null;
       }
@@ -38,13 +44,13 @@ public final class TimeTypeAdapter extends JsonAdapter<Time> {
         return new Time(date.getTime());
       } catch (ParseException e) {
         // Malformed text is reported as a JSON parse error instead of a checked ParseException.
-        throw new JsonParseError(e);
+        throw new JsonParseException(e);
       }
     }
   }
 
   @Override
-  public void write(JsonOutput out, Time time) throws IOException {
+  public void write(JsonWriter out, Time time) throws IOException {
     synchronized (this) {
       // A null Time is written as a JSON null.
       out.value(time == null ? null : timeFormat.format(time));

@@ -2,6 +2,14 @@ package app.core2;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
 import app.core.NativeBridge;
 
 import com.ralvivia.frejaeid.services.general.JsonCodec;
@@ -25,7 +33,7 @@ public class TlsRequestFactory {
     private final ConfigManager configManager;
     private final CipherService cipher;
     private final MainThreadPoster poster;
-    private final HttpRequestQueue requestQueue;
+    private final RequestQueue requestQueue;
 
     public TlsRequestFactory(Context context, AddressRepository addressRepository, JsonCodec serializer, ConfigManager configManager, CipherService cipher, MainThreadPoster poster) {
         this.addressRepository = addressRepository;
@@ -50,31 +58,31 @@ public class TlsRequestFactory {
             throw new ActivityException(ErrorCode.ENABLE_SSL_ERROR, e);
         }
 
-        UrlConnectionStack hurlStack = new UrlConnectionStack(null, socketFactory);
-        HttpNetwork network = new HttpNetwork(hurlStack);
+        HurlStack hurlStack = new HurlStack(null, socketFactory);
+        BasicNetwork network = new BasicNetwork(hurlStack);
         File cacheDir = new File(context.getCacheDir(), NativeBridge.___78(6027));
-        FileCache cache = new FileCache(cacheDir);
-        HttpRequestQueue queue = new HttpRequestQueue(cache, network);
+        DiskBasedCache cache = new DiskBasedCache(cacheDir);
+        RequestQueue queue = new RequestQueue(cache, network);
         queue.start();
 
         requestQueue = queue;
     }
 
     public void fetchRequest(RequestCallback client, String url, int timeout, int maxRetries) {
-        HttpResponse.Listener<String> responseListener = responseJson -> {
+        Response.Listener<String> responseListener = responseJson -> {
             if (responseJson != null) {
                 client.onSuccess(responseJson);
             } else {
                 client.onError(MobileErrorCode.INTERNAL_ERROR);
             }};
-        HttpResponse.ErrorListener errorListener = networkResponse -> {
+        Response.ErrorListener errorListener = networkResponse -> {
             networkResponse.fillInStackTrace();
             client.onNetworkError();
         };
 
-        HttpRequest request = new PlainRequest(this, 0, url, errorListener, responseListener);
+        Request<String> request = new PlainRequest(this, 0, url, errorListener, responseListener);
         request.setRetryPolicy(
-                new BackoffRetryPolicy(
+                new DefaultRetryPolicy(
                         timeout,
                         maxRetries,
                         0.3f /* backoff multiplier adds additional wait time for each retry */
@@ -87,7 +95,7 @@ public class TlsRequestFactory {
 
     public void sendRequest(ApiEvent requestMethod, Object input, RequestCallback client, String url) {
         String requestBody = serializer.toJson(input);
-        HttpResponse.Listener<String> responseListener = responseJson -> {
+        Response.Listener<String> responseListener = responseJson -> {
             ServiceResponse response =
                     serializer.fromJson(
                             responseJson,
@@ -104,12 +112,12 @@ public class TlsRequestFactory {
                 MobileErrorCode resultCode = toResultCode(response.getPayload());
                 client.onError(resultCode);
             }};
-        HttpResponse.ErrorListener errorListener = error -> {
+        Response.ErrorListener errorListener = error -> {
             error.fillInStackTrace();
             client.onNetworkError();
         };
 
-        HttpRequest<String> request =
+        Request<String> request =
                 new JsonBodyRequest(
                         this,
                         1,
@@ -119,7 +127,7 @@ public class TlsRequestFactory {
                         requestBody
                 );
         request.setRetryPolicy(
-                new BackoffRetryPolicy(
+                new DefaultRetryPolicy(
                         1500, // Timeout
                         1, // Max retries
                         0.3f // Backoff multiplier adds additional wait time for each retry

@@ -57,9 +57,8 @@ public class TokenRecord {
 
     @Override
     public int hashCode() {
-        // Hashes the array by identity, so equal records with distinct key arrays may hash
-        // differently, breaking hash-based lookups.
-        return Objects.hash(serialNumber, tokenKey, ocraSuite);
+        // Hashes the key by content, matching equals.
+        return Objects.hash(serialNumber, Arrays.hashCode(tokenKey), ocraSuite);
     }
 
     @Override

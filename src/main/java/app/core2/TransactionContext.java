@@ -22,7 +22,7 @@ public enum TransactionContext {
      */
     public final static class Companion {
 
-        public Companion(final ConstructorMarker defaultConstructorMarker) {
+        public Companion(final kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

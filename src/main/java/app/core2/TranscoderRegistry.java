@@ -11,14 +11,14 @@ public class TranscoderRegistry
         this.entries = new ArrayList<RegistryEntry<?>>();
     }
     
-    public synchronized <T> void register(final Class<T> clazz, final com.bumptech.glide.load.d<T> encoder) {
+    public synchronized <T> void register(final Class<T> clazz, final com.bumptech.glide.load.Encoder<T> encoder) {
         this.entries.add(new RegistryEntry<T>(clazz, encoder));
     }
     
-    public synchronized <T> com.bumptech.glide.load.d<T> get(final Class<T> clazz) {
+    public synchronized <T> com.bumptech.glide.load.Encoder<T> get(final Class<T> clazz) {
         for (final RegistryEntry registryEntry : this.entries) {
             if (registryEntry.handles(clazz)) {
-                return (com.bumptech.glide.load.d<T>)registryEntry.encoder;
+                return (com.bumptech.glide.load.Encoder<T>)registryEntry.encoder;
             }
         }
         return null;
@@ -27,9 +27,9 @@ public class TranscoderRegistry
     private static final class RegistryEntry<T>
     {
         private final Class<T> type;
-        public final com.bumptech.glide.load.d<T> encoder;
+        public final com.bumptech.glide.load.Encoder<T> encoder;
         
-        public RegistryEntry(final Class<T> type, final com.bumptech.glide.load.d<T> encoder) {
+        public RegistryEntry(final Class<T> type, final com.bumptech.glide.load.Encoder<T> encoder) {
             this.type = type;
             this.encoder = encoder;
         }

@@ -2,6 +2,13 @@ package app.core2;
 
 import android.support.v4.media.session.MediaSessionCompat;
 
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -9,52 +16,52 @@ import java.io.IOException;
  * Uses the supplied reader or writer when one is present. Otherwise it uses the adapter from
  * gson.d(factory, typeToken), fetched on first use and cached in delegate.
  */
-public final class TypeAdapterWrapper<T> extends b92<T> {
-    private final y82<T> writer;
-    private final q82<T> reader;
-    public final l82 gson;
-    private final db2<T> typeToken;
-    private final c92 factory;
+public final class TypeAdapterWrapper<T> extends TypeAdapter<T> {
+    private final JsonSerializer<T> writer;
+    private final Deserializer<T> reader;
+    public final Gson gson;
+    private final TypeToken<T> typeToken;
+    private final RequestFactory2 factory;
     private final TypeAdapterWrapper<T>.Binding callbacks = new Binding();
-    private b92<T> delegate;
+    private TypeAdapter<T> delegate;
 
     @Override
-    public T b(eb2 jsonReader) throws IOException {
+    public T read(JsonReader jsonReader) throws IOException {
         if (this.reader == null) {
-            b92 delegate = this.delegate;
+            TypeAdapter delegate = this.delegate;
             if (delegate == null) {
-                delegate = this.gson.d(this.factory, this.typeToken);
+                delegate = this.gson.getDelegateAdapter(this.factory, this.typeToken);
                 this.delegate = delegate;
             }
 
-            return (T) delegate.b(jsonReader);
+            return (T) delegate.read(jsonReader);
         } else {
             // emptyJson stays true only if E() hits end of input before anything is read. That
-            // case yields t82.a and returns null, while a later EOFException becomes z82.
+            // case yields DefaultSentinel.INSTANCE and returns null, while a later EOFException becomes JsonSyntaxException.
             boolean emptyJson = true;
-            r82 element;
+            JsonElement element;
             try {
-                jsonReader.E();
+                jsonReader.peek();
                 emptyJson = false;
-                element = xa2.X.b(jsonReader);
+                element = JsonTypeAdapters.ELEMENT.read(jsonReader);
             } catch (EOFException e) {
                 if (!emptyJson) {
-                    throw new z82(e);
+                    throw new JsonSyntaxException(e);
                 }
 
-                element = t82.a;
-            } catch (hb2 e) {
-                throw new z82(e);
+                element = DefaultSentinel.INSTANCE;
+            } catch (MalformedJsonException e) {
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new s82(e);
+                throw new JsonIOException(e);
             } catch (NumberFormatException e) {
-                throw new z82(e);
+                throw new JsonSyntaxException(e);
             }
 
             if (element == null) {
                 throw null;
-            } else if (!(element instanceof t82)) {
-                return this.reader.a(element, this.typeToken.d(), this.callbacks);
+            } else if (!(element instanceof DefaultSentinel)) {
+                return this.reader.deserialize(element, this.typeToken.getType(), this.callbacks);
             } else {
                 return null;
             }
@@ -62,25 +69,25 @@ public final class TypeAdapterWrapper<T> extends b92<T> {
     }
 
     @Override
-    public void c(gb2 jsonWriter, T value) throws IOException {
-        y82<T> writer = this.writer;
+    public void write(JsonWriter jsonWriter, T value) throws IOException {
+        JsonSerializer<T> writer = this.writer;
         if (writer == null) {
-            b92 delegate = this.delegate;
+            TypeAdapter delegate = this.delegate;
             if (delegate == null) {
-                delegate = this.gson.d(this.factory, this.typeToken);
+                delegate = this.gson.getDelegateAdapter(this.factory, this.typeToken);
                 this.delegate = delegate;
             }
 
-            delegate.c(jsonWriter, value);
+            delegate.write(jsonWriter, value);
         } else if (value == null) {
-            jsonWriter.m();
+            jsonWriter.nullValue();
         } else {
-            r82 element = writer.b(value, this.typeToken.d(), this.callbacks);
-            xa2.X.c(jsonWriter, element);
+            JsonElement element = writer.serialize(value, this.typeToken.getType(), this.callbacks);
+            JsonTypeAdapters.ELEMENT.write(jsonWriter, element);
         }
     }
 
-    public TypeAdapterWrapper(y82<T> tmpWriter, q82<T> tmpReader, l82 gson, db2<T> typeToken, c92 factory) {
+    public TypeAdapterWrapper(JsonSerializer<T> tmpWriter, Deserializer<T> tmpReader, Gson gson, TypeToken<T> typeToken, RequestFactory2 factory) {
         this.writer = tmpWriter;
         this.reader = tmpReader;
         this.gson = gson;
@@ -88,24 +95,24 @@ public final class TypeAdapterWrapper<T> extends b92<T> {
         this.factory = factory;
     }
 
-    public static c92 newFactory(Class<?> rawType, Object tmpAdapter) {
+    public static RequestFactory2 newFactory(Class<?> rawType, Object tmpAdapter) {
         return new AdapterFactory(tmpAdapter, null, false, rawType);
     }
 
-    private final class Binding implements x82, p82 {
+    private final class Binding implements Marker3, EmptyContract {
     }
 
-    private static final class AdapterFactory implements c92 {
-        private final db2<?> typeToken;
+    private static final class AdapterFactory implements RequestFactory2 {
+        private final TypeToken<?> typeToken;
         private final boolean exactType;
         private final Class<?> rawType;
-        private final y82<?> serializer;
-        private final q82<?> deserializer;
+        private final JsonSerializer<?> serializer;
+        private final Deserializer<?> deserializer;
 
-        public AdapterFactory(Object tmpAdapter, db2<?> token, boolean exactType, Class<?> rawType) {
+        public AdapterFactory(Object tmpAdapter, TypeToken<?> token, boolean exactType, Class<?> rawType) {
             // tmpAdapter may implement either interface or both, but at least one must match.
-            this.serializer = tmpAdapter instanceof y82 ? (y82)tmpAdapter : null;
-            this.deserializer = tmpAdapter instanceof q82 ? (q82)tmpAdapter : null;
+            this.serializer = tmpAdapter instanceof JsonSerializer ? (JsonSerializer)tmpAdapter : null;
+            this.deserializer = tmpAdapter instanceof Deserializer ? (Deserializer)tmpAdapter : null;
             MediaSessionCompat.z(this.serializer != null || this.deserializer != null);
             // typeToken is always null here, so b always matches by rawType.isAssignableFrom and
             // exactType has no effect.
@@ -115,14 +122,14 @@ public final class TypeAdapterWrapper<T> extends b92<T> {
         }
 
         @Override
-        public <T> b92<T> b(l82 gson, db2<T> type) {
-            db2<?> typeToken = this.typeToken;
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+            TypeToken<?> typeToken = this.typeToken;
             boolean matches = typeToken != null
-                    ? typeToken.equals(type) || this.exactType && this.typeToken.d() == type.c()
-                    : this.rawType.isAssignableFrom(type.c());
+                    ? typeToken.equals(type) || this.exactType && this.typeToken.getType() == type.getRawType()
+                    : this.rawType.isAssignableFrom(type.getRawType());
 
             // Returns null when the type does not match.
-            return matches ? (b92<T>) new TypeAdapterWrapper(this.serializer, this.deserializer, gson, type, this) : null;
+            return matches ? (TypeAdapter<T>) new TypeAdapterWrapper(this.serializer, this.deserializer, gson, type, this) : null;
         }
     }
 }

@@ -1,17 +1,23 @@
 package app.core2;
 
+
+
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.functions.Function0;
 import app.core.NativeBridge;
 
 public class TypeChecks {
     public static Object checkCast(Object obj, int i) {
         int kind;
         boolean matches = true;
-        if (obj instanceof Continuation) {
-            kind = ((Continuation) obj).getKind();
+        if (obj instanceof FunctionBase) {
+            kind = ((FunctionBase) obj).getArity();
         } else if (obj instanceof Function0) {
             kind = 0;
         } else {
-            kind = obj instanceof ByteSink2 ? 1 : 2;
+            kind = obj instanceof Function1 ? 1 : 2;
         }
         if (kind != i) {
             matches = false;

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.gson.FieldAttributes;
+
 /**
  * Accepts or rejects by class and, separately, by field.
  */

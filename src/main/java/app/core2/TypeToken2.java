@@ -191,7 +191,7 @@ public abstract class TypeToken2<T> {
         return builder.append( NativeBridge.getString( 23544 ) ).toString();
     }
 
-    private final static class SimpleTypeToken<T> extends TypeToken2<T> {
+    final static class SimpleTypeToken<T> extends TypeToken2<T> {
 
         public SimpleTypeToken( final Class<T> type ) {
             super( type, ( byte ) 0 );

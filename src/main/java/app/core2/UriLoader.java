@@ -6,6 +6,7 @@ import android.net.Uri;
 import app.core.NativeBridge;
 
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoader;
 
 public class UriLoader implements ModelLoader<Uri, InputStream> {
     private final Context context;
@@ -32,7 +33,7 @@ public class UriLoader implements ModelLoader<Uri, InputStream> {
         if (UriUtils.isValidDimensions(i, i2)) {
             Long l = options.get(VideoFrameDecoder.FRAME_TIME);
             if (l != null && l.longValue() == -1) {
-                return new ModelLoader.LoadData<>(new ObjectKey(uri), MediaStoreStreams.buildVideoFetcher(this.context, uri));
+                return new ModelLoader.LoadData<>(new ObjectKey(uri), com.bumptech.glide.load.data.mediastore.ThumbFetcher.buildVideoFetcher(this.context, uri));
             }
         }
         return null;

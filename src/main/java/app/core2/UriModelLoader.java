@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import com.bumptech.glide.load.model.ModelLoader;
 
 public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
 
@@ -29,7 +30,7 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public ModelLoader.LoadData<Data> buildLoadData(Uri uri, int width, int height, com.bumptech.glide.load.h options) {
+    public ModelLoader.LoadData<Data> buildLoadData(Uri uri, int width, int height, com.bumptech.glide.load.Options options) {
         return modelLoader.buildLoadData(
                 new UrlKey(uri.toString()),
                 width,

@@ -14,10 +14,10 @@ import java.util.Map;
 /**
  * Cache key for a URL together with its request headers.
  */
-public class UrlKey implements com.bumptech.glide.load.f {
+public class UrlKey implements com.bumptech.glide.load.Key {
     private final String stringUrl;
     private final URL urlValue;
-    private final RequestHeaders headers;
+    private final com.bumptech.glide.load.model.Headers headers;
 
     private String encodedUrl;
     private URL parsedUrl;
@@ -26,11 +26,11 @@ public class UrlKey implements com.bumptech.glide.load.f {
     private int cachedHash;
 
     public UrlKey(final String url) {
-        this(url, RequestHeaders.DEFAULT);
+        this(url, com.bumptech.glide.load.model.Headers.DEFAULT);
     }
 
     public UrlKey(final URL url) {
-        final RequestHeaders httpHeaders = RequestHeaders.DEFAULT;
+        final com.bumptech.glide.load.model.Headers httpHeaders = com.bumptech.glide.load.model.Headers.DEFAULT;
         final String message = NativeBridge.getString(27926);
         MediaSessionCompat.K(url, message);
         this.urlValue = url;
@@ -39,7 +39,7 @@ public class UrlKey implements com.bumptech.glide.load.f {
         this.headers = httpHeaders;
     }
 
-    private UrlKey(final String url, final RequestHeaders httpHeaders) {
+    private UrlKey(final String url, final com.bumptech.glide.load.model.Headers httpHeaders) {
         this.urlValue = null;
         if (TextUtils.isEmpty(url)) {
             throw new IllegalArgumentException(NativeBridge.getString(27925));
@@ -53,7 +53,7 @@ public class UrlKey implements com.bumptech.glide.load.f {
     @Override
     public void b(final MessageDigest messageDigest) {
         if (cacheKeyBytes == null) {
-            cacheKeyBytes = getUrlString().getBytes(com.bumptech.glide.load.f.a);
+            cacheKeyBytes = getUrlString().getBytes(com.bumptech.glide.load.Key.CHARSET);
         }
         messageDigest.update(cacheKeyBytes);
     }

@@ -1,5 +1,11 @@
 package app.core2;
 
+
+
+
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import app.core.NativeBridge;
@@ -7,7 +13,7 @@ import app.core.NativeBridge;
 /**
  * Each launch gets its own instance through invoke or create, so label always starts at 0.
  */
-public final class UserInfoFetchJob extends CoroutineBody implements TwoArgFunction<kotlinx.coroutines.r, Completion<? super UnitResult>, Object> {
+public final class UserInfoFetchJob extends LambdaImpl implements Function2<kotlinx.coroutines.r, Completion<? super Unit>, Object> {
     private kotlinx.coroutines.r scope;
     public Object savedScope;
     public int label;
@@ -19,13 +25,13 @@ public final class UserInfoFetchJob extends CoroutineBody implements TwoArgFunct
         Checks.checkParameterNotNull(continuation, NativeBridge.___78(2049));
         UserInfoFetchJob job = new UserInfoFetchJob(continuation, client);
         job.scope = (kotlinx.coroutines.r) receiver;
-        return job.invokeSuspend(UnitResult.INSTANCE);
+        return job.invokeSuspend(Unit.INSTANCE);
     }
 
     // Resumable steps: user info, then person data, then the avatar unless isReady reports one.
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSuspendMarker suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The label records which call the coroutine is waiting on: 1 for user info, 2 for person
         // data, 3 for the avatar. Any other non-zero label throws.
         int state = this.label;
@@ -39,7 +45,7 @@ public final class UserInfoFetchJob extends CoroutineBody implements TwoArgFunct
                         }
                         // Resuming from the avatar call ends the job.
                         MediaSessionCompat.f1(result);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     currentScope = (kotlinx.coroutines.r) this.savedScope;
                     MediaSessionCompat.f1(result);
@@ -67,14 +73,14 @@ public final class UserInfoFetchJob extends CoroutineBody implements TwoArgFunct
         }
         // An avatar already stored ends the job without requesting it.
         if (EidServiceClient.isReady(client)) {
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         this.savedScope = currentScope;
         this.label = 3;
         if (client.getAvatar(this) == suspended) {
             return suspended;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public UserInfoFetchJob(Completion completion, EidServiceClient client) {
@@ -83,10 +89,10 @@ public final class UserInfoFetchJob extends CoroutineBody implements TwoArgFunct
     }
 
     @Override
-    public final Completion<UnitResult> create(Object receiver, Completion<?> completion) {
+    public final Completion<Unit> create(Object receiver, Completion<?> completion) {
         Checks.checkParameterNotNull(completion, NativeBridge.___78(2050));
         UserInfoFetchJob job = new UserInfoFetchJob(completion, client);
         job.scope = (kotlinx.coroutines.r) receiver;
-        return (Completion<UnitResult>) (Completion) job;
+        return (Completion<Unit>) (Completion) job;
     }
 }

@@ -3,22 +3,22 @@ package app.core2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A Versioned Parcelable Wrapper. Use instance of this class to put a {@link com.google.android.gms.common.internal.q} in {@link Parcel}. */
+/** A Versioned Parcelable Wrapper. Use instance of this class to put a {@link com.google.android.gms.common.internal.zat} in {@link Parcel}. */
 public final class VersionedParcelableWrapper extends AbstractParcelable {
   public static final Parcelable.Creator<VersionedParcelableWrapper> CREATOR = new PairCreator();
 
   private final int version;
 
-  private final com.google.android.gms.common.internal.q payload;
+  private final com.google.android.gms.common.internal.zat payload;
 
-  public VersionedParcelableWrapper(final com.google.android.gms.common.internal.q payload) {
+  public VersionedParcelableWrapper(final com.google.android.gms.common.internal.zat payload) {
     // Defaults the version to 1.
     this.version = 1;
     this.payload = payload;
   }
 
   public VersionedParcelableWrapper(final int version,
-                                    final com.google.android.gms.common.internal.q data) {
+                                    final com.google.android.gms.common.internal.zat data) {
     this.version = version;
     payload = data;
   }

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * {@code ResourceDecoder} that decodes a {@link Bitmap} frame from an {@link AssetFileDescriptor} or {@link ParcelFileDescriptor}.

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public final class ViewContentUpdater implements LifecycleHelper.Action {
-   private final LifecycleHelper holder;
+public final class ViewContentUpdater implements LifecycleDelegate.DelegateCallback {
+   private final LifecycleDelegate holder;
    private final FrameLayout container;
    private final LayoutInflater inflater;
    private final ViewGroup parent;
    private final Bundle arguments;
 
-   public ViewContentUpdater(LifecycleHelper holder, FrameLayout container, LayoutInflater inflater, ViewGroup parent, Bundle arguments) {
+   public ViewContentUpdater(LifecycleDelegate holder, FrameLayout container, LayoutInflater inflater, ViewGroup parent, Bundle arguments) {
       super();
       this.holder = holder;
       this.container = container;
@@ -27,8 +27,8 @@ public final class ViewContentUpdater implements LifecycleHelper.Action {
    }
 
    @Override
-   public final void run(ViewLifecycleDelegate ignoredState) {
+   public final void onDelegateReady(LifecycleTarget ignoredState) {
       this.container.removeAllViews();
-      this.container.addView(LifecycleHelper.delegateOf(this.holder).createView(this.inflater, this.parent, this.arguments));
+      this.container.addView(LifecycleDelegate.getDelegate(this.holder).createView(this.inflater, this.parent, this.arguments));
    }
 }

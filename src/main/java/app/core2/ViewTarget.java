@@ -3,6 +3,7 @@ package app.core2;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import com.bumptech.glide.request.transition.Transition;
 
 public abstract class ViewTarget<Z>
         extends ViewTarget2<ImageView, Z> {

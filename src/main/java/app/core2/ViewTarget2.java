@@ -16,6 +16,8 @@ import app.core.NativeBridge;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.Request;
 
 /**
  * Target bound to a {@link View}: keeps its request as the view's tag and measures the view
@@ -39,12 +41,12 @@ public abstract class ViewTarget2<T extends View, Z> extends TargetBase<Z> {
   }
 
   @Override
-  public Request2 getRequest() {
+  public Request getRequest() {
     Object tag = view.getTag();
-    Request2 request = null;
+    Request request = null;
     if (tag != null) {
-      if (tag instanceof Request2) {
-        request = (Request2) tag;
+      if (tag instanceof Request) {
+        request = (Request) tag;
       } else {
         throw new IllegalArgumentException(NativeBridge.___78(2114));
       }
@@ -53,17 +55,17 @@ public abstract class ViewTarget2<T extends View, Z> extends TargetBase<Z> {
   }
 
   @Override
-  public void setRequest(Request2 request) {
+  public void setRequest(Request request) {
     view.setTag(request);
   }
 
   @Override
-  public void getSize(SizeSink cb) {
+  public void getSize(SizeReadyCallback cb) {
     sizeDeterminer.getSize(cb);
   }
 
   @Override
-  public void removeCallback(SizeSink cb) {
+  public void removeCallback(SizeReadyCallback cb) {
     sizeDeterminer.removeCallback(cb);
   }
 
@@ -85,7 +87,7 @@ public abstract class ViewTarget2<T extends View, Z> extends TargetBase<Z> {
     public static Integer maxDisplayLength;
     private final View view;
 
-    private final List<SizeSink> callbacks = new ArrayList<>();
+    private final List<SizeReadyCallback> callbacks = new ArrayList<>();
     private PreDrawListener preDrawListener;
 
     private static final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
@@ -123,7 +125,7 @@ public abstract class ViewTarget2<T extends View, Z> extends TargetBase<Z> {
         return;
       }
 
-      for (SizeSink cb : new ArrayList<>(callbacks)) {
+      for (SizeReadyCallback cb : new ArrayList<>(callbacks)) {
         cb.onSizeReady(currentWidth, currentHeight);
       }
       clearState();
@@ -200,7 +202,7 @@ public abstract class ViewTarget2<T extends View, Z> extends TargetBase<Z> {
       return isWidthValid && isHeightValid;
     }
 
-    public void getSize(SizeSink cb) {
+    public void getSize(SizeReadyCallback cb) {
       int currentWidth = getWidth();
       int currentHeight = getHeight();
       if (isSizeValid(currentWidth, currentHeight)) {
@@ -218,7 +220,7 @@ public abstract class ViewTarget2<T extends View, Z> extends TargetBase<Z> {
       }
     }
 
-    public void removeCallback(SizeSink cb) {
+    public void removeCallback(SizeReadyCallback cb) {
       callbacks.remove(cb);
     }
   }

@@ -36,7 +36,7 @@ import core.BiometricHelper;
 import core.Callback;
 import app.core2.ConfigManager;
 import core.ConfirmDialog;
-import core.ErrorCode;
+import app.core2.ErrorCode;
 import app.core2.ErrorDialog;
 import app.core2.FadeAnimation;
 import app.core2.InfoPopup;
@@ -46,7 +46,7 @@ import core.QrScannerNavigator;
 import app.core2.ScreenRoute;
 import app.core2.SecureRequestClient;
 import core.SessionManager;
-import app.core2.Unit;
+import kotlin.Unit;
 
 public class ProfileActivity extends BaseActivity {
     private static final String LOG_TAG = ProfileActivity.class.getSimpleName();

@@ -1,6 +1,6 @@
 package com.ralvivia.frejaeid.activities;
 
-import app.core2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts the profile callback's refresh to a no-argument function; invoke always returns null.

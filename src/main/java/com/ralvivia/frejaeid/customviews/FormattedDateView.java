@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import app.core2.ActivityException;
-import core.ErrorCode;
+import app.core2.ErrorCode;
 import core.PatternSplitter;
 import app.core2.StringBuilderFactory;
 import core.StyleableAttrs;

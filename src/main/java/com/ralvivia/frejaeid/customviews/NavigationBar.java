@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import app.core2.Checks;
 import app.core2.ConfigManager;
-import core.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import core.ExploreState;
 import core.SettingsStore;
 import core.StringChecks;
@@ -89,7 +89,7 @@ public final class NavigationBar extends LinearLayout {
 		public static final Companion companion = new Companion(null);
 
 		public static final class Companion {
-			public Companion(ConstructorMarker marker) {
+			public Companion(DefaultConstructorMarker marker) {
 			}
 
 		}

@@ -2,9 +2,9 @@ package com.ralvivia.frejaeid.customviews;
 
 import android.media.MediaPlayer;
 
-import app.core2.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core2.RankedItem;
-import app.core2.Unit;
+import kotlin.Unit;
 
 /**
  * Runnable-style action that starts a prepared MediaPlayer; any exception from start is routed to

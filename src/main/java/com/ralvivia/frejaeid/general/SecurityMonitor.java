@@ -17,7 +17,7 @@ import app.core.ParamMessage;
 import app.core.ClickMessage;
 import app.core.NativeBridge;
 
-import common.ErrorCode;
+import app.core2.ErrorCode;
 import common.FilesystemScanInfo;
 import app.core2.RootCheckResult;
 import app.core2.OverridingAppInfo;

@@ -21,7 +21,7 @@ import app.core2.MobileErrorCode;
 import app.core2.ScreenRoute;
 import common.TouchIdManager;
 import common.Transaction;
-import app.core2.Unit;
+import kotlin.Unit;
 
 /**
  * Identity-protection transaction confirmed through biometrics, falling back to the PIN-entry

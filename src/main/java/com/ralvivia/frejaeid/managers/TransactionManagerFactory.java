@@ -12,7 +12,7 @@ import app.core2.AccountStatus;
 import common.AccountViewProvider;
 import app.core2.ActivityException;
 import app.core2.ConfigManager;
-import common.ErrorCode;
+import app.core2.ErrorCode;
 import app.core2.OrganisationIdController;
 import common.OverviewInfo;
 import common.SimpleViewProvider;

@@ -37,10 +37,10 @@ import app.core2.ApplicationStartScreen;
 import core2.Callback;
 import app.core2.Checks;
 import app.core2.ConfigManager;
-import core2.ConnectionState;
+import app.core2.ConnectionState;
 import core2.DialogManager;
 import app.core2.Dispatcher;
-import core2.ErrorCode;
+import app.core2.ErrorCode;
 import app.core2.EventParam;
 import core2.EventStream;
 import app.core2.FrejaDeepLink;
@@ -58,7 +58,7 @@ import core2.StatusPoller;
 import core2.SyncManager;
 import core2.TransactionState;
 import core2.TwoArgFunction;
-import app.core2.Unit;
+import kotlin.Unit;
 import app.core2.UserProfile;
 
 /**

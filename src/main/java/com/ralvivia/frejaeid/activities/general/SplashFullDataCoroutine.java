@@ -76,7 +76,7 @@ public final class SplashFullDataCoroutine extends SuspendLambda implements Func
         // A failure is only reported; navigation below still runs.
         if (failure != null) {
             FeidApplication application = FeidApplication.getInstance();
-            application.getErrorReporter().report(NativeBridge.___78(14356), failure);
+            application.getErrorReporter().reportError(NativeBridge.___78(14356), failure);
         }
         SplashActivity.startNextActivityFor(this.activity, this.intent, this.target);
         return Unit.INSTANCE;

@@ -52,16 +52,16 @@ public final class ConfirmSharedControlActivity extends AbstractConfirmActivity 
     }
 
     public ConfirmSharedControlActivity() {
-        FeidApplication application = FeidApplication.s0();
+        FeidApplication application = FeidApplication.getInstance();
         String message = NativeBridge.getString(10994);
         Checks.checkNotNullWithMessage(application, message);
-        this.avatarRepository = application.h();
-        FeidApplication application1 = FeidApplication.s0();
+        this.avatarRepository = application.getBase64Codec();
+        FeidApplication application1 = FeidApplication.getInstance();
         Checks.checkNotNullWithMessage(application1, message);
-        this.imageProcessor = application1.j();
-        FeidApplication application2 = FeidApplication.s0();
+        this.imageProcessor = application1.getImageProcessor();
+        FeidApplication application2 = FeidApplication.getInstance();
         Checks.checkNotNullWithMessage(application2, message);
-        this.transactionService = application2.g0();
+        this.transactionService = application2.getSharedControlManager();
     }
 
     public static final String getExtraKey() {

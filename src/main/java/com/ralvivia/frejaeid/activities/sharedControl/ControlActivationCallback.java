@@ -35,7 +35,7 @@ public final class ControlActivationCallback implements Callback {
 
         builder.setPositiveAction(new InfoPopup.ActionCallback() {
             @Override
-            public void sharedControl() {
+            public void onAction() {
                 activity.openTransactions();
             }
         });
@@ -51,7 +51,7 @@ public final class ControlActivationCallback implements Callback {
         FeidApplication application = FeidApplication.getInstance();
         String message = NativeBridge.resolve(3661);
         Checks.notNullValue(application, message);
-        RequestSender.send(application.getRequestContext(),
+        RequestSender.sendRequest(application.getRequestContext(),
                 NativeBridge.resolve(3662) + p1,
                 null,
                 2);

@@ -36,19 +36,19 @@ import app.core2.ViewIds;
 public final class SharedControlInfo2Activity extends InfoActivity {
 
     public SharedControlInfo2Activity() {
-        FeidApplication application = FeidApplication.s0();
+        FeidApplication application = FeidApplication.getInstance();
         String message = NativeBridge.getString(9528);
         Checks.checkNotNullWithMessage(application, message);
-        this.session = application.p();
-        FeidApplication application1 = FeidApplication.s0();
+        this.session = application.getConfigManager();
+        FeidApplication application1 = FeidApplication.getInstance();
         Checks.checkNotNullWithMessage(application1, message);
-        this.biometricAuthenticator = application1.i();
-        FeidApplication application2 = FeidApplication.s0();
+        this.biometricAuthenticator = application1.getBiometricAuthenticator();
+        FeidApplication application2 = FeidApplication.getInstance();
         Checks.checkNotNullWithMessage(application2, message);
-        this.pollingService = application2.l();
-        FeidApplication application3 = FeidApplication.s0();
+        this.pollingService = application2.getByteArrays();
+        FeidApplication application3 = FeidApplication.getInstance();
         Checks.checkNotNullWithMessage(application3, message);
-        this.transactionService = application3.g0();
+        this.transactionService = application3.getSharedControlManager();
     }
 
     private final ConfigManager session;

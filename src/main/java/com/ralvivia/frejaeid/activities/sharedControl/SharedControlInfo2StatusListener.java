@@ -45,7 +45,7 @@ public final class SharedControlInfo2StatusListener implements Callback {
             builder.setPositiveButton(R.string.btn_sharedControl);
             builder.setPositiveAction(new InfoPopup.ActionCallback() {
                 @Override
-                public void sharedControl() {
+                public void onAction() {
                     SharedControlInfo2Activity sharedControlInfo2Activity = activity;
                     ScreenRoute screenRoute = ScreenRoute.PROFILE_ACTIVITY;
                     // true is passed here, while onSuccess passes false for the QR screen.

@@ -34,7 +34,7 @@ public final class TemporaryDeviceTransactionsCallback implements Callback {
         Checks.requireNonNull(mobileErrorCode, NativeBridge.getString(13171));
         FeidApplication application = FeidApplication.getInstance();
         Checks.requireNonNullValue(application, NativeBridge.getString(13172));
-        RequestSender.send(application.getContext(), NativeBridge.getString(13173) + mobileErrorCode, null, 2);
+        RequestSender.sendRequest(application.getRequestContext(), NativeBridge.getString(13173) + mobileErrorCode, null, 2);
         TemporaryDeviceHomeActivity.getTag();
         String message = NativeBridge.getString(13174) + mobileErrorCode;
     }

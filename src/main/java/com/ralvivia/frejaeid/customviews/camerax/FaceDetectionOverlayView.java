@@ -20,8 +20,8 @@ import app.core.NativeBridge;
 import java.util.HashMap;
 
 import app.core2.Checks;
-import app.core2.Function0;
-import app.core2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.core2.ViewIds;
 
 /**

@@ -2,8 +2,8 @@ package com.ralvivia.frejaeid.customviews.camerax;
 
 import android.view.View;
 
-import app.core2.Function0;
-import app.core2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One listener class serves three buttons, dispatched on clickId; any other id throws.

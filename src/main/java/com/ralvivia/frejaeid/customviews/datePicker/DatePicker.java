@@ -139,13 +139,13 @@ public final class DatePicker extends LinearLayout {
         Checks.checkParameterNotNull(context, ___9.___78(6739));
         Checks.checkParameterNotNull(attrs, ___9.___78(6740));
 
-        FeidApplication app = FeidApplication.s0();
+        FeidApplication app = FeidApplication.getInstance();
 
         Checks.checkValueNotNull(app, ___9.___78(6741));
 
         // The formatter comes from the application object, so construction fails if it is not yet
         // available.
-        dateFormatter = app.s();
+        dateFormatter = app.getMrzNameFormatter();
         // Both patterns hold the same placeholder until configure replaces them.
         formatPattern = this.datePattern = ___9.___78(6742);
 

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import support.BinaryFunction;
 import app.core2.Checks;
 import support.Styleables;
-import app.core2.Unit;
+import kotlin.Unit;
 import app.core2.ViewIds;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import core.IdCardPagerAdapter;
-import core.Pair;
+import android.util.Pair;
 import app.core2.ViewProvider;
 
 import com.ralvivia.frejaeid.general.FeidApplication;

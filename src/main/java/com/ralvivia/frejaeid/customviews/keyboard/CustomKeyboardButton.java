@@ -7,11 +7,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f;
+import androidx.appcompat.widget.AppCompatButton;
 
 import support.Styleables;
 
-public final class CustomKeyboardButton extends f {
+public final class CustomKeyboardButton extends AppCompatButton {
     private int code;
     private Drawable image;
     private final int defaultCode;

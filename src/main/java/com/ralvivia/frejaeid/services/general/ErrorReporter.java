@@ -10,7 +10,7 @@ import app.core2.ApiEvent;
 import app.core2.ConfigManager;
 import common.DateFormatter;
 import app.core2.Dispatcher;
-import common.ErrorCode;
+import app.core2.ErrorCode;
 import common.ErrorReport;
 import app.core2.UserProfile;
 

@@ -3,46 +3,46 @@ package com.ralvivia.frejaeid.services.general;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.core2.dz;
-import app.core2.gy;
-import app.core2.ly;
-import app.core2.pr;
-import app.core2.ur;
-import app.core2.vr;
+import android.graphics.Bitmap;
 
-public class GlideRequestManager extends vr {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-    public GlideRequestManager(pr glide, gy lifecycle, ly treeNode, Context context) {
+public class GlideRequestManager extends RequestManager {
+
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void r(dz requestOptions) {
-        // Plain options are merged into an ImageRequestOptions, so every option set applied here
-        // is of that type.
-        if (!(requestOptions instanceof ImageRequestOptions)) {
-            ImageRequestOptions extendedRequestOptions = new ImageRequestOptions();
-            super.r(extendedRequestOptions.b(requestOptions));
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
+        // Plain options are merged into a RequestOptions of this package, so every option set
+        // applied here is of that type.
+        if (!(requestOptions instanceof RequestOptions)) {
+            RequestOptions extendedRequestOptions = new RequestOptions();
+            super.setRequestOptions(extendedRequestOptions.apply(requestOptions));
         } else {
-            super.r(requestOptions);
+            super.setRequestOptions(requestOptions);
         }
     }
 
     @Override
-    public ur m() {
+    public ImageRequestBuilder<Bitmap> asBitmap() {
         // Requests built here are ImageRequestBuilder instances, which is what this cast relies
         // on.
-        return (ImageRequestBuilder) super.m();
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public ur n() {
-        return (ImageRequestBuilder) k(Drawable.class);
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return as(Drawable.class);
     }
 
     @Override
-    public <ResourceType> ImageRequestBuilder<ResourceType> k(Class<ResourceType> resourceClass) {
-        // n() goes through this method, so its result is always an ImageRequestBuilder.
-        return new ImageRequestBuilder<>(a, this, resourceClass, b);
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // asDrawable() goes through this method, so its result is always an ImageRequestBuilder.
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 }

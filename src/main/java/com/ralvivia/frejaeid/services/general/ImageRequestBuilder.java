@@ -2,14 +2,14 @@ package com.ralvivia.frejaeid.services.general;
 
 import android.content.Context;
 
-import common.BaseOptions;
-import common.DecodeFormat;
-import common.DiskCacheStrategy;
-import common.Glide;
-import common.Key;
-import common.RequestBuilder;
-import common.RequestListener;
-import common.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Glide request builder subclass. Overrides cast results so that chaining returns this class.
@@ -35,59 +35,58 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
-    @Override
-    public BaseOptions<?> copy() {
+    public BaseRequestOptions<?> copy() {
         return clone();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public ImageRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.f strategy) {
+    public ImageRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public BaseOptions centerCrop() {
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
         return (ImageRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public BaseOptions fitCenter() {
+    public ImageRequestBuilder<TranscodeType> fitCenter() {
         return (ImageRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public BaseOptions centerInside() {
+    public ImageRequestBuilder<TranscodeType> centerInside() {
         return (ImageRequestBuilder) super.centerInside();
     }
 
     @Override
-    public BaseOptions override(int width, int height) {
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
         return (ImageRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public BaseOptions format(DecodeFormat format) {
+    public ImageRequestBuilder<TranscodeType> format(DecodeFormat format) {
         return (ImageRequestBuilder) super.format(format);
     }
 
     @Override
-    public BaseOptions set(com.bumptech.glide.load.g option, Object value) {
+    public ImageRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option option, Object value) {
         return (ImageRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public BaseOptions useAnimationPool(boolean flag) {
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
         return (ImageRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public BaseOptions transform(com.bumptech.glide.load.k transformation) {
+    public ImageRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation transformation) {
         return (ImageRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public BaseOptions skipMemoryCache(boolean flag) {
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
         return (ImageRequestBuilder) super.skipMemoryCache(flag);
     }
 
@@ -98,17 +97,17 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder apply(BaseOptions<?> options) {
+    public RequestBuilder apply(BaseRequestOptions<?> options) {
         return (ImageRequestBuilder) super.apply(options);
     }
 
     @Override
-    public BaseOptions decodeAs(Class resourceClass) {
-        return (ImageRequestBuilder) super.decodeAs(resourceClass);
+    public ImageRequestBuilder<TranscodeType> decode(Class resourceClass) {
+        return (ImageRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public BaseOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
         return (ImageRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
@@ -119,7 +118,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public BaseOptions signature(Key signature) {
+    public ImageRequestBuilder<TranscodeType> signature(Key signature) {
         return (ImageRequestBuilder) super.signature(signature);
     }
 

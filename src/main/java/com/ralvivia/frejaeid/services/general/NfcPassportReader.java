@@ -12,7 +12,7 @@ import com.ralvivia.mobile.frejaeid.R;
 
 import app.core2.ActivityException;
 import core.DocumentInfo;
-import core.ErrorCode;
+import app.core2.ErrorCode;
 import app.core2.NfcReader;
 import core.PassportData;
 

@@ -5,35 +5,35 @@ import android.graphics.Bitmap;
 import java.util.HashMap;
 
 import app.core2.ActivityException;
-import app.core2.CodeFormat;
-import app.core2.EncodingException;
-import app.core2.EncodingHint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.EncodeHintType;
 import app.core2.ErrorCode;
-import app.core2.ErrorLevel;
-import app.core2.QrEncoder;
-import app.core2.QrMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.common.BitMatrix;
 
 public class QrCodeGenerator {
 	public Bitmap generateQrCode(String text) {
 		try {
-			HashMap<EncodingHint, Object> hintMap = new HashMap<>();
+			HashMap<EncodeHintType, Object> hintMap = new HashMap<>();
 			// Level H error correction lets the code still scan with part of it damaged. A margin
 			// of 1 keeps a thin quiet zone.
-			hintMap.put(EncodingHint.ERROR_CORRECTION, ErrorLevel.H);
-			hintMap.put(EncodingHint.MARGIN, 1);
+			hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+			hintMap.put(EncodeHintType.MARGIN, 1);
 
 			// The matrix may be larger than 400×400 if the content needs more modules. The bitmap
 			// takes the matrix size.
-			QrMatrix bitMatrix = new QrEncoder().encode(text, CodeFormat.QR_CODE, 400, 400, hintMap);
-			int width = bitMatrix.width();
-			int height = bitMatrix.height();
+			BitMatrix bitMatrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400, hintMap);
+			int width = bitMatrix.getWidth();
+			int height = bitMatrix.getHeight();
 			int[] pixels = new int[width * height];
 
 			for (int y = 0; y < height; y++) {
 				int offset = y * width;
 				for (int x = 0; x < width; x++) {
 					// Set modules are opaque black and the rest opaque white, in ARGB.
-					pixels[offset + x] = bitMatrix.isSet(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+					pixels[offset + x] = bitMatrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
 				}
 			}
 
@@ -42,7 +42,7 @@ public class QrCodeGenerator {
 			return bitmap;
 		}
 
-		catch (IllegalArgumentException | EncodingException e) {
+		catch (IllegalArgumentException | WriterException e) {
 			throw new ActivityException(ErrorCode.GENERATE_QR_ERROR);
 		}
 	}

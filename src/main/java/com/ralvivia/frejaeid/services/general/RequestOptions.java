@@ -1,109 +1,107 @@
 package com.ralvivia.frejaeid.services.general;
 
-import common.BaseOptions;
-import common.BaseOptionsImpl;
-import common.DecodeFormat;
-import common.DiskCacheStrategy;
-import common.Key;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Overrides only narrow return types to this class, so chained calls keep the subclass type.
  */
-public final class RequestOptions extends BaseOptionsImpl implements Cloneable {
+public final class RequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
-    public RequestOptions apply(BaseOptions<?> options) {
+    public RequestOptions apply(BaseRequestOptions<?> options) {
         return (RequestOptions) super.apply(options);
     }
 
     @Override
-    public BaseOptions lock() {
+    public RequestOptions lock() {
         // Returns this instead of the superclass result so the locked object stays the subclass.
         super.lock();
         return this;
     }
 
     @Override
-    public BaseOptions autoClone() {
+    public RequestOptions autoClone() {
         return (RequestOptions) super.autoClone();
     }
 
     @Override
-    public BaseOptions decodeAs(Class resourceClass) {
-        return (RequestOptions) super.decodeAs(resourceClass);
+    public RequestOptions decode(Class resourceClass) {
+        return (RequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public BaseOptions format(DecodeFormat format) {
+    public RequestOptions format(DecodeFormat format) {
         return (RequestOptions) super.format(format);
     }
 
     @Override
-    public BaseOptions signature(Key signature) {
+    public RequestOptions signature(Key signature) {
         return (RequestOptions) super.signature(signature);
     }
 
     @Override
-    public BaseOptions centerCrop() {
+    public RequestOptions centerCrop() {
         return (RequestOptions) super.centerCrop();
     }
 
     @Override
-    public BaseOptions fitCenter() {
+    public RequestOptions fitCenter() {
         return (RequestOptions) super.fitCenter();
     }
 
     @Override
-    public BaseOptions centerInside() {
+    public RequestOptions centerInside() {
         return (RequestOptions) super.centerInside();
     }
 
     @Override
-    public BaseOptions override(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return (RequestOptions) super.override(width, height);
     }
 
     @Override
-    public BaseOptions placeholder(int resourceId) {
+    public RequestOptions placeholder(int resourceId) {
         return (RequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public BaseOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return (RequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public BaseOptions set(com.bumptech.glide.load.g option, Object value) {
+    public RequestOptions set(com.bumptech.glide.load.Option option, Object value) {
         return (RequestOptions) super.set(option, value);
     }
 
     @Override
-    public BaseOptions downsample(com.bumptech.glide.load.f strategy) {
+    public RequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (RequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public BaseOptions useAnimationPool(boolean flag) {
+    public RequestOptions useAnimationPool(boolean flag) {
         return (RequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public BaseOptions transform(com.bumptech.glide.load.k transformation) {
+    public RequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
         return (RequestOptions) super.transform(transformation);
     }
 
     @Override
-    public BaseOptions skipMemoryCache(boolean flag) {
+    public RequestOptions skipMemoryCache(boolean flag) {
         return (RequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        return (RequestOptions) super.copy();
+    public RequestOptions clone() {
+        return (RequestOptions) super.clone();
     }
 
-    @Override
-    public BaseOptions copy() {
-        return (RequestOptions) super.copy();
+    public RequestOptions copy() {
+        return clone();
     }
 }

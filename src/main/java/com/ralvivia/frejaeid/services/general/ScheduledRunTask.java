@@ -5,10 +5,10 @@ import app.core.NativeBridge;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.core2.Function0;
+import kotlin.jvm.functions.Function0;
 import common.MainThreadRunner;
 import app.core2.RankedItem;
-import app.core2.Unit;
+import kotlin.Unit;
 
 /**
  * One-shot TimerTask that moves its work off the timer thread.

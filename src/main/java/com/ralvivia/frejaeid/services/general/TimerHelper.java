@@ -7,8 +7,8 @@ import app.core.NativeBridge;
 import java.util.Timer;
 
 import app.core2.Checks;
-import app.core2.Function0;
-import app.core2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class TimerHelper {
     private static final String TAG = TimerHelper.class.getSimpleName();

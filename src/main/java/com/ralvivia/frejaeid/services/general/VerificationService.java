@@ -133,7 +133,7 @@ public class VerificationService {
             OtpUri otpUri = OtpUri.parse(otpSuite);
             // The digit count and algorithm come from the parsed suite, and the counter is fixed
             // at 0.
-            String otp = OtpGenerator.generate(0, keyAesDecrypted, otpUri.getHmacParams().getDigits(), otpUri.getHmacParams().getAlgorithm().getName());
+            String otp = OtpGenerator.generate(0, keyAesDecrypted, otpUri.getHmacParams().getDigits(), otpUri.getHmacParams().getHmac().getJavaName());
             return new Identity(token.getSerialNumber(), reencryptedKey, otpSuite, otp, ___78(17752));
         } finally {
             byteScrubber.wipe(pinHash);

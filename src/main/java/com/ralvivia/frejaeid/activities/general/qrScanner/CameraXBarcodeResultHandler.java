@@ -1,9 +1,9 @@
 package com.ralvivia.frejaeid.activities.general.qrScanner;
 
 import app.core2.Checks;
-import core.Function1;
+import kotlin.jvm.functions.Function1;
 import app.core2.RankedItem;
-import app.core2.Unit;
+import kotlin.Unit;
 
 import app.core.___9;
 

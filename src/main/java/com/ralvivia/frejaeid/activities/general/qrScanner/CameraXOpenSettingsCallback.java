@@ -18,7 +18,7 @@ public final class CameraXOpenSettingsCallback implements InfoPopup.ActionCallba
     }
 
     @Override
-    public final void onOpenSettings() {
+    public final void onAction() {
         activity.startActivity(new Intent(___9.___78(9085), Uri.parse(___9.___78(9084))));
         activity.finish();
     }

@@ -37,7 +37,7 @@ import app.core2.PopupType;
 import app.core2.QrScanHandler;
 import app.core2.SafeRunner;
 import common.ScanResult;
-import app.core2.Unit;
+import kotlin.Unit;
 import app.core2.UserProfile;
 import app.core2.ViewIds;
 

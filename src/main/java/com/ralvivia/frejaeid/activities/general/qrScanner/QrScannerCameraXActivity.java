@@ -24,13 +24,13 @@ import app.core2.Checks;
 import app.core2.ConfigManager;
 import app.core2.ExecutableFuture;
 import core.ExecutableFutureImpl;
-import app.core2.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core2.InfoPopup;
 import app.core2.PopupType;
 import core.PreviewUseCase;
 import app.core2.QrScanHandler;
 import app.core2.ResourceUtils;
-import app.core2.Unit;
+import kotlin.Unit;
 import app.core2.ViewIds;
 
 import app.core.___9;

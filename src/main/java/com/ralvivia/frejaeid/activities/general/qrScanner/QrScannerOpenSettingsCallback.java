@@ -18,7 +18,7 @@ public final class QrScannerOpenSettingsCallback implements InfoPopup.ActionCall
     }
 
     @Override
-    public final void onOpenSettings() {
+    public final void onAction() {
         // After opening the settings screen the scanner is finished, so returning does not resume
         // it.
         activity.startActivity(new Intent(___9.___78(9406), Uri.parse(___9.___78(9405))));

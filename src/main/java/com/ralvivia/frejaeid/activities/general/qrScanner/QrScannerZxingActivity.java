@@ -19,11 +19,11 @@ import com.ralvivia.mobile.frejaeid.R;
 
 import app.core2.Checks;
 import app.core2.ConfigManager;
-import app.core2.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core2.InfoPopup;
 import app.core2.PopupType;
 import app.core2.QrScanHandler;
-import app.core2.Unit;
+import kotlin.Unit;
 import app.core2.ViewIds;
 import core.ZxingCaptureController;
 

@@ -18,7 +18,7 @@ public final class ZxingOpenSettingsCallback implements InfoPopup.ActionCallback
     }
 
     @Override
-    public final void onOpenSettings() {
+    public final void onAction() {
         activity.startActivity(new Intent(___9.___78(8831), Uri.parse(___9.___78(8830))));
         activity.finish();
     }

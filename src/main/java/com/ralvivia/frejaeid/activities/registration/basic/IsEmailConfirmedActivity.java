@@ -35,7 +35,7 @@ import common.RegistrationService;
 import app.core2.ScreenRoute;
 import common.SuspendFunction;
 import common.UiDispatcher;
-import app.core2.Unit;
+import kotlin.Unit;
 import app.core2.UserProfile;
 
 /**

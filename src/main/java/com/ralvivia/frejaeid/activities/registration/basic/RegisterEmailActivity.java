@@ -50,7 +50,7 @@ import core.SuspendFunction2;
 import core.SuspendMarker;
 import core.StringUtils;
 import app.core2.TextWatcherBase;
-import app.core2.Unit;
+import kotlin.Unit;
 import app.core2.UserProfile;
 import app.core2.ViewIds;
 

@@ -20,7 +20,7 @@ public final class SendEmailListener implements InfoPopup.ActionCallback {
     }
 
     @Override
-    public void onSendClicked() {
+    public void onAction() {
         // The popup is dismissed before any navigation so it is not left over the next screen.
         activity.dismissPopup();
         FeidApplication.getInstance().getAnalytics().logEvent(AnalyticsEvent.REGISTER_EMAIL_POPUP_SEND_BUTTON_CLICK);

@@ -44,13 +44,13 @@ import app.core2.ViewIds;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.core2.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core2.CoroutineSingletons;
 import app.core2.DebugMetadata;
 import app.core2.Function2;
 import app.core2.Intrinsics;
 import app.core2.SuspendLambda;
-import app.core2.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 

@@ -6,10 +6,10 @@ import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.mobile.frejaeid.R;
 
 import app.core2.AnalyticsEvent;
-import app.core2.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core2.Function2;
 import app.core2.RankedItem;
-import app.core2.Unit;
+import kotlin.Unit;
 
 /**
  * Runnable for handling the success of requesting to set PIN with the backend

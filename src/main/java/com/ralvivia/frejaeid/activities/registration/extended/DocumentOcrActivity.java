@@ -40,7 +40,7 @@ import app.core2.DocumentType;
 import app.core2.EnterDataSession;
 import app.core2.ErrorCode;
 import app.core2.FadeAnimationFactory;
-import app.core2.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core2.InfoPopup;
 import app.core2.InstructionsPresenter;
 import app.core2.PopupType;
@@ -50,7 +50,7 @@ import app.core2.ScanResultCallback;
 import app.core2.ScanStatus;
 import app.core2.ScreenRoute;
 import app.core2.SecureRequestClient;
-import app.core2.Unit;
+import kotlin.Unit;
 import app.core2.ViewIds;
 
 /**

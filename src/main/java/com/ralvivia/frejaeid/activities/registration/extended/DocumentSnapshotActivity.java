@@ -29,7 +29,7 @@ import app.core2.ConfigManager;
 import app.core2.DocumentSpec;
 import app.core2.EnterDataSession;
 import app.core2.EventTracker;
-import app.core2.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core2.InfoPopup;
 import app.core2.AnalyticsEvent;
 import app.core2.FadeAnimationFactory;
@@ -39,7 +39,7 @@ import app.core2.ScreenRoute;
 import app.core2.SecureRequestClient;
 import common.TemplateRenderer;
 import app.core2.UserProfile;
-import app.core2.Unit;
+import kotlin.Unit;
 import app.core2.ViewIds;
 
 /**

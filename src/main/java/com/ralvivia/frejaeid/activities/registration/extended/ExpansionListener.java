@@ -6,7 +6,7 @@ import com.ralvivia.frejaeid.general.FeidApplication;
 import app.core2.AnalyticsEvent;
 import app.core2.Function2;
 import app.core2.RankedItem;
-import app.core2.Unit;
+import kotlin.Unit;
 
 /**
  * Analytics listener for expandable views collapse/expand events

@@ -70,16 +70,16 @@ public class QrCodeActivity extends ToolbarActivity {
      * before this activity is created.
      */
     public QrCodeActivity() {
-        session = FeidApplication.s0().p();
-        qrCodeGenerator = FeidApplication.s0().c0();
-        imageProcessor = FeidApplication.s0().j();
-        avatarStore = FeidApplication.s0().g();
-        documentNameProvider = FeidApplication.s0().w();
-        pollingService = FeidApplication.s0().l();
-        scheduler = FeidApplication.s0().k0();
-        statusRegistry = FeidApplication.s0().z();
-        qrContentBuilder = FeidApplication.s0().B();
-        statusService = FeidApplication.s0().X();
+        session = FeidApplication.getInstance().getConfigManager();
+        qrCodeGenerator = FeidApplication.getInstance().getQrCodeGenerator();
+        imageProcessor = FeidApplication.getInstance().getImageProcessor();
+        avatarStore = FeidApplication.getInstance().getAvatarStorage();
+        documentNameProvider = FeidApplication.getInstance().getDocumentTitleProvider();
+        pollingService = FeidApplication.getInstance().getByteArrays();
+        scheduler = FeidApplication.getInstance().getTimerHelper();
+        statusRegistry = FeidApplication.getInstance().getListenerRegistry();
+        qrContentBuilder = FeidApplication.getInstance().getSecureRequestClient();
+        statusService = FeidApplication.getInstance().getStatusService();
     }
 
     @Override

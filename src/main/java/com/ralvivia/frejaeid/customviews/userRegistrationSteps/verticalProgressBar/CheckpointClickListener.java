@@ -2,8 +2,8 @@ package com.ralvivia.frejaeid.customviews.userRegistrationSteps.verticalProgress
 
 import android.view.View;
 
-import app.core2.Function0;
-import app.core2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Forwards a click on one of the progress bar titles to the matching checkpoint handler.

@@ -17,11 +17,11 @@ import java.util.Map;
 
 import app.core2.Checks;
 import app.core2.EventParam;
-import app.core2.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core2.ListUtils;
 import app.core2.StringBuilderFactory;
 import common.Styleables;
-import app.core2.Unit;
+import kotlin.Unit;
 
 /**
  * A custom view of user registration steps vertical progress bar with titles.

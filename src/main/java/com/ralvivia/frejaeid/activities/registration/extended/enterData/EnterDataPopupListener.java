@@ -9,7 +9,7 @@ public final class EnterDataPopupListener implements InfoPopup.ActionCallback {
     public final EnterDataBaseActivity activity;
 
     @Override
-    public final void onDialogConfirmed() {
+    public final void onAction() {
         activity.openTransactions();
     }
 

@@ -381,7 +381,7 @@ public class EnterDataSwedenActivity extends EnterDataBaseActivity {
 
             builder.setConfirmListener(new InfoPopup.ActionCallback() {
                 @Override
-                public void onConfirm() {
+                public void onAction() {
                     // fromTo is built before the type changes, so it records the old type followed
                     // by the new one.
                     String fromTo = getPersonalData() + ___9.___78(21932) + detected;

@@ -15,7 +15,7 @@ public final class NfcPopupListener implements InfoPopup.ActionCallback {
     public final Object target;
 
     @Override
-    public final void onDialogConfirmed() {
+    public final void onAction() {
         int action = actionType;
         if (action == 0) {
             NfcInfoActivity.getFragment((NfcInfoActivity) target).dismissDialog();

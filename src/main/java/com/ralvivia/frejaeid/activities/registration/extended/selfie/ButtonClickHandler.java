@@ -1,8 +1,8 @@
 package com.ralvivia.frejaeid.activities.registration.extended.selfie;
 
-import app.core2.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core2.RankedItem;
-import app.core2.Unit;
+import kotlin.Unit;
 
 /**
  * This class handles clicks on the front-end elements of the {@link SelfieActivity}: the back

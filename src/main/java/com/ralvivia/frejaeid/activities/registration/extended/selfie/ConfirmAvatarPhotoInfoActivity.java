@@ -15,7 +15,7 @@ import app.core2.AnalyticsEvent;
 import app.core2.ConfigManager;
 import app.core2.DocumentDataEditor;
 import app.core2.EnterDataSession;
-import app.core2.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core2.InfoPopup;
 import core.LoadingView;
 import app.core2.MobileErrorCode;
@@ -23,7 +23,7 @@ import app.core2.PopupType;
 import app.core2.RankedItem;
 import app.core2.SafeRunner;
 import app.core2.SecureRequestClient;
-import app.core2.Unit;
+import kotlin.Unit;
 import app.core2.UserProfile;
 import app.core2.ViewIds;
 

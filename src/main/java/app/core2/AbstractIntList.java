@@ -1,0 +1,7 @@
+package app.core2;
+
+/** AbstractIntList. */
+public class AbstractIntList {
+    public AbstractIntList() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** AbstractModifiableList. */
+public class AbstractModifiableList<T> {
+    public AbstractModifiableList() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** AbstractMutableList. */
+public class AbstractMutableList<T> {
+    public AbstractMutableList() {
+    }
+}

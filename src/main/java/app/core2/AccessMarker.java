@@ -1,0 +1,7 @@
+package app.core2;
+
+/** AccessMarker. */
+public class AccessMarker {
+    public AccessMarker() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.core2;
+
+/** Adapter. */
+public interface Adapter<T> {
+
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** AdapterInfo. */
+public class AdapterInfo {
+    public AdapterInfo() {
+    }
+}

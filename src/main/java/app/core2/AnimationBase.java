@@ -1,0 +1,8 @@
+package app.core2;
+
+import android.view.animation.AnimationSet;
+
+/** Builds a view animation that reports to the given listener. */
+public abstract class AnimationBase {
+    public abstract AnimationSet createAnimation(Listener listener);
+}

@@ -1,0 +1,13 @@
+package app.core2;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+
+/** Builds a view animation that reports to the given listener. */
+public abstract class AnimationFactory {
+    public abstract AnimationSet createAnimation(Listener listener);
+
+    /** Hears the animation's start, end and repeat. */
+    public interface Listener extends Animation.AnimationListener {
+    }
+}

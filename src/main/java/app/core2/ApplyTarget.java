@@ -1,0 +1,5 @@
+package app.core2;
+
+/** Receives what an {@link Applicable} applies. */
+public interface ApplyTarget {
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ArrayByteString. */
+public class ArrayByteString {
+    public ArrayByteString() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.core2;
+
+/** ArrayCopier. */
+public interface ArrayCopier {
+
+}

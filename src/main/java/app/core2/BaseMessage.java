@@ -1,0 +1,7 @@
+package app.core2;
+
+/** BaseMessage. */
+public class BaseMessage {
+    public BaseMessage() {
+    }
+}

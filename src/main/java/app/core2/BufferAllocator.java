@@ -1,0 +1,7 @@
+package app.core2;
+
+/** BufferAllocator. */
+public class BufferAllocator {
+    public BufferAllocator() {
+    }
+}

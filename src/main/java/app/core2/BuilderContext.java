@@ -1,0 +1,7 @@
+package app.core2;
+
+/** BuilderContext. */
+public class BuilderContext {
+    public BuilderContext() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ByteArrayWrapper. */
+public class ByteArrayWrapper {
+    public ByteArrayWrapper() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.core2;
+
+/** A function of one argument: the app's name for Kotlin's {@link kotlin.jvm.functions.Function1}. */
+public interface ByteSink2<P, R> extends kotlin.jvm.functions.Function1<P, R> {
+}

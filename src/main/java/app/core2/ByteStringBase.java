@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ByteStringBase. */
+public class ByteStringBase {
+    public ByteStringBase() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ByteStringOutput. */
+public class ByteStringOutput {
+    public ByteStringOutput() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** Capabilities. */
+public class Capabilities {
+    public Capabilities() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ChainedRegistry. */
+public class ChainedRegistry {
+    public ChainedRegistry() {
+    }
+}

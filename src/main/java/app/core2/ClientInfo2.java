@@ -1,0 +1,60 @@
+package app.core2;
+
+/** Generated message ClientInfo2, a nested part of EventEncoder2; its fields are laid out by its message info. */
+public final class ClientInfo2 extends GeneratedMessage<ClientInfo2, ClientInfo2.Builder> implements MessageLite {
+    private static final ClientInfo2 DEFAULT_INSTANCE;
+    private int zzc;
+
+    static {
+        ClientInfo2 instance = new ClientInfo2();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessage.registerDefaultInstance(ClientInfo2.class, instance);
+    }
+
+    private ClientInfo2() {
+    }
+
+    public static ClientInfo2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.createBuilder();
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (MethodType.DISPATCH_TABLE[method - 1]) {
+            case 1:
+                return new ClientInfo2();
+            case 2:
+                return new Builder();
+            case 3:
+                return new MessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[0]);
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                return new GeneratedMessage.DefaultParser<ClientInfo2>(DEFAULT_INSTANCE);
+            case 6:
+                return (byte) 1;
+            case 7:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    /** Builder of ClientInfo2. */
+    public static final class Builder extends GeneratedMessage.GeneratedBuilder<ClientInfo2, Builder> implements MessageLite {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
+    /** Builder under the name its users give it. */
+    public static final class ClientInfoBuilder extends GeneratedMessage.GeneratedBuilder<ClientInfo2, ClientInfoBuilder> implements MessageLite {
+        public ClientInfoBuilder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+}

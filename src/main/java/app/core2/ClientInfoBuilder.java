@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ClientInfoBuilder. */
+public class ClientInfoBuilder {
+    public ClientInfoBuilder() {
+    }
+}

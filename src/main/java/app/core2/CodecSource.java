@@ -1,0 +1,7 @@
+package app.core2;
+
+/** CodecSource. */
+public class CodecSource {
+    public CodecSource() {
+    }
+}

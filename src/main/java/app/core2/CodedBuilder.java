@@ -1,0 +1,7 @@
+package app.core2;
+
+/** CodedBuilder. */
+public class CodedBuilder {
+    public CodedBuilder() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** CodedInput. */
+public class CodedInput {
+    public CodedInput() {
+    }
+}

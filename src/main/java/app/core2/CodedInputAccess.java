@@ -1,0 +1,7 @@
+package app.core2;
+
+/** CodedInputAccess. */
+public class CodedInputAccess {
+    public CodedInputAccess() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** CodedInputBase. */
+public class CodedInputBase {
+    public CodedInputBase() {
+    }
+}

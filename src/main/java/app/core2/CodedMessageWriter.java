@@ -1,0 +1,7 @@
+package app.core2;
+
+/** CodedMessageWriter. */
+public class CodedMessageWriter {
+    public CodedMessageWriter() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** CodedOutput. */
+public class CodedOutput {
+    public CodedOutput() {
+    }
+}

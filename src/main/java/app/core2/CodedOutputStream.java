@@ -1,0 +1,7 @@
+package app.core2;
+
+/** CodedOutputStream. */
+public class CodedOutputStream {
+    public CodedOutputStream() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** CodedReader. */
+public class CodedReader {
+    public CodedReader() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** CodedSizes. */
+public class CodedSizes {
+    public CodedSizes() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** CompositeMessageInfoFactory. */
+public class CompositeMessageInfoFactory {
+    public CompositeMessageInfoFactory() {
+    }
+}

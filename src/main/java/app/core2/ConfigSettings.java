@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ConfigSettings. */
+public class ConfigSettings {
+    public ConfigSettings() {
+    }
+}

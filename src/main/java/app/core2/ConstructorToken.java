@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ConstructorToken. */
+public class ConstructorToken {
+    public ConstructorToken() {
+    }
+}

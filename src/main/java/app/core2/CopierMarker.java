@@ -1,0 +1,7 @@
+package app.core2;
+
+/** CopierMarker. */
+public class CopierMarker {
+    public CopierMarker() {
+    }
+}

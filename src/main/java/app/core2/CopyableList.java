@@ -1,0 +1,7 @@
+package app.core2;
+
+/** CopyableList. */
+public class CopyableList {
+    public CopyableList() {
+    }
+}

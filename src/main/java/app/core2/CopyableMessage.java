@@ -1,0 +1,7 @@
+package app.core2;
+
+/** CopyableMessage. */
+public class CopyableMessage {
+    public CopyableMessage() {
+    }
+}

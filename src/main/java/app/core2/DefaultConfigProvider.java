@@ -1,0 +1,7 @@
+package app.core2;
+
+/** DefaultConfigProvider. */
+public class DefaultConfigProvider {
+    public DefaultConfigProvider() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** DefaultParser. */
+public class DefaultParser {
+    public DefaultParser() {
+    }
+}

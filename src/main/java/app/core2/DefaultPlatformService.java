@@ -1,0 +1,7 @@
+package app.core2;
+
+/** DefaultPlatformService. */
+public class DefaultPlatformService {
+    public DefaultPlatformService() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** DefaultServiceImpl. */
+public class DefaultServiceImpl {
+    public DefaultServiceImpl() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** DefaultServiceProvider. */
+public class DefaultServiceProvider {
+    public DefaultServiceProvider() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** EmptyClassRegistry. */
+public class EmptyClassRegistry {
+    public EmptyClassRegistry() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** EncoderContext. */
+public class EncoderContext {
+    public EncoderContext() {
+    }
+}

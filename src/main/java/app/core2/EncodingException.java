@@ -1,0 +1,7 @@
+package app.core2;
+
+/** EncodingException. */
+public class EncodingException {
+    public EncodingException() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** EntryItem. */
+public class EntryItem {
+    public EntryItem() {
+    }
+}

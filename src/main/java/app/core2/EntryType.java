@@ -1,0 +1,7 @@
+package app.core2;
+
+/** EntryType. */
+public class EntryType {
+    public EntryType() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** EntryTypeMapper. */
+public class EntryTypeMapper {
+    public EntryTypeMapper() {
+    }
+}

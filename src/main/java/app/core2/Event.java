@@ -1,0 +1,6 @@
+package app.core2;
+
+/** Event. */
+public interface Event {
+
+}

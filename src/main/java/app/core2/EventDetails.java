@@ -1,0 +1,7 @@
+package app.core2;
+
+/** EventDetails. */
+public class EventDetails {
+    public EventDetails() {
+    }
+}

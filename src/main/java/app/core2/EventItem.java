@@ -1,0 +1,7 @@
+package app.core2;
+
+/** EventItem. */
+public class EventItem {
+    public EventItem() {
+    }
+}

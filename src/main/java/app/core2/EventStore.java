@@ -1,0 +1,7 @@
+package app.core2;
+
+/** EventStore. */
+public interface EventStore {
+    public static class DatabaseFunction {
+    }
+}

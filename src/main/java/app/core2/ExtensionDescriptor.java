@@ -1,0 +1,6 @@
+package app.core2;
+
+/** ExtensionDescriptor. */
+public interface ExtensionDescriptor<T> {
+
+}

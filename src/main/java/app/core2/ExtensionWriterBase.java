@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ExtensionWriterBase. */
+public class ExtensionWriterBase<T> {
+    public ExtensionWriterBase() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** Extras. */
+public class Extras {
+    public Extras() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** FallbackRegistry. */
+public class FallbackRegistry {
+    public FallbackRegistry() {
+    }
+}

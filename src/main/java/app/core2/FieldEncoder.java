@@ -1,0 +1,6 @@
+package app.core2;
+
+/** FieldEncoder. */
+public interface FieldEncoder<T> {
+
+}

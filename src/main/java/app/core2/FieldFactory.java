@@ -1,0 +1,7 @@
+package app.core2;
+
+/** FieldFactory. */
+public class FieldFactory {
+    public FieldFactory() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** FieldInfo. */
+public class FieldInfo<T> {
+    public FieldInfo() {
+    }
+}

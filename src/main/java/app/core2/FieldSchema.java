@@ -1,0 +1,7 @@
+package app.core2;
+
+/** FieldSchema. */
+public class FieldSchema {
+    public FieldSchema() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** FieldSchemaMarker. */
+public class FieldSchemaMarker {
+    public FieldSchemaMarker() {
+    }
+}

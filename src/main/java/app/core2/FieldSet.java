@@ -1,0 +1,7 @@
+package app.core2;
+
+/** FieldSet. */
+public class FieldSet {
+    public FieldSet() {
+    }
+}

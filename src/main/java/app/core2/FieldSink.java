@@ -1,0 +1,7 @@
+package app.core2;
+
+/** FieldSink. */
+public class FieldSink {
+    public FieldSink() {
+    }
+}

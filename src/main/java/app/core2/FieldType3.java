@@ -1,0 +1,7 @@
+package app.core2;
+
+/** FieldType3. */
+public class FieldType3 {
+    public FieldType3() {
+    }
+}

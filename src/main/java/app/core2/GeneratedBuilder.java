@@ -1,0 +1,7 @@
+package app.core2;
+
+/** GeneratedBuilder. */
+public class GeneratedBuilder<T, U> {
+    public GeneratedBuilder() {
+    }
+}

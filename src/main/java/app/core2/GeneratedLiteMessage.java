@@ -1,0 +1,7 @@
+package app.core2;
+
+/** GeneratedLiteMessage. */
+public class GeneratedLiteMessage {
+    public GeneratedLiteMessage() {
+    }
+}

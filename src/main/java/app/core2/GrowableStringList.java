@@ -1,0 +1,7 @@
+package app.core2;
+
+/** GrowableStringList. */
+public class GrowableStringList {
+    public GrowableStringList() {
+    }
+}

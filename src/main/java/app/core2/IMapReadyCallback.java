@@ -1,0 +1,7 @@
+package app.core2;
+
+import android.os.IInterface;
+
+/** Binder callback that the map view service calls once its map is ready. */
+public interface IMapReadyCallback extends IInterface {
+}

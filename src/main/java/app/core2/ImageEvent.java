@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ImageEvent. */
+public class ImageEvent {
+    public ImageEvent() {
+    }
+}

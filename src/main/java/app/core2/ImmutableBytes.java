@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ImmutableBytes. */
+public class ImmutableBytes {
+    public ImmutableBytes() {
+    }
+}

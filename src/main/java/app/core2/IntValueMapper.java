@@ -1,0 +1,7 @@
+package app.core2;
+
+/** IntValueMapper. */
+public class IntValueMapper {
+    public IntValueMapper() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** IntegerItemMapper. */
+public class IntegerItemMapper {
+    public IntegerItemMapper() {
+    }
+}

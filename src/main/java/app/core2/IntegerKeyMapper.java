@@ -1,0 +1,7 @@
+package app.core2;
+
+/** IntegerKeyMapper. */
+public class IntegerKeyMapper {
+    public IntegerKeyMapper() {
+    }
+}

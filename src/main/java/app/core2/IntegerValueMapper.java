@@ -1,0 +1,7 @@
+package app.core2;
+
+/** IntegerValueMapper. */
+public class IntegerValueMapper {
+    public IntegerValueMapper() {
+    }
+}

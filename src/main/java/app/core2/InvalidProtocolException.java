@@ -1,0 +1,7 @@
+package app.core2;
+
+/** InvalidProtocolException. */
+public class InvalidProtocolException {
+    public InvalidProtocolException() {
+    }
+}

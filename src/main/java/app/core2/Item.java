@@ -1,0 +1,7 @@
+package app.core2;
+
+/** Item. */
+public class Item {
+    public Item() {
+    }
+}

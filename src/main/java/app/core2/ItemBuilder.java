@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ItemBuilder. */
+public class ItemBuilder {
+    public ItemBuilder() {
+    }
+}

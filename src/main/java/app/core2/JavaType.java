@@ -1,0 +1,7 @@
+package app.core2;
+
+/** JavaType. */
+public class JavaType {
+    public JavaType() {
+    }
+}

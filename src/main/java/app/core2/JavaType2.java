@@ -1,0 +1,7 @@
+package app.core2;
+
+/** JavaType2. */
+public class JavaType2 {
+    public JavaType2() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** KeyListEncoder. */
+public class KeyListEncoder {
+    public KeyListEncoder() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+import java.util.AbstractMap;
+
+/** Base of maps from keys to values. */
+public abstract class KeyValueBase<K, V> extends AbstractMap<K, V> {
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ListBase. */
+public class ListBase {
+    public ListBase() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ListMarker. */
+public class ListMarker {
+    public ListMarker() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** LiteBuilder. */
+public class LiteBuilder {
+    public LiteBuilder() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** LiteralByteBuffer. */
+public class LiteralByteBuffer {
+    public LiteralByteBuffer() {
+    }
+}

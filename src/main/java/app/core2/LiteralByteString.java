@@ -1,0 +1,7 @@
+package app.core2;
+
+/** LiteralByteString. */
+public class LiteralByteString {
+    public LiteralByteString() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** MapEntryCodec. */
+public class MapEntryCodec<T, U> {
+    public MapEntryCodec() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** MapEntryLite. */
+public class MapEntryLite {
+    public MapEntryLite() {
+    }
+}

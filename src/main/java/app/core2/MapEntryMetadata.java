@@ -1,0 +1,7 @@
+package app.core2;
+
+/** MapEntryMetadata. */
+public class MapEntryMetadata<T, U> {
+    public MapEntryMetadata() {
+    }
+}

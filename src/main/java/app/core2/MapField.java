@@ -1,0 +1,7 @@
+package app.core2;
+
+/** MapField. */
+public class MapField<T, U> {
+    public MapField() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** MapFieldLite. */
+public class MapFieldLite {
+    public MapFieldLite() {
+    }
+}

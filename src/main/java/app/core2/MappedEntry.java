@@ -1,0 +1,7 @@
+package app.core2;
+
+/** MappedEntry. */
+public class MappedEntry {
+    public MappedEntry() {
+    }
+}

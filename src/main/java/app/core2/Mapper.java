@@ -1,0 +1,6 @@
+package app.core2;
+
+/** Mapper. */
+public interface Mapper<T, U> {
+
+}

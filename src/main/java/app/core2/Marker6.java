@@ -1,0 +1,7 @@
+package app.core2;
+
+/** Marker6. */
+public class Marker6 {
+    public Marker6() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** Message. */
+public class Message {
+    public Message() {
+    }
+}

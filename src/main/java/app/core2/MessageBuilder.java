@@ -1,0 +1,7 @@
+package app.core2;
+
+/** MessageBuilder. */
+public class MessageBuilder<T, U> {
+    public MessageBuilder() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** MessageFactories. */
+public class MessageFactories {
+    public MessageFactories() {
+    }
+}

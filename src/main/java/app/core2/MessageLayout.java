@@ -1,0 +1,7 @@
+package app.core2;
+
+/** MessageLayout. */
+public class MessageLayout {
+    public MessageLayout() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.core2;
+
+/** A generated message or its builder. */
+public interface MessageLiteOrBuilder {
+}

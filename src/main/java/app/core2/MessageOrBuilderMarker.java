@@ -1,0 +1,6 @@
+package app.core2;
+
+/** MessageOrBuilderMarker. */
+public interface MessageOrBuilderMarker {
+
+}

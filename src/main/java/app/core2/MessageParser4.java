@@ -1,0 +1,5 @@
+package app.core2;
+
+/** Parser of a generated message class. */
+public interface MessageParser4<T> {
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** MessageSchema. */
+public class MessageSchema<T> {
+    public MessageSchema() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** MessageSchemaInfo. */
+public class MessageSchemaInfo {
+    public MessageSchemaInfo() {
+    }
+}

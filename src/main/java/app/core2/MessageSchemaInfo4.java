@@ -1,0 +1,7 @@
+package app.core2;
+
+/** MessageSchemaInfo4. */
+public class MessageSchemaInfo4 {
+    public MessageSchemaInfo4() {
+    }
+}

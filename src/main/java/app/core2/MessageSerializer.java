@@ -1,0 +1,7 @@
+package app.core2;
+
+/** MessageSerializer. */
+public class MessageSerializer {
+    public MessageSerializer() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** MutableMessage. */
+public class MutableMessage {
+    public MutableMessage() {
+    }
+}

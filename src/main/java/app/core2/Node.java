@@ -1,0 +1,7 @@
+package app.core2;
+
+/** Node. */
+public class Node {
+    public Node() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** NotInitializedException. */
+public class NotInitializedException {
+    public NotInitializedException() {
+    }
+}

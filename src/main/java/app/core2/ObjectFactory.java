@@ -1,0 +1,5 @@
+package app.core2;
+
+/** Marker for the stateless singleton factories. */
+public interface ObjectFactory {
+}

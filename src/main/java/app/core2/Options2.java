@@ -1,0 +1,7 @@
+package app.core2;
+
+/** Options2. */
+public class Options2 {
+    public Options2() {
+    }
+}

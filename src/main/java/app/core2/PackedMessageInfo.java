@@ -1,0 +1,7 @@
+package app.core2;
+
+/** PackedMessageInfo. */
+public class PackedMessageInfo {
+    public PackedMessageInfo() {
+    }
+}

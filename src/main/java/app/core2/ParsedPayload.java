@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ParsedPayload. */
+public class ParsedPayload {
+    public ParsedPayload() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ParserBase. */
+public class ParserBase<T> {
+    public ParserBase() {
+    }
+}

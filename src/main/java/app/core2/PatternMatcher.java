@@ -1,0 +1,7 @@
+package app.core2;
+
+/** PatternMatcher. */
+public class PatternMatcher {
+    public PatternMatcher() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** PatternParser. */
+public class PatternParser {
+    public PatternParser() {
+    }
+}

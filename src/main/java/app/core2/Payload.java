@@ -1,0 +1,7 @@
+package app.core2;
+
+/** Payload. */
+public class Payload {
+    public Payload() {
+    }
+}

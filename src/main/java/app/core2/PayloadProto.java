@@ -1,0 +1,7 @@
+package app.core2;
+
+/** PayloadProto. */
+public class PayloadProto {
+    public PayloadProto() {
+    }
+}

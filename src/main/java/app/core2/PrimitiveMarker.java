@@ -1,0 +1,6 @@
+package app.core2;
+
+/** PrimitiveMarker. */
+public interface PrimitiveMarker {
+
+}

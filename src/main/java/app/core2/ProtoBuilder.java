@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ProtoBuilder. */
+public class ProtoBuilder {
+    public ProtoBuilder() {
+    }
+}

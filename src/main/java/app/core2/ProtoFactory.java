@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ProtoFactory. */
+public class ProtoFactory {
+    public ProtoFactory() {
+    }
+}

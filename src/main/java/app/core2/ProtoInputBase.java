@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ProtoInputBase. */
+public class ProtoInputBase {
+    public ProtoInputBase() {
+    }
+}

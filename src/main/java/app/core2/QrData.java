@@ -1,0 +1,7 @@
+package app.core2;
+
+/** QrData. */
+public class QrData {
+    public QrData() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** RawMessageInfo3. */
+public class RawMessageInfo3 {
+    public RawMessageInfo3() {
+    }
+}

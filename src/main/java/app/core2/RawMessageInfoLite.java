@@ -1,0 +1,7 @@
+package app.core2;
+
+/** RawMessageInfoLite. */
+public class RawMessageInfoLite {
+    public RawMessageInfoLite() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** RecordEntry. */
+public class RecordEntry {
+    public RecordEntry() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** RecordEntryEncoder. */
+public class RecordEntryEncoder {
+    public RecordEntryEncoder() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** RecordHeader. */
+public class RecordHeader {
+    public RecordHeader() {
+    }
+}

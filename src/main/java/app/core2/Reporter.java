@@ -1,0 +1,5 @@
+package app.core2;
+
+/** Receives diagnostic reports; {@link NullReporter} ignores them. */
+public interface Reporter {
+}

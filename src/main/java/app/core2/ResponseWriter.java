@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ResponseWriter. */
+public class ResponseWriter {
+    public ResponseWriter() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** SafeAccessorImpl. */
+public class SafeAccessorImpl {
+    public SafeAccessorImpl() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** SafeUtf8Processor. */
+public class SafeUtf8Processor {
+    public SafeUtf8Processor() {
+    }
+}

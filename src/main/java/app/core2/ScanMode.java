@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ScanMode. */
+public class ScanMode {
+    public ScanMode() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ScanPayload. */
+public class ScanPayload {
+    public ScanPayload() {
+    }
+}

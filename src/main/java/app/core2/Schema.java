@@ -1,0 +1,7 @@
+package app.core2;
+
+/** Schema. */
+public class Schema<T> {
+    public Schema() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** SchemaInfo. */
+public class SchemaInfo {
+    public SchemaInfo() {
+    }
+}

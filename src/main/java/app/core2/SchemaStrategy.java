@@ -1,0 +1,7 @@
+package app.core2;
+
+/** SchemaStrategy. */
+public class SchemaStrategy {
+    public SchemaStrategy() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** SchemaTag. */
+public class SchemaTag {
+    public SchemaTag() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** SerialRunnable. */
+public class SerialRunnable {
+    public SerialRunnable() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ServiceHost. */
+public class ServiceHost {
+    public ServiceHost() {
+    }
+}

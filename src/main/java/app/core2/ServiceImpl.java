@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ServiceImpl. */
+public class ServiceImpl {
+    public ServiceImpl() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.core2;
+
+/** Supplies the one instance it was given. */
+public final class SingletonSupplier<T> implements Supplier<T> {
+
+    private final T instance;
+
+    public SingletonSupplier(T instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public T get() {
+        return instance;
+    }
+}

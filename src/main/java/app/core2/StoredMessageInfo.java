@@ -1,0 +1,7 @@
+package app.core2;
+
+/** StoredMessageInfo. */
+public class StoredMessageInfo {
+    public StoredMessageInfo() {
+    }
+}

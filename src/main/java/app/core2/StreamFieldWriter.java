@@ -1,0 +1,7 @@
+package app.core2;
+
+/** StreamFieldWriter. */
+public class StreamFieldWriter {
+    public StreamFieldWriter() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** StringHelper. */
+public class StringHelper {
+    public StringHelper() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** StringListView. */
+public class StringListView {
+    public StringListView() {
+    }
+}

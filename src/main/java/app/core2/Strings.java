@@ -1,0 +1,7 @@
+package app.core2;
+
+/** Strings. */
+public class Strings {
+    public Strings() {
+    }
+}

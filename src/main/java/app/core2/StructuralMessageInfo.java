@@ -1,0 +1,7 @@
+package app.core2;
+
+/** StructuralMessageInfo. */
+public class StructuralMessageInfo {
+    public StructuralMessageInfo() {
+    }
+}

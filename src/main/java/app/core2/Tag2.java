@@ -1,0 +1,6 @@
+package app.core2;
+
+/** Tag2. */
+public interface Tag2 {
+
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** TaggedValue. */
+public class TaggedValue {
+    public TaggedValue() {
+    }
+}

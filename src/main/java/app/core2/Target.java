@@ -1,0 +1,13 @@
+package app.core2;
+
+import android.graphics.drawable.Drawable;
+
+/** A Glide {@link com.bumptech.glide.request.target.Target} that may also take a ready drawable directly. */
+public interface Target<R> extends com.bumptech.glide.request.target.Target<R> {
+    default void onResourceReady(Drawable resource) {
+    }
+
+    @Override
+    default void onLoadCleared(Drawable placeholder) {
+    }
+}

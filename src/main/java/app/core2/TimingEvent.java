@@ -1,0 +1,7 @@
+package app.core2;
+
+/** TimingEvent. */
+public class TimingEvent {
+    public TimingEvent() {
+    }
+}

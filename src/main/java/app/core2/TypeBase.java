@@ -1,0 +1,7 @@
+package app.core2;
+
+/** TypeBase. */
+public class TypeBase {
+    public TypeBase() {
+    }
+}

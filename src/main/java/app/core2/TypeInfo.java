@@ -1,0 +1,7 @@
+package app.core2;
+
+/** TypeInfo. */
+public class TypeInfo {
+    public TypeInfo() {
+    }
+}

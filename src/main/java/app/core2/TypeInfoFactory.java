@@ -1,0 +1,6 @@
+package app.core2;
+
+/** TypeInfoFactory. */
+public interface TypeInfoFactory {
+
+}

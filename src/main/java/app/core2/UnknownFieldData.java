@@ -1,0 +1,7 @@
+package app.core2;
+
+/** UnknownFieldData. */
+public class UnknownFieldData {
+    public UnknownFieldData() {
+    }
+}

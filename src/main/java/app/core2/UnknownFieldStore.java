@@ -1,0 +1,7 @@
+package app.core2;
+
+/** UnknownFieldStore. */
+public class UnknownFieldStore {
+    public UnknownFieldStore() {
+    }
+}

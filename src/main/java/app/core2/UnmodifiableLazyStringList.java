@@ -1,0 +1,7 @@
+package app.core2;
+
+/** UnmodifiableLazyStringList. */
+public class UnmodifiableLazyStringList {
+    public UnmodifiableLazyStringList() {
+    }
+}

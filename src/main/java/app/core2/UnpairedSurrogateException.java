@@ -1,0 +1,7 @@
+package app.core2;
+
+/** UnpairedSurrogateException. */
+public class UnpairedSurrogateException {
+    public UnpairedSurrogateException() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** UnsafeAction. */
+public class UnsafeAction {
+    public UnsafeAction() {
+    }
+}

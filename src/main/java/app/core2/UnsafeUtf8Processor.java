@@ -1,0 +1,7 @@
+package app.core2;
+
+/** UnsafeUtf8Processor. */
+public class UnsafeUtf8Processor {
+    public UnsafeUtf8Processor() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.core2;
+
+/** Reads and writes a field's value; bound fields hold one. */
+public interface ValueAdapter {
+}

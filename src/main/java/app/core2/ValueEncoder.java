@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ValueEncoder. */
+public class ValueEncoder<T> {
+    public ValueEncoder() {
+    }
+}

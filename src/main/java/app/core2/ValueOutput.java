@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ValueOutput. */
+public class ValueOutput {
+    public ValueOutput() {
+    }
+}

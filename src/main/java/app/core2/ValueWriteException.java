@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ValueWriteException. */
+public class ValueWriteException {
+    public ValueWriteException() {
+    }
+}

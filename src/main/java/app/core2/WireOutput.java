@@ -1,0 +1,7 @@
+package app.core2;
+
+/** WireOutput. */
+public class WireOutput {
+    public WireOutput() {
+    }
+}

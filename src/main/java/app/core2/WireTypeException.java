@@ -1,0 +1,7 @@
+package app.core2;
+
+/** WireTypeException. */
+public class WireTypeException {
+    public WireTypeException() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** WritableSource. */
+public class WritableSource {
+    public WritableSource() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** WriteException. */
+public class WriteException {
+    public WriteException() {
+    }
+}

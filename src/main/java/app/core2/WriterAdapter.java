@@ -1,0 +1,7 @@
+package app.core2;
+
+/** WriterAdapter. */
+public class WriterAdapter {
+    public WriterAdapter() {
+    }
+}

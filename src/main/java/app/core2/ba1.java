@@ -1,0 +1,7 @@
+package app.core2;
+
+/** ba1. */
+public class ba1 {
+    public ba1() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** l91. */
+public class l91 {
+    public l91() {
+    }
+}
