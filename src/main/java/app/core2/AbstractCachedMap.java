@@ -17,7 +17,7 @@ public abstract class AbstractCachedMap<K, V> extends AbstractMap<K, V> {
     public Set<Map.Entry<K, V>> entrySet() {
         Set<Map.Entry<K, V>> result = this.entrySetCache;
         if (result == null) {
-            CachedMap map = (CachedMap) this;
+            MultimapAsMap map = (MultimapAsMap) this;
             return this.entrySetCache = new MapEntrySet(map);
         }
         return result;

@@ -109,7 +109,7 @@ public abstract class AbstractImmutableCollection<E> implements Collection<E> {
     // renders a reference to this collection itself without recursing
     final class ElementFormatter extends RankedItem implements ByteSink2<E, CharSequence> {
       @Override
-      public Object apply(Object e) {
+      public CharSequence invoke(E e) {
         return e == AbstractImmutableCollection.this ? NativeBridge.getString(20675) : String.valueOf(e);
       }
 

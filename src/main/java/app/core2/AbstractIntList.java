@@ -1,7 +1,5 @@
 package app.core2;
 
-/** AbstractIntList. */
-public class AbstractIntList {
-    public AbstractIntList() {
-    }
+/** Base of the int lists of repeated fields. */
+public abstract class AbstractIntList extends MutableListBase {
 }

@@ -5,5 +5,5 @@ package app.core2;
  * back to it.
  */
 public abstract class AbstractMessageBuilder<MessageType extends AbstractMessage<MessageType, BuilderType>, BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>>
-implements Duplicable2 {
+extends MessageBuilder<MessageType, BuilderType> implements Duplicable2 {
 }

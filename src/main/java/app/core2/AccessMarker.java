@@ -1,7 +1,7 @@
 package app.core2;
 
-/** AccessMarker. */
-public class AccessMarker {
-    public AccessMarker() {
+/** Marker argument of a constructor; callers pass null. */
+public final class AccessMarker {
+    private AccessMarker() {
     }
 }

@@ -9,6 +9,9 @@ import com.ralvivia.frejaeid.services.general.VerificationService;
 
 import app.core.NativeBridge;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.StringsKt;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,7 +20,7 @@ import java.util.Map;
  * method stores its continuation in pendingRequests before sending. onEvent and onResponse resume
  * it, or fall back to statusListeners when none is waiting.
  */
-public final class AccountRegistrationService implements ResultListener2 {
+public final class AccountRegistrationService implements ResultListener2, common.RegistrationService {
     private String email;
     private TokenRecord token;
     private Identity session;
@@ -52,6 +55,11 @@ public final class AccountRegistrationService implements ResultListener2 {
         this.tag = simpleName;
         this.statusListeners = new LinkedHashMap();
         this.pendingRequests = new LinkedHashMap();
+        // Replies to the account events come back through onEvent and onResponse.
+        for (ApiEvent event : new ApiEvent[]{ApiEvent.GET_TOKEN_PARAM, ApiEvent.VERIFY_OTP, ApiEvent.REGISTER_ACCOUNT,
+                ApiEvent.RESTORE_ACCOUNT, ApiEvent.RESEND_REGISTER_ACCOUNT, ApiEvent.RESEND_RESTORE_ACCOUNT}) {
+            requestSender.registerHandler(event, this);
+        }
     }
  
     @Override
@@ -117,7 +125,7 @@ public final class AccountRegistrationService implements ResultListener2 {
                 case 9:
                     String emailObj = this.email;
                     if (emailObj != null) {
-                        String email2 = StringUtils2.trim(emailObj).toString();
+                        String email2 = StringsKt.trim((CharSequence) emailObj).toString();
                         config.setEmail(email2);
                     } else {
                         config.setEmail(email);
@@ -130,7 +138,7 @@ public final class AccountRegistrationService implements ResultListener2 {
                 case 10:
                     String emailObj2 = this.email;
                     if (emailObj2 != null) {
-                        String email3 = StringUtils2.trim(emailObj2).toString();
+                        String email3 = StringsKt.trim((CharSequence) emailObj2).toString();
                         config.setEmail(email3);
                     } else {
                         config.setEmail(email);
@@ -144,7 +152,7 @@ public final class AccountRegistrationService implements ResultListener2 {
                     Checks.checkNotNullExpressionValue(config, NativeBridge.getString(15792));
                     String emailObj3 = this.email;
                     if (emailObj3 != null) {
-                        String email4 = StringUtils2.trim(emailObj3).toString();
+                        String email4 = StringsKt.trim((CharSequence) emailObj3).toString();
                         config.setEmail(email4);
                     } else {
                         config.setEmail(email);
@@ -155,7 +163,7 @@ public final class AccountRegistrationService implements ResultListener2 {
                     Checks.checkNotNullExpressionValue(config, NativeBridge.getString(15792));
                     String emailObj4 = this.email;
                     if (emailObj4 != null) {
-                        String email5 = StringUtils2.trim(emailObj4).toString();
+                        String email5 = StringsKt.trim((CharSequence) emailObj4).toString();
                         config.setEmail(email5);
                     } else {
                         config.setEmail(email);
@@ -184,7 +192,7 @@ public final class AccountRegistrationService implements ResultListener2 {
     public final Object getToken(Completion<? super TokenRecord> continuation) {
         // The continuation is stored before the request is sent, so a reply delivered during send
         // still finds it.
-        Completion runner = CoroutineIntrinsics.intercepted(continuation);
+        kotlin.coroutines.Continuation runner = IntrinsicsKt.intercepted(continuation);
         SafeContinuation c = new SafeContinuation(runner);
         Completion<?> tokenListener = c;
         ApiEvent event = ApiEvent.GET_TOKEN_PARAM;
@@ -208,7 +216,7 @@ public final class AccountRegistrationService implements ResultListener2 {
 
     // suspend fun registerAccount()
     public final Object registerAccount(Completion<? super RegistrationToken> continuation) {
-        Completion runner = CoroutineIntrinsics.intercepted(continuation);
+        kotlin.coroutines.Continuation runner = IntrinsicsKt.intercepted(continuation);
         SafeContinuation c = new SafeContinuation(runner);
         Completion<? super RegistrationToken> completion = c;
 
@@ -226,7 +234,7 @@ public final class AccountRegistrationService implements ResultListener2 {
         String email = this.email;
         Checks.checkNotNull(email);
         // Trimmed the same way onEvent trims it before saving.
-        String email2 = StringUtils2.trim(email).toString();
+        String email2 = StringsKt.trim((CharSequence) email).toString();
         var language = this.deviceInfo.getDefaultLanguage();
         UserInfoRecord info = new UserInfoRecord(type, email2, language);
         this.requestSender.send(ApiEvent.REGISTER_ACCOUNT, info);
@@ -239,7 +247,7 @@ public final class AccountRegistrationService implements ResultListener2 {
 
     // suspend fun resendRegistration()
     public final Object resendRegistration(String email, Completion<? super SharedInstance> continuation) {
-        Completion runner = CoroutineIntrinsics.intercepted(continuation);
+        kotlin.coroutines.Continuation runner = IntrinsicsKt.intercepted(continuation);
         SafeContinuation c = new SafeContinuation(runner);
         Completion<?> completion = c;
 
@@ -264,7 +272,7 @@ public final class AccountRegistrationService implements ResultListener2 {
 
     // suspend fun resendRestore()
     public final Object resendRestore(String email, Completion<? super SharedInstance> continuation) {
-        Completion runner = CoroutineIntrinsics.intercepted(continuation);
+        kotlin.coroutines.Continuation runner = IntrinsicsKt.intercepted(continuation);
         SafeContinuation c = new SafeContinuation(runner);
         Completion<?> completion = c;
 
@@ -288,7 +296,7 @@ public final class AccountRegistrationService implements ResultListener2 {
 
     // suspend fun restoreAccount()
     public final Object restoreAccount(Completion<? super RegistrationToken> continuation) {
-        Completion runner = CoroutineIntrinsics.intercepted(continuation);
+        kotlin.coroutines.Continuation runner = IntrinsicsKt.intercepted(continuation);
         SafeContinuation c = new SafeContinuation(runner);
         Completion<? super RegistrationToken> completion = c;
 
@@ -305,7 +313,7 @@ public final class AccountRegistrationService implements ResultListener2 {
         IdentifierType type = IdentifierType.EMAIL;
         String email = this.email;
         Checks.checkNotNull(email);
-        String email2 = StringUtils2.trim(email).toString();
+        String email2 = StringsKt.trim((CharSequence) email).toString();
         var language = this.deviceInfo.getDefaultLanguage();
         UserInfoRecord req = new UserInfoRecord(type, email2, language);
         this.requestSender.send(ApiEvent.RESTORE_ACCOUNT, req);
@@ -318,7 +326,7 @@ public final class AccountRegistrationService implements ResultListener2 {
 
     // suspend fun verifyOtp()
     public final Object verifyOtp(KeyPair2 keys, Completion<Object> continuation) {
-        Completion runner = CoroutineIntrinsics.intercepted(continuation);
+        kotlin.coroutines.Continuation runner = IntrinsicsKt.intercepted(continuation);
         SafeContinuation c = new SafeContinuation(runner);
         Completion<? super Object> completion = c;
 

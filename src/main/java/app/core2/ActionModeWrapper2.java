@@ -11,11 +11,11 @@ import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
 
-public class ActionModeWrapper2 extends ActionModeWrapper implements androidx.appcompat.view.menu.g.a {
+public class ActionModeWrapper2 extends ActionModeWrapper implements androidx.appcompat.view.menu.MenuBuilder.Callback {
     private Context context;
     private ActionBarContextView contextView;
     private ActionModeCallback callback;
-    private androidx.appcompat.view.menu.g menu;
+    private androidx.appcompat.view.menu.MenuBuilder menu;
     private boolean finished;
     private WeakReference<View> customViewRef;
 
@@ -23,14 +23,14 @@ public class ActionModeWrapper2 extends ActionModeWrapper implements androidx.ap
         this.context = context;
         this.contextView = contextView;
         this.callback = callback;
-        androidx.appcompat.view.menu.g builder = new androidx.appcompat.view.menu.g(contextView.getContext());
-        builder.G(1);
+        androidx.appcompat.view.menu.MenuBuilder builder = new androidx.appcompat.view.menu.MenuBuilder(contextView.getContext());
+        builder.setDefaultShowAsAction(1);
         menu = builder;
-        menu.F(this);
+        menu.setCallback(this);
     }
 
     @Override
-    public void setTitle(int resId) {
+    public void setTitleResource(int resId) {
         contextView.setTitle(context.getString(resId));
     }
 
@@ -51,7 +51,7 @@ public class ActionModeWrapper2 extends ActionModeWrapper implements androidx.ap
 
     @Override
     public MenuInflater getMenuInflater() {
-        return new ActionMenuInflater(contextView.getContext());
+        return new androidx.appcompat.view.SupportMenuInflater(contextView.getContext());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ActionModeWrapper2 extends ActionModeWrapper implements androidx.ap
 
     @Override
     public boolean isUiVisible() {
-        return contextView.h();
+        return contextView.isTitleOptional();
     }
 
     @Override
@@ -102,18 +102,18 @@ public class ActionModeWrapper2 extends ActionModeWrapper implements androidx.ap
     }
 
     @Override
-    public void setSubtitle(int resId) {
+    public void setSubtitleResource(int resId) {
         contextView.setSubtitle(context.getString(resId));
     }
 
     @Override
-    public boolean a(androidx.appcompat.view.menu.g gVar, MenuItem menuItem) {
+    public boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder gVar, MenuItem menuItem) {
         return callback.onActionItemClicked(this, menuItem);
     }
 
     @Override
-    public void b(androidx.appcompat.view.menu.g gVar) {
+    public void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder gVar) {
         invalidate();
-        contextView.k();
+        contextView.showOverflowMenu();
     }
 }

@@ -7,7 +7,7 @@ public final class AdUnitExposureStub extends ScreenViewService.Stub {
     private final String adUnitId;
 
     @Override // app.core2.ScreenViewService.Stub
-    public final void reportAdUnitExposure() throws RemoteException {
+    public final void execute() throws RemoteException {
         ScreenViewService.getDelegate(this.adManager).beginAdUnitExposure(this.adUnitId, timestamp);
     }
 

@@ -1,7 +1,5 @@
 package app.core2;
 
-/** AdapterInfo. */
-public class AdapterInfo {
-    public AdapterInfo() {
-    }
+/** What a type adapter registry hands out for a class it adapts. */
+public interface AdapterInfo {
 }

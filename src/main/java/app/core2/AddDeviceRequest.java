@@ -8,6 +8,25 @@ import app.core.NativeBridge;
 public final class AddDeviceRequest {
 
     private DeviceType addDeviceType;
+    private String deviceModel;
+    private String processId;
+
+    public AddDeviceRequest() {
+    }
+
+    /** A request from the device (by model) that shows the add-device QR code, in the given pairing process. */
+    public AddDeviceRequest(String deviceModel, String processId) {
+        this.deviceModel = deviceModel;
+        this.processId = processId;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getProcessId() {
+        return processId;
+    }
 
     public final DeviceType getAddDeviceType() {
         return addDeviceType;

@@ -54,9 +54,9 @@ public class AdjustableThreadPoolExecutor implements Executor {
 
         int parallelismLevel = 0;
         try {
-            // Any provider other than DefaultCameraProvider throws ClassCastException. A
+            // Any provider other than StringSetProvider throws ClassCastException. A
             // CameraSetupException leaves the level at 0.
-            parallelismLevel = ((DefaultCameraProvider) taskPoolProvider).listKeys().size();
+            parallelismLevel = ((StringSetProvider) taskPoolProvider).listKeys().size();
         } catch (CameraSetupException e) {
             e.printStackTrace();
         }

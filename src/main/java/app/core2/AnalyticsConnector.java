@@ -36,7 +36,7 @@ public class AnalyticsConnector implements AnalyticsSink {
         new ConcurrentHashMap<>();
     }
 
-    public static AnalyticsSink getInstance(Options options,Context context, EventBus2 eventBus) {
+    public static AnalyticsSink getInstance(Options options,Context context, EventRegistry eventBus) {
         MediaSessionCompat.N(options);
         MediaSessionCompat.N(context);
         MediaSessionCompat.N(eventBus);

@@ -47,6 +47,7 @@ public final class AnalyticsSession implements ResultListener2 {
         Objects.requireNonNull(messenger, NativeBridge.___78(9098));
         this.service = service;
         this.eventSink = eventSink;
+        eventSink.registerHandler(ApiEvent.ANALYTIC_INSERT_DATA, this);
         this.messenger = messenger;
         String className = AnalyticsSession.class.getSimpleName();
         Checks.checkNotNull(className, NativeBridge.___78(9099));

@@ -5,4 +5,9 @@ import android.view.animation.AnimationSet;
 /** Builds a view animation that reports to the given listener. */
 public abstract class AnimationBase {
     public abstract AnimationSet createAnimation(Listener listener);
+
+    /** The animation with no listener. */
+    public AnimationSet create() {
+        return createAnimation(null);
+    }
 }

@@ -7,6 +7,11 @@ import android.view.animation.AnimationSet;
 public abstract class AnimationFactory {
     public abstract AnimationSet createAnimation(Listener listener);
 
+    /** The animation with no listener. */
+    public AnimationSet create() {
+        return createAnimation(null);
+    }
+
     /** Hears the animation's start, end and repeat. */
     public interface Listener extends Animation.AnimationListener {
     }

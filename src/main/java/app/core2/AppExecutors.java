@@ -42,7 +42,7 @@ public final class AppExecutors {
      */
     public static Executor newSerialExecutor(Executor source) {
         // A new instance on every call, so each serial executor orders only its own tasks.
-        return new SerialExecutor(source);
+        return new SequentialExecutor(source);
     }
 
     /**

@@ -7,7 +7,7 @@ public final class AppInstanceCallback extends ScreenViewService.Stub {
   private final ResultCallback2 callback;
 
   @Override
-  public final void getAppInstanceId() throws RemoteException {
+  public final void execute() throws RemoteException {
     ScreenViewService.getService(this.service).getCachedAppInstanceId(this.callback);
   }
 

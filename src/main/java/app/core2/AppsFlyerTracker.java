@@ -220,7 +220,7 @@ public final class AppsFlyerTracker {
        * registers the store only when a token config exists and the state is ESTABLISHED; else it
        * persists it.
        */
-      public final void trackSession(Map<String, String> data, String currentLocale) {
+      public final void trackConversion(Map<String, String> data, String currentLocale) {
          Checks.checkParam(data, NativeBridge.___78(24502));
          Checks.checkParam(currentLocale, NativeBridge.___78(24503));
          if (!Checks.areEqual(currentLocale, NativeBridge.___78(24504))) {
@@ -237,7 +237,7 @@ public final class AppsFlyerTracker {
        * Adds a millisecond timestamp entry to the caller's own map before merging, so the caller
        * sees that change. Skipped for one fixed event name.
        */
-      public final void trackEventWithTimestamp(Map<String, String> data, String eventName) {
+      public final void trackAppOpen(Map<String, String> data, String eventName) {
          Checks.checkParam(data, NativeBridge.___78(24505));
          Checks.checkParam(eventName, NativeBridge.___78(24506));
          if (!Checks.areEqual(eventName, NativeBridge.___78(24507))) {

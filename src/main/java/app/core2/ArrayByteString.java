@@ -1,7 +1,8 @@
 package app.core2;
 
-/** ArrayByteString. */
-public class ArrayByteString {
-    public ArrayByteString() {
+/** A ByteString3 over a whole array that a ProtoOutputBuffer filled. */
+public final class ArrayByteString extends LiteralByteString2 {
+    public ArrayByteString(byte[] bytes) {
+        super(bytes);
     }
 }

@@ -13,6 +13,8 @@ import java.util.Set;
  */
 public class ArrayHolder extends AbstractMap<Object, Object> {
     private static final Object NOT_FOUND = new Object();
+    /** Each change adds this to the modification count, as the iterators over this map expect. */
+    private static final int MOD_COUNT_STEP = 32;
 
     public Object[] array = new Object[4];
     public Object[] elements = array;
@@ -41,7 +43,7 @@ public class ArrayHolder extends AbstractMap<Object, Object> {
         holder.values[index] = holder.values[last];
         holder.array[last] = null;
         holder.values[last] = null;
-        holder.modCount++;
+        holder.modCount += MOD_COUNT_STEP;
         return value;
     }
 
@@ -50,7 +52,12 @@ public class ArrayHolder extends AbstractMap<Object, Object> {
         return null;
     }
 
-    private int indexOf(Object key) {
+    /** Called after the arrays were replaced by larger ones, so subclasses can refresh their aliases. */
+    protected void onResize() {
+    }
+
+    /** The slot of key, or -1. */
+    protected int indexOf(Object key) {
         for (int i = 0; i < size; i++) {
             if (key == null ? array[i] == null : key.equals(array[i])) {
                 return i;
@@ -92,11 +99,12 @@ public class ArrayHolder extends AbstractMap<Object, Object> {
             array = Arrays.copyOf(array, size * 2);
             elements = array;
             values = Arrays.copyOf(values, size * 2);
+            onResize();
         }
         array[size] = key;
         values[size] = value;
         size++;
-        modCount++;
+        modCount += MOD_COUNT_STEP;
         return null;
     }
 
@@ -111,7 +119,50 @@ public class ArrayHolder extends AbstractMap<Object, Object> {
         Arrays.fill(array, 0, size, null);
         Arrays.fill(values, 0, size, null);
         size = 0;
-        modCount++;
+        modCount += MOD_COUNT_STEP;
+    }
+
+    /** Iterates the entries in slot order; remove() removes the entry from this map. */
+    public Iterator<Map.Entry<Object, Object>> entryIterator() {
+        return new IndexedIterator<Map.Entry<Object, Object>>(this, null) {
+            @Override
+            public Map.Entry<Object, Object> valueAt(int i) {
+                return new SimpleEntry<>(array[i], values[i]);
+            }
+        };
+    }
+
+    /** Removes the entry in slot index (mask is unused here). */
+    public void removeEntry(int index, int mask) {
+        if (index >= 0 && index < size) {
+            removeEntry(this, array[index]);
+        }
+    }
+
+    /** True while the arrays are not allocated yet; they are allocated on construction. */
+    public boolean needsAllocArrays() {
+        return false;
+    }
+
+    /** Releases unused capacity; the arrays are kept as they are. */
+    public void compact() {
+    }
+
+    public static void incrementModCount(ArrayHolder holder) {
+        holder.modCount += MOD_COUNT_STEP;
+    }
+
+    /**
+     * The slot below limit whose key and value equal key and value, or -1. Only keys and values
+     * are read; the other arguments are accepted for the hashing callers.
+     */
+    public static int findEntry(Object key, Object value, int limit, Object metadata, Object[] keys, int[] links, Object[] values) {
+        for (int i = 0; i < limit && i < keys.length; i++) {
+            if ((key == null ? keys[i] == null : key.equals(keys[i])) && (value == null ? values[i] == null : value.equals(values[i]))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -119,12 +170,7 @@ public class ArrayHolder extends AbstractMap<Object, Object> {
         return new AbstractSet<Map.Entry<Object, Object>>() {
             @Override
             public Iterator<Map.Entry<Object, Object>> iterator() {
-                return new IndexedIterator<Map.Entry<Object, Object>>(ArrayHolder.this, null) {
-                    @Override
-                    public Map.Entry<Object, Object> valueAt(int i) {
-                        return new SimpleEntry<>(array[i], values[i]);
-                    }
-                };
+                return entryIterator();
             }
 
             @Override

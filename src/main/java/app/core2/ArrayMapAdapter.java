@@ -37,14 +37,14 @@ public class ArrayMapAdapter<K, V> extends ArrayMapBase<K, V> implements Map<K, 
             collectionsDelegate = new MapCollections<K, V>() {
                 @Override
                 public int getMapSize() {
-                    return ArrayMapAdapter.this.count;
+                    return ArrayMapAdapter.this.size();
                 }
 
                 @Override
                 public Object getArrayEntry(int index, int offset) {
                     // Each entry index spans two array slots. For example, index 3 with offset 1
                     // reads slot 7, and offset 0 reads slot 6.
-                    return ArrayMapAdapter.this.array[(index << 1) + offset];
+                    return offset == 0 ? ArrayMapAdapter.this.keyAt(index) : ArrayMapAdapter.this.valueAt(index);
                 }
 
                 @Override
@@ -124,7 +124,7 @@ public class ArrayMapAdapter<K, V> extends ArrayMapBase<K, V> implements Map<K, 
     public void putAll(Map<? extends K, ? extends V> map) {
         // Grows once to the combined size so the puts don't resize repeatedly. Keys already
         // present make this an overestimate.
-        int initialSize = count;
+        int initialSize = size();
         ensureCapacity(map.size() + initialSize);
         for (Map.Entry<? extends K, ? extends V> entry : map.entrySet()) {
             put(entry.getKey(), entry.getValue());

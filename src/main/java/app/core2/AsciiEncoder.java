@@ -2,12 +2,12 @@ package app.core2;
 
 import app.core.NativeBridge;
 
-public final class AsciiEncoder implements ResultListener {
+public final class AsciiEncoder implements ResultListener<ResultData> {
 
   @Override
   public void onResult(ResultData decoderResult) {
     String msg = decoderResult.getMessage();
-    int startPos = decoderResult.position;
+    int startPos = decoderResult.pos;
     int len = msg.length();
     int availableChunks = 0;
     for (int chunkBegin = startPos;
@@ -16,28 +16,28 @@ public final class AsciiEncoder implements ResultListener {
       availableChunks++;
     }
     if (availableChunks >= 2) {
-      char c1 = decoderResult.getMessage().charAt(decoderResult.position);
-      char c2 = decoderResult.getMessage().charAt(decoderResult.position + 1);
+      char c1 = decoderResult.getMessage().charAt(decoderResult.pos);
+      char c2 = decoderResult.getMessage().charAt(decoderResult.pos + 1);
       if (!TextEncoder.isDigit(c1) || !TextEncoder.isDigit(c2)) {
         throw new IllegalArgumentException(NativeBridge.___78(30963) + c1 + c2);
       }
       int num = (c1 - 48) * 10;
       decoderResult.writeCodeword(
           (char) StringBuilderFactory.sum(c2, -48, num, 130));
-      decoderResult.position += 2;
+      decoderResult.pos += 2;
     } else {
       int c = decoderResult.getCurrentChar();
       // Encodation chosen by looking ahead from the current position.
-      int newMode = TextEncoder.lookAhead(decoderResult.getMessage(), decoderResult.position, 0);
+      int newMode = TextEncoder.lookAhead(decoderResult.getMessage(), decoderResult.pos, 0);
       switch (newMode) {
         case 0:
           if (TextEncoder.isExtendedAscii((char) c)) {
             decoderResult.writeCodeword((char) 235);
             decoderResult.writeCodeword((char) (c - 128 + 1));
-            decoderResult.position++;
+            decoderResult.pos++;
           } else {
             decoderResult.writeCodeword((char) (c + 1));
-            decoderResult.position++;
+            decoderResult.pos++;
           }
           break;
         case 1:

@@ -7,6 +7,12 @@ import java.util.Objects;
 
 public class AuthData {
     private List<RelyingPartyInfo2> organisations;
+    private List<Device> devices;
+
+    /** The user's paired devices. */
+    public List<Device> getDevices() {
+        return devices;
+    }
 
     public List<RelyingPartyInfo2> getOrganisations() {
         return organisations;

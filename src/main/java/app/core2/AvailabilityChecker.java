@@ -46,7 +46,7 @@ public final class AvailabilityChecker extends VersionChecker {
         }
         int versionCode = packageManagerWrapper.getVersionCode(packageName);
         String versionCodeStr = NativeBridge.getString(31596) + versionCode;
-        DebugLog.log(NativeBridge.getString(31597), versionCodeStr);
+        DebugLog.logInfo(NativeBridge.getString(31597), versionCodeStr);
         // A version code of 30000100 or higher passes; 30000099 returns 2.
         if (versionCode < 30000100) {
             version = 2;

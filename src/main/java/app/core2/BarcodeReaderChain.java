@@ -57,7 +57,7 @@ public final class BarcodeReaderChain extends OneDReader {
                     upcAAllowed = false;
                     if (ean13WithLeadingZero && upcAAllowed) {
                         Result result = new Result(decodeRowImpl.getText().substring(1), decodeRowImpl.getRawBytes(), decodeRowImpl.getResultPoints(), barcodeFormat);
-                        result.putMetadata(decodeRowImpl.getResultMetadata());
+                        result.putAllMetadata(decodeRowImpl.getResultMetadata());
                         return result;
                     }
                     return decodeRowImpl;
@@ -65,7 +65,7 @@ public final class BarcodeReaderChain extends OneDReader {
                 upcAAllowed = true;
                 if (ean13WithLeadingZero) {
                     Result result2 = new Result(decodeRowImpl.getText().substring(1), decodeRowImpl.getRawBytes(), decodeRowImpl.getResultPoints(), barcodeFormat);
-                    result2.putMetadata(decodeRowImpl.getResultMetadata());
+                    result2.putAllMetadata(decodeRowImpl.getResultMetadata());
                     return result2;
                 }
                 return decodeRowImpl;

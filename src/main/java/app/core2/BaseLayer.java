@@ -12,6 +12,9 @@ import android.os.Build;
 
 import app.core.NativeBridge;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.content.ShapeData;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -214,7 +217,7 @@ public abstract class BaseLayer implements DrawingContent, BaseKeyframeAnimation
         // The mask helpers change fillPaint's alpha, so it is reset to full before it becomes the
         // layer paint.
         fillPaint.setAlpha(255);
-        PathUtils.saveLayer(canvas, this.bounds, fillPaint, 31);
+        PathUtils.saveLayerCompat(canvas, this.bounds, fillPaint, 31);
 
         TraceLog.endSection(NativeBridge.getString(14709));
         drawClearRect(canvas);
@@ -228,7 +231,7 @@ public abstract class BaseLayer implements DrawingContent, BaseKeyframeAnimation
             // The matte is drawn into its own layer with layerPaint, so on restore it cuts into
             // the content according to the matte type. The matte uses parentMatrix, not this
             // layer's matrix.
-            PathUtils.saveLayer(canvas, this.bounds, layerPaint, 19);
+            PathUtils.saveLayerCompat(canvas, this.bounds, layerPaint, 19);
             TraceLog.endSection(NativeBridge.getString(14709));
             drawClearRect(canvas);
             matteLayer.draw(canvas, parentMatrix, layerOpacity);
@@ -251,7 +254,7 @@ public abstract class BaseLayer implements DrawingContent, BaseKeyframeAnimation
      * mask alpha remains.
      */
     private void applyMasks(Canvas canvas, Matrix matrix) {
-        PathUtils.saveLayer(canvas, this.bounds, dstInPaint, 19);
+        PathUtils.saveLayerCompat(canvas, this.bounds, dstInPaint, 19);
 
         if (Build.VERSION.SDK_INT < 28) {
             drawClearRect(canvas);
@@ -332,7 +335,7 @@ public abstract class BaseLayer implements DrawingContent, BaseKeyframeAnimation
         BaseKeyframeAnimation<Integer, Integer> opacity) {
         // Fill the bounds, then cut the path out with DST_OUT, so only the area outside the path
         // keeps coverage.
-        PathUtils.saveLayer(canvas, bounds, fillPaint, 31);
+        PathUtils.saveLayerCompat(canvas, bounds, fillPaint, 31);
         canvas.drawRect(bounds, fillPaint);
         fillPaint.setAlpha((int) (opacity.getValue() * 2.55f));
         Path path = mask.getValue();
@@ -344,7 +347,7 @@ public abstract class BaseLayer implements DrawingContent, BaseKeyframeAnimation
 
     private void applyAddMask(Canvas canvas, Matrix matrix, BaseKeyframeAnimation<ShapeData, Path> mask,
         BaseKeyframeAnimation<Integer, Integer> opacity) {
-        PathUtils.saveLayer(canvas, bounds, dstInPaint, 31);
+        PathUtils.saveLayerCompat(canvas, bounds, dstInPaint, 31);
 
         Path path = mask.getValue();
         clipPath.set(path);
@@ -357,7 +360,7 @@ public abstract class BaseLayer implements DrawingContent, BaseKeyframeAnimation
 
     private void applyInvertedAddMask(Canvas canvas, Matrix matrix, BaseKeyframeAnimation<ShapeData, Path> mask,
         BaseKeyframeAnimation<Integer, Integer> opacity) {
-        PathUtils.saveLayer(canvas, bounds, dstInPaint, 31);
+        PathUtils.saveLayerCompat(canvas, bounds, dstInPaint, 31);
         canvas.drawRect(bounds, fillPaint);
         dstOutPaint.setAlpha((int) (opacity.getValue() * 2.55f));
         Path path = mask.getValue();
@@ -377,7 +380,7 @@ public abstract class BaseLayer implements DrawingContent, BaseKeyframeAnimation
 
     private void applyInvertedSubtractMask(Canvas canvas, Matrix matrix, BaseKeyframeAnimation<ShapeData, Path> mask,
         BaseKeyframeAnimation<Integer, Integer> opacity) {
-        PathUtils.saveLayer(canvas, bounds, dstOutPaint, 31);
+        PathUtils.saveLayerCompat(canvas, bounds, dstOutPaint, 31);
         canvas.drawRect(bounds, fillPaint);
         dstOutPaint.setAlpha((int) (opacity.getValue() * 2.55f));
         Path path = mask.getValue();

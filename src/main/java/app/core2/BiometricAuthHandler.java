@@ -2,7 +2,6 @@ package app.core2;
 
 
 
-import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.annotation.SuppressLint;
 
@@ -55,8 +54,8 @@ public abstract class BiometricAuthHandler {
    private Function0<Unit> lockoutCallback;
    private Function0<Unit> retryCallback;
    private final int unsetErrorCode;
-   private final BiometricPrompt.b authCallback;
-   private final BiometricPrompt.e promptInfo;
+   private final BiometricPrompt.AuthenticationCallback authCallback;
+   private final BiometricPrompt.PromptInfo promptInfo;
    private final Map<Integer, String> errorMessages;
 
    /**
@@ -96,9 +95,9 @@ public abstract class BiometricAuthHandler {
       // Passed to the error handler when success arrives without a usable cipher. It matches no
       // branch, so it is reported and sent to the error callback.
       this.unsetErrorCode = -1000;
-      this.authCallback = new BiometricPrompt.b() {
+      this.authCallback = new BiometricPrompt.AuthenticationCallback() {
          @Override
-         public void a(int errorCode, CharSequence errString) {
+         public void onAuthenticationError(int errorCode, CharSequence errString) {
             BiometricAuthHandler.getTag(BiometricAuthHandler.this);
             new StringBuilder().append(NativeBridge.decode(12728)).append(errorCode).append(NativeBridge.decode(12729))
                   .append(errString).toString();
@@ -178,19 +177,19 @@ public abstract class BiometricAuthHandler {
 
          @Override
          @SuppressLint("WrongConstant")
-         public void c(BiometricPrompt.c result) {
+         public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
             BiometricAuthHandler.getTag(BiometricAuthHandler.this);
-            BiometricPrompt.d cryptoObject = result.a();
-            if ((cryptoObject != null ? cryptoObject.a() : null) == null) {
+            BiometricPrompt.CryptoObject cryptoObject = result.getCryptoObject();
+            if ((cryptoObject != null ? cryptoObject.getCipher() : null) == null) {
                String message = NativeBridge.decode(12734);
                BiometricAuthHandler.this.getService().sendErrorReport(message, ErrorCode.FINGERPRINT_ERROR.getCode(), null);
                // a() handles -1000 like any unlisted code, so this report is followed by a second
                // one there.
-               a(BiometricAuthHandler.this.getUnsetErrorCode(), message);
+               onAuthenticationError(BiometricAuthHandler.this.getUnsetErrorCode(), message);
                return;
             }
             try {
-               Cipher cipher = result.a().a();
+               Cipher cipher = result.getCryptoObject().getCipher();
                BiometricAuthHandler.this.onCipherReady(cipher);
             } catch (Exception e) {
                String message;
@@ -206,12 +205,12 @@ public abstract class BiometricAuthHandler {
                BiometricAuthHandler.this.getSecurityHelper().setTouchIdEnabled(false);
                BiometricAuthHandler.getTag(BiometricAuthHandler.this);
                BiometricAuthHandler.this.getService().sendErrorReport(message, ErrorCode.FINGERPRINT_ERROR.getCode(), e);
-               a(BiometricAuthHandler.this.getUnsetErrorCode(), message);
+               onAuthenticationError(BiometricAuthHandler.this.getUnsetErrorCode(), message);
             }
          }
 
          @Override
-         public void b() {
+         public void onAuthenticationFailed() {
             BiometricAuthHandler.getTag(BiometricAuthHandler.this);
             Function0 callback = BiometricAuthHandler.getFailureCallback(BiometricAuthHandler.this);
             if (callback != null) {
@@ -221,17 +220,17 @@ public abstract class BiometricAuthHandler {
       };
       // Title and description come from the builder. build() has already required both to be
       // non-null.
-      BiometricPrompt.e.a promptBuilder = new BiometricPrompt.e.a();
-      promptBuilder.g(this.title);
-      promptBuilder.f(this.subtitle);
-      promptBuilder.c(this.negativeText);
+      BiometricPrompt.PromptInfo.Builder promptBuilder = new BiometricPrompt.PromptInfo.Builder();
+      promptBuilder.setTitle(this.title);
+      promptBuilder.setSubtitle(this.subtitle);
+      promptBuilder.setNegativeButtonText(this.negativeText);
       CharSequence description = this.description;
       if (description != null) {
-         promptBuilder.e(description);
+         promptBuilder.setDescription(description);
       }
-      promptBuilder.d(false);
-      promptBuilder.b(true);
-      this.promptInfo = promptBuilder.a();
+      promptBuilder.setDeviceCredentialAllowed(false);
+      promptBuilder.setConfirmationRequired(true);
+      this.promptInfo = promptBuilder.build();
       // Report texts by error code. Codes missing here produce a null lookup in the error handler.
       HashMap<Integer, String> map = new LinkedHashMap<>();
       map.put(1, NativeBridge.decode(31552));
@@ -295,11 +294,11 @@ public abstract class BiometricAuthHandler {
       lastFailureTime = time;
    }
 
-   public final BiometricPrompt.b getAuthCallback() {
+   public final BiometricPrompt.AuthenticationCallback getAuthCallback() {
       return this.authCallback;
    }
 
-   public final BiometricPrompt.e getPromptInfo() {
+   public final BiometricPrompt.PromptInfo getPromptInfo() {
       return this.promptInfo;
    }
 
@@ -441,6 +440,25 @@ public abstract class BiometricAuthHandler {
 
       public final Builder setDeviceCredentialAllowed(boolean deviceCredentialAllowed) {
          this.deviceCredentialAllowed = deviceCredentialAllowed;
+         return this;
+      }
+   
+
+      private KeyPair2 cryptoObject;
+
+      /** The key material the prompt unlocks. */
+      public final Builder setCryptoObject(KeyPair2 cryptoObject) {
+         this.cryptoObject = cryptoObject;
+         return this;
+      }
+
+      public final KeyPair2 getCryptoObject() {
+         return cryptoObject;
+      }
+
+      /** What runs when the user picks the prompt's negative (cancel) button. */
+      public final Builder setNegativeCallback(Function0<Unit> negativeCallback) {
+         this.fallbackCallback = negativeCallback;
          return this;
       }
    }

@@ -103,8 +103,8 @@ public final class BiometricAuthManager {
             BiometricAuthManager2 promptManager = this.promptManager;
             BiometricAuthHandler.Builder builder = new BiometricAuthHandler.Builder(baseActivity);
             builder.setTitle(header);
-            builder.setCryptoCallback(onSuccess);
-            BiometricAuthHandler.Builder.setSubtitle$default(builder, subHeading, null, 2);
+            builder.setResultCallback(onSuccess::invoke);
+            BiometricAuthHandler.Builder.setDescription(builder, subHeading, null, 2);
             builder.setDeviceCredentialAllowed(true);
             // Errors go through PinEntryAction, which also receives this manager and the activity.
             builder.setErrorCallback(new PinEntryAction(this, baseActivity, onError));
@@ -139,14 +139,14 @@ public final class BiometricAuthManager {
         builder.setCryptoObject(cryptoObject);
         builder.setNegativeCallback(onCancel);
         builder.setDeviceCredentialAllowed(true);
-        BiometricAuthHandler.Builder.setSubtitle$default(builder, subHeading, null, 2);
+        BiometricAuthHandler.Builder.setDescription(builder, subHeading, null, 2);
         final class ErrorCallback extends RankedItem implements BinaryFunction<Integer, CharSequence, Unit> {
             public ErrorCallback() {
                 super(2);
             }
 
             @Override
-            public Object apply(Object functionArg1, Object functionArg2) {
+            public Unit apply(Integer functionArg1, CharSequence functionArg2) {
                 int errorCode = ((Number) functionArg1).intValue();
                 CharSequence detail = (CharSequence) functionArg2;
                 // The detail text goes through checkParameter before the code is inspected.
@@ -172,7 +172,7 @@ public final class BiometricAuthManager {
      */
     public final boolean isRecentlyAuthenticated() {
         if (isNewApiEnabled()) {
-            return System.currentTimeMillis() <= BiometricAuthHandler.getLastAuthTime() + 30000L;
+            return System.currentTimeMillis() <= BiometricAuthHandler.getLastFailureTime() + 30000L;
         }
         return !legacyHandler.isAvailable();
     }

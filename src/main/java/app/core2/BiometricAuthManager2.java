@@ -2,7 +2,6 @@ package app.core2;
 
 
 
-import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.content.Context;
 import android.os.Build;

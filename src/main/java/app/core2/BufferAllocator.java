@@ -1,7 +1,7 @@
 package app.core2;
 
-/** BufferAllocator. */
-public class BufferAllocator {
-    public BufferAllocator() {
+/** Marker argument of a constructor; callers pass null. */
+public final class BufferAllocator {
+    private BufferAllocator() {
     }
 }

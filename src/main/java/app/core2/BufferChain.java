@@ -8,6 +8,7 @@ import app.core.NativeBridge;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayDeque;
 import java.util.Comparator;
 import java.util.PriorityQueue;
 
@@ -36,7 +37,7 @@ public class BufferChain {
      * Largest capacity pooled since the pool was last empty. Requests above it skip the pool.
      */
     public static int maxPooledCapacity = 0;
-    public BufferDeque<ByteBuffer> buffers;
+    public ArrayDeque<ByteBuffer> buffers;
     public ByteOrder order;
     private int size;
 
@@ -51,20 +52,20 @@ public class BufferChain {
     }
 
     public BufferChain() {
-        this.buffers = new BufferDeque();
+        this.buffers = new ArrayDeque();
         this.order = ByteOrder.BIG_ENDIAN;
         this.size = 0;
     }
 
     public BufferChain(byte[] bArr) {
-        this.buffers = new BufferDeque();
+        this.buffers = new ArrayDeque();
         this.order = ByteOrder.BIG_ENDIAN;
         this.size = 0;
         append3(ByteBuffer.wrap(bArr));
     }
 
     public BufferChain(ByteBuffer... byteBufferArr) {
-        this.buffers = new BufferDeque();
+        this.buffers = new ArrayDeque();
         this.order = ByteOrder.BIG_ENDIAN;
         this.size = 0;
         appendAll(byteBufferArr);

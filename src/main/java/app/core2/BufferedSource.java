@@ -3,6 +3,11 @@ package app.core2;
 import java.io.IOException;
 import java.nio.channels.ReadableByteChannel;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+import okio.Source;
+
 public interface BufferedSource extends Source, ReadableByteChannel {
    Buffer buffer();
 

@@ -1,7 +1,7 @@
 package app.core2;
 
-/** BuilderContext. */
-public class BuilderContext {
-    public BuilderContext() {
+/** Marker argument of a constructor; callers pass null. */
+public final class BuilderContext {
+    private BuilderContext() {
     }
 }

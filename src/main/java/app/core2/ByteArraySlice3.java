@@ -11,7 +11,7 @@ public final class ByteArraySlice3 extends ByteArrayString
     {
         super(array);
         // offset + length must not exceed array.length.
-        Metadata.checkRange(offset, offset + length, array.length);
+        ByteString3.checkRange(offset, offset + length, array.length);
 
         this.offset = offset;
         this.length = length;

@@ -1,7 +1,16 @@
 package app.core2;
 
-/** ByteBuffer2. */
-public class ByteBuffer2 {
-    public ByteBuffer2() {
+/** An immutable sequence of bytes, as the unknown fields of UnknownFieldSet3 hold them. */
+public abstract class ByteBuffer2 {
+    public abstract byte byteAt(int index);
+
+    public abstract int size();
+
+    public byte[] toByteArray() {
+        byte[] result = new byte[size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = byteAt(i);
+        }
+        return result;
     }
 }

@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.Arrays;
 
-public final class ByteSlicer implements ByteArrayCopier {
+public final class ByteSlicer implements ArrayCopier {
 
   public ByteSlicer(ByteIterator byteIterator) {
   }

@@ -11,7 +11,7 @@ public class CacheMap<K, V> extends IterableLinkedMap<K, V> {
     }
 
     @Override
-    public V put(K key, V value) {
+    public V putIfAbsent(K key, V value) {
         IterableLinkedMap.Node<K, V> v = this.map.get(key);
         if (v != null) {
             return v.value;
@@ -31,7 +31,7 @@ public class CacheMap<K, V> extends IterableLinkedMap<K, V> {
     }
 
     @Override
-    public IterableLinkedMap.Node<K, V> getNode(K k) {
+    public IterableLinkedMap.Node<K, V> findNode(K k) {
         return this.map.get(k);
     }
 

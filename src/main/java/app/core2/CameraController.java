@@ -92,7 +92,7 @@ public final class CameraController {
                 closeCamera();
             } else {
                 setState(CameraState.ACTIVE);
-                CameraSessionManager.onCameraOpened(((CameraSessionManager.OpenCallback) openCallback).owner);
+                openCallback.onCameraOpened();
             }
         }
 
@@ -180,7 +180,8 @@ public final class CameraController {
     }
 
     interface CameraOpenCallback {
-
+        /** The camera has opened and is active. */
+        void onCameraOpened();
     }
 
     public CameraController(Context context, com.microblink.util.d taskRunner) {

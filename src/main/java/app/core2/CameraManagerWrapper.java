@@ -29,7 +29,7 @@ public class CameraManagerWrapper implements CameraEnumerator.Backend {
      * Maps each caller callback to its wrapper. Registering the same callback again reuses its
      * wrapper, and unregistering can find it.
      */
-    static final class CallbackHolder {
+    public static final class CallbackHolder {
         public final Map<CameraManager.AvailabilityCallback, CameraEnumerator.AvailabilityCallbackWrapper> callbacks = new HashMap<>();
         public final Handler handler;
 

@@ -20,7 +20,7 @@ class CancelOnComplete implements ResultProducer {
     }
 
     @Override
-    public final void dispatch(TaskHandle task) {
+    public final void dispatch(Task task) {
         owner.onTaskCompleted(key, future);
     }
 }

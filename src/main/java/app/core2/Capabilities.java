@@ -1,7 +1,5 @@
 package app.core2;
 
-/** Capabilities. */
-public class Capabilities {
-    public Capabilities() {
-    }
+/** What a closeable resource supports. */
+public interface Capabilities {
 }

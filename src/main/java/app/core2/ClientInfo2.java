@@ -1,7 +1,7 @@
 package app.core2;
 
 /** Generated message ClientInfo2, a nested part of EventEncoder2; its fields are laid out by its message info. */
-public final class ClientInfo2 extends GeneratedMessage<ClientInfo2, ClientInfo2.Builder> implements MessageLite {
+public final class ClientInfo2 extends GeneratedMessage<ClientInfo2, ClientInfo2.ClientInfoBuilder> implements MessageLite {
     private static final ClientInfo2 DEFAULT_INSTANCE;
     private int zzc;
 
@@ -18,7 +18,7 @@ public final class ClientInfo2 extends GeneratedMessage<ClientInfo2, ClientInfo2
         return DEFAULT_INSTANCE;
     }
 
-    public static Builder newBuilder() {
+    public static ClientInfoBuilder newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
@@ -28,7 +28,7 @@ public final class ClientInfo2 extends GeneratedMessage<ClientInfo2, ClientInfo2
             case 1:
                 return new ClientInfo2();
             case 2:
-                return new Builder();
+                return new ClientInfoBuilder();
             case 3:
                 return new MessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[0]);
             case 4:
@@ -45,16 +45,10 @@ public final class ClientInfo2 extends GeneratedMessage<ClientInfo2, ClientInfo2
     }
 
     /** Builder of ClientInfo2. */
-    public static final class Builder extends GeneratedMessage.GeneratedBuilder<ClientInfo2, Builder> implements MessageLite {
-        public Builder() {
-            super(DEFAULT_INSTANCE);
-        }
-    }
-
-    /** Builder under the name its users give it. */
     public static final class ClientInfoBuilder extends GeneratedMessage.GeneratedBuilder<ClientInfo2, ClientInfoBuilder> implements MessageLite {
         public ClientInfoBuilder() {
             super(DEFAULT_INSTANCE);
         }
     }
+
 }

@@ -73,12 +73,12 @@ public class CoachmarkFragment extends DialogFragment {
         // on this factory being used.
         CoachmarkFragment coachmarkDialogFragment = new CoachmarkFragment();
         coachmarkDialogFragment.activity = activity;
-        coachmarkDialogFragment.anchorView = anchorView.getAnchorView();
-        coachmarkDialogFragment.model = anchorView.getLabel();
+        coachmarkDialogFragment.anchorView = anchorView.getView();
+        coachmarkDialogFragment.model = anchorView.getCoachmark();
         // An anchor whose on-screen top is exactly 0 gets a different style than any anchor lower
         // down.
         coachmarkDialogFragment.setStyle(2,
-                positionHelper.getBoundsOnScreen(anchorView.getAnchorView()).top == 0 ?
+                positionHelper.getBoundsOnScreen(anchorView.getView()).top == 0 ?
                     R.style.DropDownLoadingFragment : R.style.FragmentDarkStrongerOverlay);
         return coachmarkDialogFragment;
     }
@@ -201,7 +201,7 @@ public class CoachmarkFragment extends DialogFragment {
                     fragment.anchorView.getHeight());
 
             fragment.overlayLayout.setLayoutParams(params);
-            fragment.overlayLayout.setBackgroundColor(fragment.G().getColor(R.color.colorTransparent));
+            fragment.overlayLayout.setBackgroundColor(fragment.getResources().getColor(R.color.colorTransparent));
             fragment.overlayLayout.setOnClickListener(view -> fragment.closeCoachmark());
             fragment.overlayLayout.setX(pos.left);
             fragment.overlayLayout.setY(pos.top);
@@ -210,10 +210,10 @@ public class CoachmarkFragment extends DialogFragment {
     }
 
     private void closeCoachmark() {
-        // The label id is added to the tracker before S0() runs. This happens on every close path:
+        // The label id is added to the tracker before dismiss() runs. This happens on every close path:
         // either OK button or the overlay.
         tracker.addTag(model.getId());
-        S0();
+        dismiss();
     }
 
     public void showDelayed(final Handler handler) {
@@ -221,9 +221,9 @@ public class CoachmarkFragment extends DialogFragment {
         // is added, so the snapshot shows the screen as it is at that moment.
         handler.postDelayed(() -> activity.runOnUiThread(() -> {
             try {
-                activity.F().c();
+                activity.getSupportFragmentManager().executePendingTransactions();
                 blurBitmap = captureBlurredBackground();
-                Z0(activity.F(), TAG);
+                show(activity.getSupportFragmentManager(), TAG);
             } catch (IllegalStateException e) {
                 e.getMessage();
             }

@@ -1,7 +1,7 @@
 package app.core2;
 
-/** CodecSource. */
-public class CodecSource {
-    public CodecSource() {
+/** Marker argument of the input readers' constructors. */
+public final class CodecSource {
+    private CodecSource() {
     }
 }

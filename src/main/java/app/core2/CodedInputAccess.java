@@ -1,7 +1,7 @@
 package app.core2;
 
-/** CodedInputAccess. */
-public class CodedInputAccess {
-    public CodedInputAccess() {
+/** Marker argument of the input readers' constructors. */
+public final class CodedInputAccess {
+    private CodedInputAccess() {
     }
 }

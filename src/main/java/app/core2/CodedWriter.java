@@ -227,6 +227,11 @@ public class CodedWriter {
         value.writeTo(this);
     }
 
+    /** Writes a nested nano message: its size, then its fields. */
+    public final void writeLiteMessage(int fieldNumber, BaseMessage value) throws IOException {
+        writeMessage(fieldNumber, value);
+    }
+
     // ---- sizes
 
     public static int encodeZigZag32(int n) {

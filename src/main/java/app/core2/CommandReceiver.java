@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import static app.core.NativeBridge.___78;
 
 import java.util.concurrent.ExecutionException;
@@ -31,7 +34,7 @@ class CommandReceiver extends BroadcastReceiver {
     public abstract void onPrimaryAction(Context context, Bundle bundle);
 
     public CommandReceiver() {
-        ExecutorFactory executorFactory = ExecutorFactory.getInstance();
+        ExecutorDelegate executorFactory = ExecutorFactory.getDelegate();
         ThreadNameFactory factory = new ThreadNameFactory(___78(13746));
         // One thread, so broadcasts are handled one at a time in arrival order.
         executor = executorFactory.createExecutor(factory, 1);
@@ -119,16 +122,16 @@ class CommandReceiver extends BroadcastReceiver {
             return 500;
         }
 
-        TaskHandle ackTask;
+        Task<?> ackTask;
         String ackKey = ___78(13750);
         String code = requestIntent.getStringExtra(ackKey);
         // With no code the acknowledgement counts as already done and is not awaited in practice.
         if (TextUtils.isEmpty(code)) {
-            ackTask = TaskHandles.completed(null);
+            ackTask = Tasks.forResult(null);
         } else {
             Bundle ackData = new Bundle();
             ackData.putString(ackKey, code);
-            ackTask = ReceiverBroker.getInstance(context).send(ackData);
+            ackTask = ReceiverBroker.getInstance(context).sendRequest(ackData);
         }
 
         // The request is processed while the acknowledgement is in flight; waiting happens
@@ -139,7 +142,7 @@ class CommandReceiver extends BroadcastReceiver {
         try {
             // Waits at most 1 s (1000 ms) for the acknowledgement; a failure or timeout does not
             // change the result.
-            TaskHandles.awaitResult(ackTask, TimeUnit.SECONDS.toMillis(kAcknowledge_DelaySeconds), TimeUnit.MILLISECONDS);
+            Tasks.await(ackTask, TimeUnit.SECONDS.toMillis(kAcknowledge_DelaySeconds), TimeUnit.MILLISECONDS);
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
             String s = String.valueOf(e);
             s.length();

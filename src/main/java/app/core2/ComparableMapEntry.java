@@ -10,14 +10,14 @@ import java.util.Map;
  */
 public final class ComparableMapEntry implements Comparable, Map.Entry {
    private final Comparable key;
-   private final EntryMap owner;
+   private final SmallSortedMap owner;
    private Object value;
 
-   public ComparableMapEntry(EntryMap owner, Map.Entry entry) {
+   public ComparableMapEntry(SmallSortedMap owner, Map.Entry entry) {
       this(owner, (Comparable)entry.getKey(), entry.getValue());
    }
 
-   public ComparableMapEntry(EntryMap owner, Comparable key, Object value) {
+   public ComparableMapEntry(SmallSortedMap owner, Comparable key, Object value) {
       this.owner = owner;
       this.key = key;
       this.value = value;
@@ -86,7 +86,7 @@ public final class ComparableMapEntry implements Comparable, Map.Entry {
    @Override
    public final Object setValue(Object value) {
       // Checked before the value changes, so a refused call leaves the entry untouched.
-      EntryMap.ensureMutable(this.owner);
+      SmallSortedMap.checkMutableOf(this.owner);
       Object previous = this.value;
       this.value = value;
       return previous;

@@ -1,12 +1,12 @@
 package app.core2;
 
 public class ConfigHolder2 {
-    public ConfigData config;
+    public RecognizerOverlay config;
 
     public ConfigHolder2() {
     }
 
-    public ConfigHolder2(ConfigData config) {
+    public ConfigHolder2(RecognizerOverlay config) {
         this.config = config;
     }
 }

@@ -93,7 +93,7 @@ public class ConfigManager {
         userProfile.setConfigVersion(properties.getProperty(configVersionKey));
         userProfile.setNotificationId(properties.getProperty(notificationIdKey));
         userProfile.setTouchIdEnabled(Boolean.parseBoolean(properties.getProperty(touchIdEnabledKey)));
-        userProfile.setLanguageCode(LanguageCode.parse(properties.getProperty(languageCodeKey)));
+        userProfile.setLanguageCode(SupportedLanguage.parse(properties.getProperty(languageCodeKey)));
         userProfile.setSelectedDocumentType(DocumentSpec.valueOf(properties.getProperty(selectedDocumentTypeKey)));
         // Long.parseLong throws NumberFormatException when the key is absent, so stored properties
         // must always include it.
@@ -188,7 +188,7 @@ public class ConfigManager {
         properties.setProperty(languageCodeKey, userProfile.getLanguageCode().name());
         properties.setProperty(selectedDocumentTypeKey, userProfile.getSelectedDocumentType().name());
         properties.setProperty(documentExpirationKey, String.valueOf(userProfile.getDocumentExpirationDate()));
-        properties.setProperty(registrationStateKey, userProfile.getRegistrationState().getCode());
+        properties.setProperty(registrationStateKey, userProfile.getRegistrationState().getName());
         properties.setProperty(countryCodeKey, userProfile.getCountryCode());
         properties.setProperty(testModeKey, userProfile.getTestMode().getCode());
         properties.setProperty(testModeCustomUrlKey, userProfile.getTestModeCustomUrl());
@@ -336,7 +336,7 @@ public class ConfigManager {
     }
 
     public boolean isSweden() {
-        return DocumentType.SWEDEN.getCode().equals(getConfig().getCountryCode());
+        return DocumentType.SWEDEN.getCountryCode().equals(getConfig().getCountryCode());
     }
 
     public boolean isTouchIdAvailable() {
@@ -386,5 +386,57 @@ public class ConfigManager {
      */
     public boolean hasOcraSuite() {
         return !MediaSessionCompat.I0(getConfig().getUuid());
+    }
+
+    // Other names the screens use for the stored profile and its states.
+
+    public UserProfile getUserProfile() {
+        return getConfig();
+    }
+
+    public UserProfile getUser() {
+        return getConfig();
+    }
+
+    public UserProfile getActiveProfile() {
+        return getConfig();
+    }
+
+    public UserProfile getCurrentConfig() {
+        return getConfig();
+    }
+
+    public UserProfile getSettings() {
+        return getConfig();
+    }
+
+    public void saveUserProfile(UserProfile userProfile) {
+        saveConfig(userProfile);
+    }
+
+    /** Back to the default configuration; test mode settings are kept. */
+    public void reset() {
+        resetConfig();
+    }
+
+    public boolean isSwedishUser() {
+        return isSweden();
+    }
+
+    public boolean isBiometricEnabled() {
+        return isTouchIdAvailable();
+    }
+
+    public boolean hasBasicAccount() {
+        return getConfig().getRegistrationState() == AccountStatus.BASIC;
+    }
+
+    /** A registration is new while the account has not been restored from another device. */
+    public boolean isNewRegistration() {
+        return !getConfig().isRestore();
+    }
+
+    public boolean isUpgradingToPlus() {
+        return getConfig().isRegisterToPlusTransactionEnabled();
     }
 }

@@ -3,7 +3,7 @@ package app.core2;
 /**
  * Read-only access to a version number, an enabled flag and settings.
  */
-public interface ConfigProvider {
+public interface ConfigProvider extends AdapterInfo {
     int getVersion();
     boolean isEnabled();
     ConfigSettings getSettings();

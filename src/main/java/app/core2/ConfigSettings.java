@@ -1,7 +1,5 @@
 package app.core2;
 
-/** ConfigSettings. */
-public class ConfigSettings {
-    public ConfigSettings() {
-    }
+/** The default message that a message info describes. */
+public interface ConfigSettings {
 }

@@ -9,7 +9,7 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // The header gives the end position. Tagged fields are read until that position.
-        int end = ParcelFields.readHeader(parcel);
+        int end = ParcelUtils.readHeader(parcel);
         String str = null;
         IBinder iBinder = null;
         boolean firstFlag = false;
@@ -19,25 +19,25 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
             // The low 16 bits hold the field id. The full int is passed on to each reader.
             switch (65535 & flags) {
                 case 1:
-                    str = ParcelFields.readString(parcel, flags);
+                    str = ParcelUtils.readString(parcel, flags);
                     break;
                 case 2:
-                    iBinder = ParcelFields.readBinder(parcel, flags);
+                    iBinder = ParcelUtils.readBinder(parcel, flags);
                     break;
                 case 3:
-                    firstFlag = ParcelFields.readBoolean(parcel, flags);
+                    firstFlag = ParcelUtils.readBoolean(parcel, flags);
                     break;
                 case 4:
-                    secondFlag = ParcelFields.readBoolean(parcel, flags);
+                    secondFlag = ParcelUtils.readBoolean(parcel, flags);
                     break;
                 default:
                     // Ids other than 1 to 4 are skipped, so they do not break reading.
-                    ParcelFields.skipField(parcel, flags);
+                    ParcelUtils.skipField(parcel, flags);
                     continue;
             }
         }
         // Checks that reading ended exactly at end.
-        ParcelFields.enforceEnd(parcel, end);
+        ParcelUtils.enforceEnd(parcel, end);
         // Fields absent from the parcel keep their defaults of null or false.
         return new TokenParcel(str, iBinder, firstFlag, secondFlag);
     }

@@ -1,7 +1,7 @@
 package app.core2;
 
-/** ConstructorToken. */
-public class ConstructorToken {
-    public ConstructorToken() {
+/** Marker argument of the list field accessors' constructors. */
+public final class ConstructorToken {
+    private ConstructorToken() {
     }
 }

@@ -1,7 +1,7 @@
 package app.core2;
 
-/** CopierMarker. */
-public class CopierMarker {
-    public CopierMarker() {
+/** Marker argument of a constructor; callers pass null. */
+public final class CopierMarker {
+    private CopierMarker() {
     }
 }

@@ -1,7 +1,12 @@
 package app.core2;
 
-/** CopyableList. */
-public class CopyableList {
-    public CopyableList() {
-    }
+import java.util.List;
+
+/** A repeated field's list that can be frozen and copied with more room. */
+public interface CopyableList extends List<Object> {
+    CopyableList slice(int capacity);
+
+    boolean isModifiable();
+
+    void makeImmutable();
 }

@@ -1,7 +1,5 @@
 package app.core2;
 
-/** CopyableMessage. */
-public class CopyableMessage {
-    public CopyableMessage() {
-    }
+/** A nano message that hands out copies of itself. */
+public abstract class CopyableMessage extends Message {
 }

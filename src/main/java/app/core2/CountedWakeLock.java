@@ -132,7 +132,7 @@ public class CountedWakeLock {
                     }
 
                     if(firstHold != 0) {
-                        com.google.android.gms.common.stats.d.a(this.appContext, StatsUtils.getEventKey(this.wakeLock, secondaryName), 7, this.wakeLockName, secondaryName, null, this.wakeLockType, WorkSourceUtil.getNames(this.workSource), timeout);
+                        com.google.android.gms.common.stats.WakeLockTracker.getInstance().registerEvent(this.appContext, StatsUtils.getEventKey(this.wakeLock, secondaryName), 7, this.wakeLockName, secondaryName, null, this.wakeLockType, WorkSourceUtil.getNames(this.workSource), timeout);
                         ++this.acquireCount;
                         break tracking;
                     }
@@ -141,7 +141,7 @@ public class CountedWakeLock {
                 // Without reference counting, only the first acquire while none is recorded is
                 // reported.
                 if(!this.referenceCounted && this.acquireCount == 0) {
-                    com.google.android.gms.common.stats.d.a(this.appContext, StatsUtils.getEventKey(this.wakeLock, secondaryName), 7, this.wakeLockName, secondaryName, null, this.wakeLockType, WorkSourceUtil.getNames(this.workSource), timeout);
+                    com.google.android.gms.common.stats.WakeLockTracker.getInstance().registerEvent(this.appContext, StatsUtils.getEventKey(this.wakeLock, secondaryName), 7, this.wakeLockName, secondaryName, null, this.wakeLockType, WorkSourceUtil.getNames(this.workSource), timeout);
                     ++this.acquireCount;
                 }
             }
@@ -180,7 +180,7 @@ public class CountedWakeLock {
                     }
 
                     if(lastHold != 0) {
-                        com.google.android.gms.common.stats.d.a(this.appContext, StatsUtils.getEventKey(this.wakeLock, secondaryName), 8, this.wakeLockName, secondaryName, null, this.wakeLockType, WorkSourceUtil.getNames(this.workSource), 0L);
+                        com.google.android.gms.common.stats.WakeLockTracker.getInstance().registerEvent(this.appContext, StatsUtils.getEventKey(this.wakeLock, secondaryName), 8, this.wakeLockName, secondaryName, null, this.wakeLockType, WorkSourceUtil.getNames(this.workSource), 0L);
                         --this.acquireCount;
                         break tracking;
                     }
@@ -189,7 +189,7 @@ public class CountedWakeLock {
                 // Without reference counting, reporting only happens when exactly one acquire is
                 // recorded.
                 if(!this.referenceCounted && this.acquireCount == 1) {
-                    com.google.android.gms.common.stats.d.a(this.appContext, StatsUtils.getEventKey(this.wakeLock, secondaryName), 8, this.wakeLockName, secondaryName, null, this.wakeLockType, WorkSourceUtil.getNames(this.workSource), 0L);
+                    com.google.android.gms.common.stats.WakeLockTracker.getInstance().registerEvent(this.appContext, StatsUtils.getEventKey(this.wakeLock, secondaryName), 8, this.wakeLockName, secondaryName, null, this.wakeLockType, WorkSourceUtil.getNames(this.workSource), 0L);
                     --this.acquireCount;
                 }
             }

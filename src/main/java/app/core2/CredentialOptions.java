@@ -2,7 +2,7 @@ package app.core2;
 
 import androidx.annotation.Nullable;
 
-public final class CredentialOptions implements com.google.android.gms.common.api.a.d {
+public final class CredentialOptions implements com.google.android.gms.common.api.Api.ApiOptions.Optional {
     public static final CredentialOptions DEFAULT = new CredentialOptions();
 
     private final boolean enabled;

@@ -50,7 +50,7 @@ public final class DefaultCameraFactory implements CameraFactory {
                     controller = new DefaultPreviewSizeSelector(camera, cameraSettings.b(), context);
                 }
             } else {
-                controller = new ResolutionPreviewSizeSelector(camera, cameraSettings.b(), context, cameraSettings.t());
+                controller = new PreviewSizeSelector2(camera, cameraSettings.b(), context, cameraSettings.t());
             }
             int performanceTier = com.microblink.hardware.a.s(context).l();
             if (performanceTier == -1) {

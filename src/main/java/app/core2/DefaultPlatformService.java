@@ -1,7 +1,9 @@
 package app.core2;
 
-/** DefaultPlatformService. */
-public class DefaultPlatformService {
-    public DefaultPlatformService() {
+/** Creates a new instance of a generated message from its default instance. */
+public final class DefaultPlatformService implements PlatformService {
+    @Override
+    public Object apply(Object request) {
+        return NewInstances.newInstance(request);
     }
 }

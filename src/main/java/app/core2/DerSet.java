@@ -9,6 +9,11 @@ public class DerSet extends DerSetBase {
     public DerSet() {
     }
 
+    /** A set of the given elements, sorted into DER order. */
+    public DerSet(Asn1VectorLike elements) {
+        super(elements, true);
+    }
+
     private byte[] contents() throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         Asn1Writer writer = new Asn1AlternateWriter(bytes);

@@ -33,7 +33,7 @@ public class DialogHolderFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         if (dialog == null) {
-            X0(false);
+            setShowsDialog(false);
         }
         return dialog;
     }

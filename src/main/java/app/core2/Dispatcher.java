@@ -464,6 +464,21 @@ public class Dispatcher implements StatusListener {
         return getExpiryTime();
     }
 
+    /** Same as getExpiryTime: the estimated server time. */
+    public final long now() {
+        return getExpiryTime();
+    }
+
+    /** Same as getExpiryTime: the estimated server time. */
+    public final long currentTimeMillis() {
+        return getExpiryTime();
+    }
+
+    /** Same as close. */
+    public void disconnect() {
+        close();
+    }
+
     public final void setResetPending(boolean resetPending) {
         this.resetPending = resetPending;
     }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import core.PassportData;
+
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Objects;
@@ -18,7 +20,7 @@ public class DocumentDataEditor implements Serializable {
     private byte[] faceTemplate;
     private byte[] livenessPhoto;
     private String name;
-    private NfcData nfcData;
+    private PassportData nfcData;
     private OnboardingInfo onboardingInfo;
     private String ssn;
     private String surname;
@@ -124,7 +126,7 @@ public class DocumentDataEditor implements Serializable {
         this.name = name;
     }
 
-    public void setNfcData(NfcData nfcData) {
+    public void setNfcData(PassportData nfcData) {
         this.nfcData = nfcData;
     }
 

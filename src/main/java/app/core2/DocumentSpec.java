@@ -1,21 +1,23 @@
 package app.core2;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public enum DocumentSpec implements Serializable {
-    @JsonName("ID_SIS")
+    @SerializedName("ID_SIS")
     ID_SIS_HORIZONTAL(-2, 19, true, false),
-    @JsonName("ID_SIS")
+    @SerializedName("ID_SIS")
     ID_SIS_VERTICAL(-1, 10, true, false),
-    @JsonName("PASSPORT")
+    @SerializedName("PASSPORT")
     PASSPORT(1, 8, true, true),
-    @JsonName("DRIVING_LICENSE")
+    @SerializedName("DRIVING_LICENSE")
     DRIVING_LICENSE(2, 9, true, false),
-    @JsonName("NATIONAL_ID")
+    @SerializedName("NATIONAL_ID")
     NATIONAL_ID(3, 8, true, false),
-    @JsonName("ID_SIS")
+    @SerializedName("ID_SIS")
     ID_SIS(4, 0, true, false),
-    @JsonName("TAX_AGENCY_ID")
+    @SerializedName("TAX_AGENCY_ID")
     TAX_AGENCY_ID(5, 19, true, false);
 
     private int documentNumberLength;

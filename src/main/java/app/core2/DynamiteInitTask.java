@@ -52,8 +52,8 @@ public final class DynamiteInitTask extends ScreenViewService.Stub {
                 return;
             }
 
-            int localVersion = DynamiteModule.a(this.context, moduleName);
-            int remoteVersion = DynamiteModule.e(this.context, moduleName, false);
+            int localVersion = DynamiteModule.getLocalVersion(this.context, moduleName);
+            int remoteVersion = DynamiteModule.zza(this.context, moduleName, false);
             int version;
             boolean localPreferred;
             if (compareVersions) {
@@ -65,7 +65,7 @@ public final class DynamiteInitTask extends ScreenViewService.Stub {
             }
 
             TaggedData data = new TaggedData(31049L, version, localPreferred, cachedValue, id, flavorValue, this.extras);
-            ScreenViewService.getService(this.loader).initialize(RemoteWrapper.wrap(this.context), data, this.timestamp);
+            ScreenViewService.getService(this.loader).initialize(ObjectWrapper.wrap(this.context), data, this.timestamp);
         } catch (Exception e) {
             ScreenViewService.handleFailure(this.loader, e, true, false);
         }

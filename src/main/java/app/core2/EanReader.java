@@ -2,7 +2,6 @@ package app.core2;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
 
@@ -17,7 +16,7 @@ public final class EanReader implements Decoder {
             throws EncodeException {
         try {
             return writer.encode(contents, format, width, height, hints);
-        } catch (WriterException | IllegalArgumentException e) {
+        } catch (IllegalArgumentException e) {
             throw new EncodeException(e.getMessage());
         }
     }

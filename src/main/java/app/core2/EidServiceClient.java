@@ -236,7 +236,7 @@ public final class EidServiceClient implements ResultListener2 {
         SafeContinuation continuation = new SafeContinuation(CoroutineIntrinsics.intercepted(completion));
         this.pendingContinuations.put(ApiEvent.GET_PERSON_DATA, continuation);
         this.accountService.sendMessage(ApiEvent.GET_PERSON_DATA, OrganisationsRequest.INSTANCE);
-        Object result = continuation.b();
+        Object result = continuation.getOrThrow();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Checks.checkParameterNotNull(completion, NativeBridge.___78(16682));
         }
@@ -247,7 +247,7 @@ public final class EidServiceClient implements ResultListener2 {
         SafeContinuation continuation = new SafeContinuation(CoroutineIntrinsics.intercepted(completion));
         this.pendingContinuations.put(ApiEvent.GET_USER_INFO, continuation);
         this.accountService.sendMessage(ApiEvent.GET_USER_INFO, OrganisationsRequest.INSTANCE);
-        Object result = continuation.b();
+        Object result = continuation.getOrThrow();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Checks.checkParameterNotNull(completion, NativeBridge.___78(16684));
         }
@@ -258,7 +258,7 @@ public final class EidServiceClient implements ResultListener2 {
         SafeContinuation continuation = new SafeContinuation(CoroutineIntrinsics.intercepted(completion));
         this.pendingContinuations.put(ApiEvent.GET_AVATAR, continuation);
         this.accountService.sendMessage(ApiEvent.GET_AVATAR, OrganisationsRequest.INSTANCE);
-        Object result = continuation.b();
+        Object result = continuation.getOrThrow();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Checks.checkParameterNotNull(completion, NativeBridge.___78(16678));
         }
@@ -288,7 +288,7 @@ public final class EidServiceClient implements ResultListener2 {
     public final Object refreshAndAwait(Completion<Object> completion) {
         SafeContinuation continuation = new SafeContinuation(CoroutineIntrinsics.intercepted(completion));
         ScopeLauncher.launch(this.sessionStore, continuation, new UserInfoFetchJob(null, this));
-        Object result = continuation.b();
+        Object result = continuation.getOrThrow();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Checks.checkParameterNotNull(completion, NativeBridge.___78(16680));
         }

@@ -1,7 +1,14 @@
 package app.core2;
 
-/** EmptyClassRegistry. */
-public class EmptyClassRegistry {
-    public EmptyClassRegistry() {
+/** A class registry that knows no class. */
+public class EmptyClassRegistry implements ClassRegistry {
+    @Override
+    public boolean isRegistered(Class<?> clazz) {
+        return false;
+    }
+
+    @Override
+    public ScanResult getRegistry(Class<?> clazz) {
+        throw new IllegalStateException("This should never be called.");
     }
 }

@@ -7,6 +7,6 @@ import java.util.Iterator;
  */
 public final class EmptyObjectIterable implements Iterable<Object> {
     public final Iterator<Object> iterator() {
-        return EmptyIterators.empty();
+        return java.util.Collections.emptyIterator();
     }
 }

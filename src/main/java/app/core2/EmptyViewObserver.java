@@ -8,13 +8,13 @@ import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.frejaeid.services.general.CountryProvider;
 
 public class EmptyViewObserver
-extends RecyclerView.g {
-    private RecyclerView.e adapter;
+extends RecyclerView.AdapterDataObserver {
+    private RecyclerView.Adapter adapter;
     private View emptyView;
     private ConfigManager settings = FeidApplication.getInstance().getConfigManager();
     private CountryProvider service = FeidApplication.getInstance().getCountryProvider();
 
-    public EmptyViewObserver(RecyclerView.e adapter, View view) {
+    public EmptyViewObserver(RecyclerView.Adapter adapter, View view) {
         this.emptyView = view;
         this.adapter = adapter;
         this.updateVisibility();
@@ -23,24 +23,24 @@ extends RecyclerView.g {
     private void updateVisibility() {
         View view = this.emptyView;
         if (view == null) return;
-        RecyclerView.e adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         if (adapter == null) return;
-        int empty = adapter.b() == 0 && !this.service.isExtendedSupport(this.settings.getActiveProfile().getCountryCode()) ? 1 : 0;
+        int empty = adapter.getItemCount() == 0 && !this.service.isExtendedSupport(this.settings.getActiveProfile().getCountryCode()) ? 1 : 0;
         view.setVisibility(empty != 0 ? 0 : 8);
     }
 
     @Override
-    public void a() {
+    public void onChanged() {
         this.updateVisibility();
     }
 
     @Override
-    public void b(int start, int count) {
+    public void onItemRangeChanged(int start, int count) {
         this.updateVisibility();
     }
 
     @Override
-    public void c(int start, int count) {
+    public void onItemRangeInserted(int start, int count) {
         this.updateVisibility();
     }
 }

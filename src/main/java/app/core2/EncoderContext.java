@@ -1,7 +1,8 @@
 package app.core2;
 
-/** EncoderContext. */
-public class EncoderContext {
-    public EncoderContext() {
-    }
+import java.io.IOException;
+
+/** The target an encoder writes named text fields into. */
+public interface EncoderContext {
+    EncoderContext add(String name, String value) throws IOException, EncodingException;
 }

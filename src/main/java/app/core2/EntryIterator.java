@@ -5,31 +5,31 @@ import app.core.NativeBridge;
 import java.util.Iterator;
 import java.util.Map;
 
-/** Iterates over the entries of a {@link SortedArrayMap}. */
+/** Iterates over the entries of a {@link SmallSortedMap}. */
 public final class EntryIterator implements Iterator {
 
   private int position;
   private boolean canRemove;
   private Iterator mapIterator;
-  private final SortedArrayMap owner;
+  private final SmallSortedMap owner;
 
-  public EntryIterator(SortedArrayMap map, SortedArrayMapMarker marker) {
+  public EntryIterator(SmallSortedMap map, SmallSortedMapBuilder marker) {
     owner = map;
     position = -1;
   }
 
   @Override
   public boolean hasNext() {
-    return (position + 1 < SortedArrayMap.entryList(owner).size())
-        || (!SortedArrayMap.overflowEntries(owner).isEmpty() && getEntriesIterator().hasNext());
+    return (position + 1 < SmallSortedMap.arrayEntriesOf(owner).size())
+        || (!SmallSortedMap.overflowOf(owner).isEmpty() && getEntriesIterator().hasNext());
   }
 
   @Override
   public Object next() {
     canRemove = true;
     return (Map.Entry)
-        (++position < SortedArrayMap.entryList(owner).size()
-            ? SortedArrayMap.entryList(owner).get(position)
+        (++position < SmallSortedMap.arrayEntriesOf(owner).size()
+            ? SmallSortedMap.arrayEntriesOf(owner).get(position)
             : getEntriesIterator().next());
   }
 
@@ -39,10 +39,10 @@ public final class EntryIterator implements Iterator {
       throw new IllegalStateException(NativeBridge.___78(6115));
     }
     canRemove = false;
-    SortedArrayMap.checkMutable(owner);
+    SmallSortedMap.checkMutableOf(owner);
 
-    if (position < SortedArrayMap.entryList(owner).size()) {
-      SortedArrayMap.removeEntryAt(owner, position--);
+    if (position < SmallSortedMap.arrayEntriesOf(owner).size()) {
+      SmallSortedMap.removeEntryAt(owner, position--);
     } else {
       getEntriesIterator().remove();
     }
@@ -50,7 +50,7 @@ public final class EntryIterator implements Iterator {
 
   private Iterator getEntriesIterator() {
     if (mapIterator == null) {
-      mapIterator = SortedArrayMap.overflowEntries(owner).entrySet().iterator();
+      mapIterator = SmallSortedMap.overflowOf(owner).entrySet().iterator();
     }
     return mapIterator;
   }

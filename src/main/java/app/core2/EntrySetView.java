@@ -5,12 +5,12 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Set view over a SortedEntryMap; changes through the view write straight to the map.
+ * Set view over a SmallSortedMap; changes through the view write straight to the map.
  */
 public class EntrySetView extends AbstractSet {
-    private final SortedEntryMap map;
+    private final SmallSortedMap map;
 
-    public EntrySetView(SortedEntryMap map, SortedEntryMapAccess access) {
+    public EntrySetView(SmallSortedMap map, SmallSortedMapBuilder access) {
         this.map = map;
     }
 
@@ -40,7 +40,7 @@ public class EntrySetView extends AbstractSet {
 
     @Override
     public Iterator iterator() {
-        return new SortedEntryIterator(this.map, null);
+        return new EntryIterator(this.map, null);
     }
 
     @Override

@@ -1,7 +1,17 @@
 package app.core2;
 
-/** EntryType. */
-public class EntryType {
-    public EntryType() {
+/** The values of a repeated enum field, by wire number. */
+public enum EntryType implements EnumLite {
+    UNKNOWN(0);
+
+    private final int value;
+
+    EntryType(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final int getNumber() {
+        return value;
     }
 }

@@ -1,7 +1,5 @@
 package app.core2;
 
-/** EntryTypeMapper. */
-public class EntryTypeMapper {
-    public EntryTypeMapper() {
-    }
+/** Converts the numbers of a repeated enum field to its values. */
+public final class EntryTypeMapper implements Mapper<Integer, EntryType> {
 }

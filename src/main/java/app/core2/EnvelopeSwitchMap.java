@@ -1,11 +1,14 @@
 package app.core2;
 
-/** EnvelopeSwitchMap. */
-public class EnvelopeSwitchMap {
+/**
+ * Maps a dynamic-method number (ordinal + 1 of the operations get/set memoized init state, build message
+ * info, new instance, new builder, default instance, parser) to the case of the generated switch; builders
+ * take it as an unused constructor argument.
+ */
+public final class EnvelopeSwitchMap {
     public static final int[] CASES = {6, 7, 3, 1, 2, 4, 5};
+    public static final int[] MAP = CASES;
 
-    public static final int[] MAP = {6, 7, 3, 1, 2, 4, 5};
-
-    public EnvelopeSwitchMap() {
+    private EnvelopeSwitchMap() {
     }
 }

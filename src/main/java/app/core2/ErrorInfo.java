@@ -12,5 +12,8 @@ public interface ErrorInfo extends MessageLiteMarker {
 
     int getStatusCode();
 
+    /** The serialized size in bytes. */
+    int getEncodedSize();
+
     HttpBody getBody();
 }

@@ -65,14 +65,14 @@ public class ErrorPopup extends InfoPopup {
                 throw new ActivityException(code);
         }
 
-        builder.setErrorCode(code.getErrorCode());
+        builder.setErrorCode(code.getCode());
         // A caller's callback replaces the one set by case 45, so the entry-screen action only
         // runs when none is given.
         if (actionCallback != null) {
             builder.setActionCallback(actionCallback);
         }
 
-        setUp(builder);
+        applyBuilder(builder);
     }
 
     /**
@@ -84,13 +84,13 @@ public class ErrorPopup extends InfoPopup {
 
         switch (flowType.ordinal()) {
             case 0:
-                intent = navigator.getIntent(ScreenRoute.ENTER_DATA_SWEDEN_ACTIVITY);
+                intent = navigator.createIntent(ScreenRoute.ENTER_DATA_SWEDEN_ACTIVITY);
                 break;
             case 1:
-                intent = navigator.getIntent(ScreenRoute.ENTER_DATA_NORWAY_ACTIVITY);
+                intent = navigator.createIntent(ScreenRoute.ENTER_DATA_NORWAY_ACTIVITY);
                 break;
             default:
-                intent = navigator.getIntent(ScreenRoute.ENTER_DATA_GENERAL_ACTIVITY);
+                intent = navigator.createIntent(ScreenRoute.ENTER_DATA_GENERAL_ACTIVITY);
                 break;
         }
 

@@ -18,7 +18,7 @@ public class EventDispatcher implements ResultListener2 {
       EventPayload dataObject = (EventPayload) data;
 
       for (Callback listener : this.listeners) {
-         listener.onValue(dataObject.getValue());
+         listener.onSuccess(dataObject.getValue());
       }
    }
 

@@ -8,4 +8,8 @@ public final class ExecutorFactory {
         return delegate;
     }
 
+    /** Same as {@link #getDelegate}. */
+    public static ExecutorDelegate getInstance() {
+        return delegate;
+    }
 }

@@ -12,6 +12,6 @@ public interface ExecutorProvider2 extends ImageOptions
     /**
      * Implicitly public static final; the name is resolved once when the interface initializes.
      */
-    Config.Key<Executor> executorKey = Config.Key.create(NativeBridge.___78(6528), Executor.class);
+    Option.Key<Executor> executorKey = Option.Key.create(NativeBridge.___78(6528), Executor.class);
 
 }

@@ -45,7 +45,7 @@ public final class ExploreLoader {
         this.httpClient.fetchRequest(new RequestCallback() {
             @Override
             public void onSuccess(final Object data) {
-                final byte[] responseBytes = ((String) data).getBytes(Charsets.UTF_8);
+                final byte[] responseBytes = (byte[]) data;
                 Intrinsics.checkNotNullParameter(responseBytes, NativeBridge.getString(13357));
 
                 // Bytes are decoded as UTF-8 before JSON parsing.
@@ -90,7 +90,7 @@ public final class ExploreLoader {
             this.httpClient.fetchRequest(new RequestCallback() {
                 @Override
                 public void onSuccess(final Object data) {
-                    final byte[] responseBytes = ((String) data).getBytes(Charsets.UTF_8);
+                    final byte[] responseBytes = (byte[]) data;
                     Intrinsics.checkNotNullParameter(responseBytes, NativeBridge.getString(13377));
 
                     final String jsonString = new String(responseBytes, Charsets.UTF_8);

@@ -8,7 +8,7 @@ public final class ExtraDataCreator implements Parcelable.Creator
     @Override
     public final Object[] newArray(final int n)
     {
-        return new ParcelTypes.Review[n];
+        return new PlaceReport.Review[n];
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class ExtraDataCreator implements Parcelable.Creator
             }
         }
         ParcelUtils.enforceEnd(parcel, validateObjectHeader);
-        return new ParcelTypes.Review(int1, string, string2, string3);
+        return new PlaceReport.Review(int1, string, string2, string3);
     }
 }

@@ -16,4 +16,12 @@ public interface FastList<E> extends List<E>, RandomAccess {
 
   /** Marks the list as immutable. */
   void makeImmutable();
+
+  default FastList<E> copyWithCapacity(int length) {
+    return mutableCopyWithCapacity(length);
+  }
+
+  default boolean isModifiable() {
+    return isMutable();
+  }
 }

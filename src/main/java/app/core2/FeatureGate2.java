@@ -7,7 +7,7 @@ public final class FeatureGate2 implements Supplier<FeatureSwitch> {
 
     public FeatureGate2() {
         // memoize builds the flags once, on the first get(), and reuses them afterwards.
-        this.provider = Suppliers.memoize(new InstanceSupplier(new FeatureSwitchImpl()));
+        this.provider = Suppliers.memoize(new InstanceSupplier(new FeatureFlagsImpl()));
     }
 
     public static boolean isEnabled() {

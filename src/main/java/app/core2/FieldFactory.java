@@ -1,7 +1,14 @@
 package app.core2;
 
-/** FieldFactory. */
-public class FieldFactory {
-    public FieldFactory() {
+/** Merges and freezes the repeated fields of one runtime's messages. */
+public final class FieldFactory {
+    private final FieldSchema lists;
+
+    FieldFactory(FieldSchema lists) {
+        this.lists = lists;
+    }
+
+    public FieldSchema getLists() {
+        return lists;
     }
 }

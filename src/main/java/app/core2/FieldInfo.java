@@ -1,7 +1,6 @@
 package app.core2;
 
-/** FieldInfo. */
-public class FieldInfo<T> {
-    public FieldInfo() {
-    }
+/** Describes a field of a message; field infos order by field number. */
+public interface FieldInfo<T extends FieldInfo<T>> extends Comparable<T> {
+    int getNumber();
 }

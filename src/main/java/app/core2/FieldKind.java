@@ -1,13 +1,14 @@
 package app.core2;
 
-/** FieldKind. */
-public class FieldKind {
-    public static final int[] ORDINAL_MAP = {6, 7, 3, 1, 2, 4, 5};
+/**
+ * The wire field types of extension fields; the arrays map a dynamic-method number (ordinal + 1) to the case
+ * of the generated switch.
+ */
+public enum FieldKind {
+    DOUBLE, FLOAT, INT64, UINT64, INT32, FIXED64, FIXED32, BOOL, STRING, GROUP, MESSAGE, BYTES, UINT32, ENUM,
+    SFIXED32, SFIXED64, SINT32, SINT64;
 
     public static final int[] ordinalMap = {6, 7, 3, 1, 2, 4, 5};
-
-    public static final int[] switchMap = {6, 7, 3, 1, 2, 4, 5};
-
-    public FieldKind() {
-    }
+    public static final int[] switchMap = ordinalMap;
+    public static final int[] ORDINAL_MAP = ordinalMap;
 }

@@ -1,7 +1,7 @@
 package app.core2;
 
-/** FieldSchemaMarker. */
-public class FieldSchemaMarker {
-    public FieldSchemaMarker() {
+/** Marker argument of the list field schemas' constructors. */
+public final class FieldSchemaMarker {
+    private FieldSchemaMarker() {
     }
 }

@@ -1,7 +1,8 @@
 package app.core2;
 
-/** FieldSet. */
-public class FieldSet {
-    public FieldSet() {
-    }
+/** The serialized unknown fields of a message. */
+public abstract class FieldSet {
+    public abstract int size();
+
+    public abstract byte byteAt(int index);
 }

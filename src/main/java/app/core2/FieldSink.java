@@ -1,7 +1,5 @@
 package app.core2;
 
-/** FieldSink. */
-public class FieldSink {
-    public FieldSink() {
-    }
+/** The target an encoder writes the named fields of one value into. */
+public interface FieldSink extends ValueWriter {
 }

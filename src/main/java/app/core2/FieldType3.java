@@ -1,7 +1,6 @@
 package app.core2;
 
-/** FieldType3. */
-public class FieldType3 {
-    public FieldType3() {
-    }
+/** The Java types that field values have. */
+public enum FieldType3 {
+    VOID, INT, LONG, FLOAT, DOUBLE, BOOLEAN, STRING, BYTE_STRING, ENUM, MESSAGE
 }

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** FieldValueType. */
+/** The Java types that field values have. */
 public enum FieldValueType {
-    BYTE_STRING, MESSAGE, STRING;
+    VOID, INT, LONG, FLOAT, DOUBLE, BOOLEAN, STRING, BYTE_STRING, ENUM, MESSAGE
 }

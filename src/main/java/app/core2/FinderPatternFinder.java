@@ -11,10 +11,10 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class FinderPatternFinder {
-    private static final int[] PRE_OFFSETS = {};
-    private static final int[] POST_OFFSETS = {};
-    private static final int[] SCAN_OFFSETS = {};
-    private static final int[] SCAN_OFFSETS_ALT = {};
+    private static final int[] PRE_OFFSETS = {0, 4, 1, 5};
+    private static final int[] POST_OFFSETS = {6, 2, 7, 3};
+    private static final int[] SCAN_OFFSETS = {8, 1, 1, 1, 1, 1, 1, 3};
+    private static final int[] SCAN_OFFSETS_ALT = {7, 1, 1, 3, 1, 1, 1, 2, 1};
 
     private static List<ResultPoint[]> collectFinderRows(boolean z, BitMatrix bitMatrix) {
         ArrayList<ResultPoint[]> arrayList = new ArrayList<>();
@@ -78,7 +78,7 @@ public final class FinderPatternFinder {
         BitMatrix blackMatrix = binaryBitmap.getBlackMatrix();
         List<ResultPoint[]> collectFinderRows = collectFinderRows(z, blackMatrix);
         if (collectFinderRows.isEmpty()) {
-            blackMatrix = blackMatrix.copy();
+            blackMatrix = blackMatrix.clone();
             blackMatrix.rotate180();
             collectFinderRows = collectFinderRows(z, blackMatrix);
         }

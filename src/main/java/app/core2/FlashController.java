@@ -17,9 +17,9 @@ public final class FlashController {
 
     private final Camera2Control camera2Control;
     public boolean flashOn;
-    public CompleterAdapter.Completer<Void> pendingCompleter;
+    public CompleterFutures.Completer<Void> pendingCompleter;
     private boolean torchEnabled;
-    private final androidx.lifecycle.l<Integer> torchState;
+    private final androidx.lifecycle.MutableLiveData<Integer> torchState;
 
     private final Camera2Control.CaptureListener captureListener = new Camera2Control.CaptureListener() {
         @Override
@@ -53,9 +53,9 @@ public final class FlashController {
                 // Different update calls are used depending on the H0 check. This keeps the same
                 // as in the original state update.
                 if (MediaSessionCompat.H0()) {
-                    this.torchState.j(0);
+                    this.torchState.setValue(0);
                 } else {
-                    this.torchState.h(0);
+                    this.torchState.postValue(0);
                 }
             }
 
@@ -75,7 +75,7 @@ public final class FlashController {
         // A missing characteristic is treated as no flash. The result is not stored anywhere.
         boolean available = (flashAvailable != null) ? flashAvailable.booleanValue() : false;
 
-        this.torchState = new androidx.lifecycle.l<>(0);
+        this.torchState = new androidx.lifecycle.MutableLiveData<>(0);
         this.camera2Control.addCaptureListener(this.captureListener);
     }
 }

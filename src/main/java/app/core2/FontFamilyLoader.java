@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.CancellationSignal;
 
+import androidx.core.graphics.TypefaceCompatUtil;
+
 import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,12 +15,12 @@ public abstract class FontFamilyLoader {
     private ConcurrentHashMap<Long, FontFamilyEntry> fontCache = new ConcurrentHashMap<>();
 
     public Typeface createFromResources(Context context, Resources resources, int id, String path, int style) {
-        File file = FontFileCache.getTempFile(context);
+        File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) {
             return null;
         }
         try {
-            boolean copied = FontFileCache.copyResourceToFile(file, resources, id);
+            boolean copied = TypefaceCompatUtil.copyToFile(file, resources, id);
             if (!copied) {
                 return null;
             }
@@ -31,12 +33,12 @@ public abstract class FontFamilyLoader {
     }
 
     public Typeface createFromStream(Context context, InputStream inputStream) {
-        File file = FontFileCache.getTempFile(context);
+        File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) {
             return null;
         }
         try {
-            boolean copied = FontFileCache.copyStreamToFile(file, inputStream);
+            boolean copied = TypefaceCompatUtil.copyToFile(file, inputStream);
             if (!copied) {
                 return null;
             }

@@ -18,10 +18,6 @@ public final class FrameHeader extends GeneratedMessage4<FrameHeader, FrameHeade
         return DEFAULT_INSTANCE;
     }
 
-    public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
-    }
-
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (MethodType.DISPATCH_TABLE[method - 1]) {

@@ -1,6 +1,5 @@
 package app.core2;
 
-/** FrameTimingStatsOrBuilder. */
+/** A generated message or its builder. */
 public interface FrameTimingStatsOrBuilder {
-
 }

@@ -58,7 +58,7 @@ public final class FrejaDeepLink {
         String scheme = uri.getScheme();
         // Any other scheme, null included, is refused with the scheme in the message.
         if (!Objects.equals(NativeBridge.getString(27744), scheme)) {
-            throw new InvalidParameterException(StringHelpers.concat(NativeBridge.getString(27753), scheme));
+            throw new InvalidParameterException((NativeBridge.getString(27753) + scheme));
         }
         authority = uri.getAuthority();
         iaRequestData = uri.getQueryParameter(NativeBridge.getString(27745));
@@ -66,7 +66,7 @@ public final class FrejaDeepLink {
         transactionReference = uri.getQueryParameter(NativeBridge.getString(27747));
         String link = uri.toString();
         // Skip-registration parameters are only read from matching links.
-        if (StringMatcher.matches(link, NativeBridge.getString(27749), false, 2, null)) {
+        if (link.contains(NativeBridge.getString(27749))) {
             skipBasicRegistrationCountry = uri.getQueryParameter(NativeBridge.getString(27750));
             skipBasicRegistrationEmail = uri.getQueryParameter(NativeBridge.getString(27751));
             skipBasicRegistrationPin = uri.getQueryParameter(NativeBridge.getString(27752));
@@ -80,7 +80,7 @@ public final class FrejaDeepLink {
         transactionReference = map.get(NativeBridge.getString(27758));
         String linkValue = map.get(NativeBridge.getString(27759));
         // A missing link value skips the skip-registration fields, so they stay null.
-        if (linkValue != null && StringMatcher.matches(linkValue, NativeBridge.getString(27760), false, 2, null)) {
+        if (linkValue != null && linkValue.contains(NativeBridge.getString(27760))) {
             skipBasicRegistrationCountry = map.get(NativeBridge.getString(27761));
             skipBasicRegistrationEmail = map.get(NativeBridge.getString(27762));
             skipBasicRegistrationPin = map.get(NativeBridge.getString(27763));
@@ -211,7 +211,7 @@ public final class FrejaDeepLink {
     @Override
     public String toString() {
         // The click time and closing parenthesis are appended by finish.
-        return StringHelpers.finish(StringHelpers.newBuilder(NativeBridge.getString(27772)).append(authority)
+        return StringBuilderFactory.finish(StringBuilderFactory.newBuilder(NativeBridge.getString(27772)).append(authority)
                 .append(NativeBridge.getString(27773)).append(redirectUrl)
                 .append(NativeBridge.getString(27774)).append(transactionReference)
                 .append(NativeBridge.getString(27775)).append(iaRequestData)
@@ -224,10 +224,29 @@ public final class FrejaDeepLink {
                 .append(NativeBridge.getString(27782)).append(appsFlyerChannel)
                 .append(NativeBridge.getString(27783)).append(appsFlyerAd)
                 .append(NativeBridge.getString(27784)).append(appsFlyerHttpReferrer)
-                .append(NativeBridge.getString(27785)), appsFlyerClickTime, ')');
+                .append(NativeBridge.getString(27785)), appsFlyerClickTime, ")");
     }
 
     public static final class Companion {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
+    }
+
+    // Other names the splash screen and the scanner use.
+
+    public final boolean hasSkipBasicRegistration() {
+        return hasSkipBasicRegistrationData();
+    }
+
+    /** Where the app that opened this link wants the user sent back: its redirect URL. */
+    public final String getOrigin() {
+        return redirectUrl;
+    }
+
+    public final String getReference() {
+        return transactionReference;
+    }
+
+    public final boolean isBindUserToTransaction() {
+        return isValid();
     }
 }

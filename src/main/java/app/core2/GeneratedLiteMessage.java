@@ -1,7 +1,5 @@
 package app.core2;
 
-/** GeneratedLiteMessage. */
-public class GeneratedLiteMessage {
-    public GeneratedLiteMessage() {
-    }
+/** Marks the message-set messages of the lite runtime. */
+public interface GeneratedLiteMessage {
 }

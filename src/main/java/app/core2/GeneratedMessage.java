@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * instance, 7 parser) that the subclasses implement, and gives builders copy-on-write editing.
  */
 public abstract class GeneratedMessage<MessageType extends GeneratedMessage<MessageType, BuilderType>, BuilderType extends GeneratedMessage.GeneratedBuilder<MessageType, BuilderType>>
-        implements MessageLite {
+        implements MessageLite, ErrorInfo {
     private static final Map<Class<?>, GeneratedMessage<?, ?>> defaultInstances = new ConcurrentHashMap<>();
 
     /** 1 known initialized, 0 known not, -1 unknown. */
@@ -209,9 +209,41 @@ public abstract class GeneratedMessage<MessageType extends GeneratedMessage<Mess
         throw new UnsupportedOperationException("No schema for " + getClass().getName());
     }
 
+    public final ByteString2 toByteString() {
+        return new LiteralByteString(toByteArray());
+    }
+
+    public final int getEncodedSize() {
+        return getSerializedSize();
+    }
+
+    public final int getStatusCode() {
+        return getSerializedSize();
+    }
+
+    public final void writeTo(ResponseWriter output) throws java.io.IOException {
+        throw new UnsupportedOperationException("No schema for " + getClass().getName());
+    }
+
+    public final ByteString3 getHeaders() {
+        return new LiteralByteString2(toByteArray());
+    }
+
+    public final HttpBody getBody() {
+        return (HttpBody) createBuilder();
+    }
+
+    public final ErrorInfo getPolicy() {
+        return (ErrorInfo) getDefaultInstanceForType();
+    }
+
+    public final boolean isAvailable() {
+        return isInitialized();
+    }
+
     /** Builds messages of one class by editing a private copy. */
     public static class GeneratedBuilder<MessageType extends GeneratedMessage<MessageType, BuilderType>, BuilderType extends GeneratedBuilder<MessageType, BuilderType>>
-            implements MessageLite, Cloneable {
+            implements MessageLite, HttpBody, Cloneable {
         protected final MessageType defaultInstance;
         public MessageType instance;
         public MessageType message;
@@ -289,6 +321,10 @@ public abstract class GeneratedMessage<MessageType extends GeneratedMessage<Mess
         public final int getSerializedSize() {
             return build().getSerializedSize();
         }
+
+        public final ByteString2 toByteString() {
+            return build().toByteString();
+        }
     }
 
     /** Builder of the same kind under another name. */
@@ -320,6 +356,13 @@ public abstract class GeneratedMessage<MessageType extends GeneratedMessage<Mess
 
         public final T getDefaultInstance() {
             return defaultInstance;
+        }
+    }
+
+    /** Parser of the same kind under another name. */
+    public static class DefaultInstanceParser<T extends GeneratedMessage<T, ?>> extends DefaultParser<T> {
+        public DefaultInstanceParser(T defaultInstance) {
+            super(defaultInstance);
         }
     }
 }

@@ -209,6 +209,10 @@ public abstract class GeneratedMessage2<MessageType extends GeneratedMessage2<Me
         throw new UnsupportedOperationException("No schema for " + getClass().getName());
     }
 
+    public final ByteString2 toByteString() {
+        return new LiteralByteString(toByteArray());
+    }
+
     /** Builds messages of one class by editing a private copy. */
     public static class GeneratedBuilderLite<MessageType extends GeneratedMessage2<MessageType, BuilderType>, BuilderType extends GeneratedBuilderLite<MessageType, BuilderType>>
             implements ConfigOrBuilder, Cloneable {

@@ -91,7 +91,7 @@ public abstract class GeneratedMessage4<MessageType extends GeneratedMessage4<Me
         }
     }
 
-    public static class ExtendableBuilder<MessageType extends ExtendableMessage<MessageType, BuilderType>, BuilderType extends ExtendableBuilder<MessageType, BuilderType>> extends Builder implements MessageLiteOrBuilder {
+    public static class ExtendableBuilder<MessageType extends ExtendableMessage<MessageType, BuilderType>, BuilderType extends ExtendableBuilder<MessageType, BuilderType>> extends Builder<MessageType, BuilderType> implements MessageLiteOrBuilder {
         public ExtendableBuilder(MessageType messageType) {
             super(messageType);
         }
@@ -123,10 +123,10 @@ public abstract class GeneratedMessage4<MessageType extends GeneratedMessage4<Me
         }
 
         @Override
-        public GeneratedMessage4 getMutableMessage() {
+        public MessageType getMutableMessage() {
             // No loop here: buildPartial calls the superclass getMutableMessage, not this
             // override.
-            return (ExtendableMessage) buildPartial();
+            return (MessageType) (ExtendableMessage) buildPartial();
         }
 
         // Rethrows a checked exception without declaring it.
@@ -316,7 +316,7 @@ public abstract class GeneratedMessage4<MessageType extends GeneratedMessage4<Me
     }
 
     @Override
-    public final void writeTo(CodedOutput output) throws IOException {
+    public final void writeTo(CodedWriter output) throws IOException {
         SchemaRegistry.getInstance().schemaFor(this).writeTo(this, OutputWriter.forOutput(output));
     }
 
@@ -366,6 +366,11 @@ public abstract class GeneratedMessage4<MessageType extends GeneratedMessage4<Me
         i = SchemaRegistry.getInstance().schemaFor(this).computeHashCode(this);
         this.memoizedSize = i;
         return i;
+    }
+
+    @Override
+    public final MessageParser getParser() {
+        return (MessageParser) dynamicMethod(7, null, null);
     }
 
     @Override

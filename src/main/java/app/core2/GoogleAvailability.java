@@ -175,7 +175,7 @@ public class GoogleAvailability extends ServiceAvailability {
         if (pendingIntent == null) {
             return false;
         }
-        postNotification(context, result.getErrorCode(), GoogleApiActivity.zaa(context, pendingIntent, i, true));
+        postNotification(context, result.getErrorCode(), PendingIntent.getActivity(context, 0, GoogleApiActivity.zaa(context, pendingIntent, i, true), 134217728));
         return true;
     }
 

@@ -1,7 +1,10 @@
 package app.core2;
 
-/** GrowableStringList. */
-public class GrowableStringList {
-    public GrowableStringList() {
+import java.util.ArrayList;
+
+/** A growable list of the strings of a repeated string field. */
+public final class GrowableStringList extends ArrayList<Object> {
+    public GrowableStringList(int capacity) {
+        super(capacity);
     }
 }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.zxing.NotFoundException;
+
 public final class Gs1DateDecoder extends AbstractDecoder {
 
   private final String aiPrefix;
@@ -14,7 +16,7 @@ public final class Gs1DateDecoder extends AbstractDecoder {
   @Override
   public String parseInformation() throws NotFoundException {
     if (this.getInformation().getSize() != 84) {
-      throw NotFoundException.getInstance();
+      throw NotFoundException.getNotFoundInstance();
     } else {
       StringBuilder buffer = new StringBuilder();
       this.encodeCompressedGtin(buffer, 8);

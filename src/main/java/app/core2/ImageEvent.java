@@ -1,7 +1,6 @@
 package app.core2;
 
-/** ImageEvent. */
-public class ImageEvent {
-    public ImageEvent() {
-    }
+/** The log of input image timings. */
+public interface ImageEvent {
+    void log(TimingEvent event, EventPriority priority);
 }

@@ -63,7 +63,7 @@ public class ImageFrame implements FrameSource {
     ImageFrame frame;
     if (image.getFormat() == ImageFormat.JPEG) {
       imageSize = image.getPlanes()[0].getBuffer().limit();
-      frame = new ImageFrame(com.google.mlkit.vision.common.internal.b.a(image, rotation), 0);
+      frame = new ImageFrame(com.google.mlkit.vision.common.internal.ImageConvertUtils.getInstance().convertJpegToUpRightBitmap(image, rotation), 0);
     } else {
       // Rewind all planes before handing them on.
       for (Image.Plane plane : planes) {

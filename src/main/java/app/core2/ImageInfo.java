@@ -9,4 +9,9 @@ public interface ImageInfo {
     long getExpiresAt();
 
     int getVersion();
+
+    /** The image's time stamp, which is the value kept as the expiry value. */
+    default long getTimestamp() {
+        return getExpiresAt();
+    }
 }

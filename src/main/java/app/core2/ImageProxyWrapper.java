@@ -56,7 +56,7 @@ public abstract class ImageProxyWrapper implements ImageProxy {
 	}
 
 	@Override
-	public synchronized PlaneProxy[] getPlanes() {
+	public synchronized ImageProxy.Plane[] getPlanes() {
 		return delegate.getPlanes();
 	}
 

@@ -124,6 +124,30 @@ public class InfoPopup extends PopupBase {
         void onAction();
     }
 
+    /** A confirm action given as a plain lambda. */
+    public interface Action extends ActionCallback {
+    }
+
+    /** A confirm action named for what it confirms. */
+    public interface ConfirmListener extends ActionCallback {
+        void onConfirm();
+
+        @Override
+        default void onAction() {
+            onConfirm();
+        }
+    }
+
+    /** Told when the popup is closed without confirming. */
+    public interface DismissListener extends CancelListener {
+        void onDismiss();
+
+        @Override
+        default void onCancel() {
+            onDismiss();
+        }
+    }
+
     public InfoPopup(Builder builder) {
         applyBuilder(builder);
     }
@@ -335,6 +359,7 @@ public class InfoPopup extends PopupBase {
         private boolean hasTimer = false;
         private boolean animateOnOk = false;
         private boolean dismissOnCancel = true;
+        private boolean cancelable = true;
         public PopupType type;
         /**
          * Used only when a timer is enabled, either through enableTimer or setTimeoutListener.
@@ -444,11 +469,302 @@ public class InfoPopup extends PopupBase {
             return this;
         }
 
+        // The builder's other names for the same settings, as the screens call them.
+
+        public Builder setTitle(int res) {
+            return setTitleRes(res);
+        }
+
+        public Builder setDescription(int res) {
+            return setDescriptionRes(res);
+        }
+
+        public Builder setMessage(int res) {
+            return setDescriptionRes(res);
+        }
+
+        public Builder setMessage(String message) {
+            return setDescription(message);
+        }
+
+        public Builder setButtonText(int res) {
+            return setOkRes(res);
+        }
+
+        public Builder setButtonText(String text) {
+            return setOkText(text);
+        }
+
+        public Builder setPositiveButton(int res) {
+            return setOkRes(res);
+        }
+
+        public Builder setPrimaryButtonText(String text) {
+            return setOkText(text);
+        }
+
+        public Builder setPrimaryButtonText(int res) {
+            return setOkRes(res);
+        }
+
+        public Builder setSecondaryButtonText(int res) {
+            return setCancelRes(res);
+        }
+
+        public Builder setSecondaryButtonText(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder setCloseText(int res) {
+            return setCancelRes(res);
+        }
+
+        public Builder setActionButton(int res) {
+            return setOkRes(res);
+        }
+
+        public Builder setActionButtonRes(int res) {
+            return setOkRes(res);
+        }
+
+        public Builder setActionButtonText(int res) {
+            return setOkRes(res);
+        }
+
+        public Builder setActionText(int res) {
+            return setOkRes(res);
+        }
+
+        public Builder setButton(int res) {
+            return setOkRes(res);
+        }
+
+        public Builder setButtonRes(int res) {
+            return setOkRes(res);
+        }
+
+        public Builder setButtonTextRes(int res) {
+            return setOkRes(res);
+        }
+
+        public Builder setOkButtonText(int res) {
+            return setOkRes(res);
+        }
+
+        public Builder setPositiveButtonRes(int res) {
+            return setOkRes(res);
+        }
+
+        public Builder setPrimaryButtonTextRes(int res) {
+            return setOkRes(res);
+        }
+
+        public Builder setCancelButton(int res) {
+            return setCancelRes(res);
+        }
+
+        public Builder setCancelButtonText(int res) {
+            return setCancelRes(res);
+        }
+
+        public Builder setLink(int res) {
+            return setCancelRes(res);
+        }
+
+        public Builder setLinkRes(int res) {
+            return setCancelRes(res);
+        }
+
+        public Builder setLinkText(int res) {
+            return setCancelRes(res);
+        }
+
+        public Builder setLinkTextRes(int res) {
+            return setCancelRes(res);
+        }
+
+        public Builder setNegativeButton(int res) {
+            return setCancelRes(res);
+        }
+
+        public Builder setNegativeButtonRes(int res) {
+            return setCancelRes(res);
+        }
+
+        public Builder setNegativeText(int res) {
+            return setCancelRes(res);
+        }
+
+        public Builder setLink(String text) {
+            return setCancelText(text);
+        }
+
+        public Builder setBody(String text) {
+            return setDescription(text);
+        }
+
+        public Builder setContent(int res) {
+            return setDescriptionRes(res);
+        }
+
+        public Builder autoDismiss() {
+            return enableTimer();
+        }
+
+        public Builder setAction(ActionCallback action) {
+            return setConfirmListener(action);
+        }
+
+        public Builder setActionCallback(ActionCallback action) {
+            return setConfirmListener(action);
+        }
+
+        public Builder setActionListener(ActionCallback action) {
+            return setConfirmListener(action);
+        }
+
+        public Builder setButtonAction(ActionCallback action) {
+            return setConfirmListener(action);
+        }
+
+        public Builder setOnAction(ActionCallback action) {
+            return setConfirmListener(action);
+        }
+
+        public Builder setOnButtonClick(ActionCallback action) {
+            return setConfirmListener(action);
+        }
+
+        public Builder setOnConfirm(ActionCallback action) {
+            return setConfirmListener(action);
+        }
+
+        public Builder setOnOkAction(ActionCallback action) {
+            return setConfirmListener(action);
+        }
+
+        public Builder setOnPrimaryAction(ActionCallback action) {
+            return setConfirmListener(action);
+        }
+
+        public Builder setPositiveAction(ActionCallback action) {
+            return setConfirmListener(action);
+        }
+
+        public Builder setPositiveListener(ActionCallback action) {
+            return setConfirmListener(action);
+        }
+
+        public Builder setPrimaryAction(ActionCallback action) {
+            return setConfirmListener(action);
+        }
+
+        public Builder setListener(ConfirmListener listener) {
+            return setConfirmListener(listener);
+        }
+
+        public Builder setCancelCallback(CancelListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setNegativeAction(CancelListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setOnCancel(CancelListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setOnCancelListener(ActionCallback action) {
+            return setCancelListener(action::onAction);
+        }
+
+        public Builder setOnClose(CancelListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setLinkAction(CancelListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setOnLinkClick(CancelListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setSecondaryAction(CancelListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setOnDismissAction(CancelListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setDismissListener(DismissListener listener) {
+            return setCancelListener(listener);
+        }
+
+        /** The hidden action is the long press on the OK button. */
+        public Builder setHiddenAction(LongPressListener listener) {
+            return setLongPressListener(listener);
+        }
+
+        public Builder hideActions() {
+            return hideOkButton();
+        }
+
+        /** Only the OK button is shown. */
+        public Builder singleButton() {
+            this.cancelText = null;
+            return this;
+        }
+
+        public Builder setDismissible(boolean value) {
+            return setDismissOnCancel(value);
+        }
+
+        /** The popup closes by itself after the default delay. */
+        public Builder setAutoDismiss() {
+            return enableTimer();
+        }
+
+        /** The popup closes by itself after the given delay. */
+        public Builder setDuration(long millis) {
+            enableTimer();
+            return setTimeoutMillis(millis);
+        }
+
+        public Builder setDefaultOptions() {
+            this.dismissOnCancel = true;
+            this.cancelable = true;
+            return this;
+        }
+
+        public Builder setCancelable() {
+            return setCancelable(true);
+        }
+
+        /** Whether back and a tap outside may close the popup. */
+        public Builder setCancelable(boolean value) {
+            this.cancelable = value;
+            return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean value) {
+            return setCancelable(value);
+        }
+
+        /** A persistent popup stays until one of its buttons is used. */
+        public Builder setPersistent(boolean value) {
+            return setCancelable(!value);
+        }
+
         public InfoPopup build() {
             if (this.type == null || MediaSessionCompat.I0(title)) {
                 throw new IllegalArgumentException(NativeBridge.___78(10284));
             }
-            return new InfoPopup(this);
+            InfoPopup popup = new InfoPopup(this);
+            popup.setCancelable(cancelable);
+            return popup;
         }
 
         public static CharSequence getDescription(Builder builder) {

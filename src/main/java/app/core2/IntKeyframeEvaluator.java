@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import app.core.NativeBridge;
 
 import java.util.List;

@@ -1,6 +1,10 @@
 package app.core2;
 
-/** IntList. */
-public interface IntList {
+import java.util.List;
 
+/** A repeated int field's list. */
+public interface IntList extends CopyableList {
+    int getInt(int index);
+
+    IntList withCapacity(int capacity);
 }

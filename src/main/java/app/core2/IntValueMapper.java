@@ -1,7 +1,5 @@
 package app.core2;
 
-/** IntValueMapper. */
-public class IntValueMapper {
-    public IntValueMapper() {
-    }
+/** Converts the numbers of a repeated enum field to its values. */
+public final class IntValueMapper implements Mapper<Integer, MappedEntry> {
 }

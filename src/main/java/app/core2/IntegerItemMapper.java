@@ -1,7 +1,5 @@
 package app.core2;
 
-/** IntegerItemMapper. */
-public class IntegerItemMapper {
-    public IntegerItemMapper() {
-    }
+/** Converts the numbers of a repeated enum field to its values. */
+public final class IntegerItemMapper implements Mapper<Integer, Object> {
 }

@@ -1,7 +1,5 @@
 package app.core2;
 
-/** IntegerKeyMapper. */
-public class IntegerKeyMapper {
-    public IntegerKeyMapper() {
-    }
+/** Converts the numbers of a repeated enum field to its values. */
+public final class IntegerKeyMapper implements Mapper<Integer, Object> {
 }

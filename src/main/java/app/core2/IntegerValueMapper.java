@@ -1,7 +1,5 @@
 package app.core2;
 
-/** IntegerValueMapper. */
-public class IntegerValueMapper {
-    public IntegerValueMapper() {
-    }
+/** Converts the numbers of a repeated enum field to its values. */
+public final class IntegerValueMapper implements Mapper<Integer, Object> {
 }

@@ -6,10 +6,10 @@ import android.os.IInterface;
 import app.core.NativeBridge;
 
 public abstract class InterfaceStub
-extends BinderStub
+extends BaseStub
 implements RemoteInterface {
     protected InterfaceStub() {
-        super();
+        super(null);
     }
 
     public static RemoteInterface asInterface(IBinder obj) {

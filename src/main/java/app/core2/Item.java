@@ -1,7 +1,5 @@
 package app.core2;
 
-/** Item. */
-public class Item {
-    public Item() {
-    }
+/** An entry held by an ItemList. */
+public interface Item {
 }

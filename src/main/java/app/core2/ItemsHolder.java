@@ -1,6 +1,6 @@
 package app.core2;
 
-/** ItemsHolder. */
+/** Holds a fixed array of items. */
 public interface ItemsHolder {
-
+    Item[] getItems();
 }

@@ -1,7 +1,6 @@
 package app.core2;
 
-/** JavaType. */
-public class JavaType {
-    public JavaType() {
-    }
+/** The Java types that field values have. */
+public enum JavaType {
+    VOID, INT, LONG, FLOAT, DOUBLE, BOOLEAN, STRING, BYTE_STRING, ENUM, MESSAGE
 }

@@ -1,7 +1,6 @@
 package app.core2;
 
-/** JavaType2. */
-public class JavaType2 {
-    public JavaType2() {
-    }
+/** The Java types that field values have. */
+public enum JavaType2 {
+    VOID, INT, LONG, FLOAT, DOUBLE, BOOLEAN, STRING, BYTE_STRING, ENUM, MESSAGE
 }

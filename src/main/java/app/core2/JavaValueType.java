@@ -1,6 +1,6 @@
 package app.core2;
 
-/** JavaValueType. */
+/** The Java types that field values have. */
 public enum JavaValueType {
-    BYTE_STRING, MESSAGE, STRING;
+    VOID, INT, LONG, FLOAT, DOUBLE, BOOLEAN, STRING, BYTE_STRING, ENUM, MESSAGE
 }

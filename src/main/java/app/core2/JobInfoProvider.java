@@ -4,7 +4,9 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import app.core.NativeBridge;
 
+import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.Arrays;
 import java.util.Collections;

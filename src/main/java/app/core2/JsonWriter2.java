@@ -1,7 +1,5 @@
 package app.core2;
 
-/** JsonWriter2. */
-public class JsonWriter2 {
-    public JsonWriter2() {
-    }
+/** The output that a StreamWritable message writes itself to. */
+public interface JsonWriter2 {
 }

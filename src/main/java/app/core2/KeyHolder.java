@@ -33,10 +33,6 @@ public class KeyHolder {
         return this.publicKey;
     }
 
-    public byte[] getPublicKeyBytes() {
-        return getPublicKey();
-    }
-
     /** Computes the shared AES key from the server's public value and its parameters. */
     public synchronized void deriveSharedKey(byte[] serverPublicKey, byte[] parameters) {
         getPublicKey();

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.airbnb.lottie.value.ScaleXY;
+
 import java.util.List;
 
 /**

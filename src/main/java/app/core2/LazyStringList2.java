@@ -7,9 +7,24 @@ import java.util.List;
  */
 public interface LazyStringList2
 extends List {
-    public List<?> asList();
+    public default List<?> asList() {
+        return asUnmodifiableList();
+    }
 
-    public Object itemAt(int index);
+    public default Object itemAt(int index) {
+        return getRaw(index);
+    }
 
-    public LazyStringList2 copy();
+    public default LazyStringList2 copy() {
+        return getUnmodifiableView();
+    }
+
+    /** The element as stored: a String, a byte string or a byte array. */
+    Object getRaw(int index);
+
+    /** The elements as a list that cannot be changed. */
+    List<?> asUnmodifiableList();
+
+    /** This list if it is frozen, else a read-only view of it. */
+    LazyStringList2 getUnmodifiableView();
 }

@@ -1,7 +1,5 @@
 package app.core2;
 
-/** ListBase. */
-public class ListBase {
-    public ListBase() {
-    }
+/** Base of the int lists of repeated fields. */
+public abstract class ListBase extends MutableListBase<Object> {
 }

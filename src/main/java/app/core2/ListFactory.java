@@ -11,4 +11,9 @@ public class ListFactory implements FactoryPools.Factory {
     public Object create() {
         return new ArrayList();
     }
+
+    /** The shared frozen empty list of a repeated field. */
+    public static <L> L emptyList() {
+        return ProtoArrayList.emptyList();
+    }
 }

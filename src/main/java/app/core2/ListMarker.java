@@ -1,7 +1,5 @@
 package app.core2;
 
-/** ListMarker. */
-public class ListMarker {
-    public ListMarker() {
-    }
+/** Marks the repeated-field lists of the runtime, which can be frozen and copied. */
+public interface ListMarker {
 }

@@ -9,7 +9,7 @@ import java.util.Set;
  */
 public class ListenerRegistry {
     private static volatile ListenerRegistry instance;
-    private final Set<Listener> listeners = new HashSet();
+    private final Set<BaseLabel> listeners = new HashSet();
 
     /**
      * Double-checked locking; the volatile field makes a fully built instance visible to other
@@ -29,8 +29,8 @@ public class ListenerRegistry {
         return localInstance;
     }
 
-    public Set<Listener> getListeners() {
-        Set<Listener> unmodifiableSet;
+    public Set<BaseLabel> getListeners() {
+        Set<BaseLabel> unmodifiableSet;
         synchronized (this.listeners) {
             // Returns a read-only view, not a copy; later changes to the set show through it.
             unmodifiableSet = Collections.unmodifiableSet(this.listeners);

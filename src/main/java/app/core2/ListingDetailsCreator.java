@@ -17,31 +17,31 @@ public final class ListingDetailsCreator implements Parcelable.Creator<PlaceRepo
         PlaceReport.Tags[] tags = null;
         int end = ParcelUtils.readHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = parcel.readInt();
-            switch (0xFFFF & header) {
+            int fieldHeader = parcel.readInt();
+            switch (0xFFFF & fieldHeader) {
                 case 2:
-                    header = ParcelUtils.readParcelable(parcel, header, PlaceReport.Address.CREATOR);
+                    header = ParcelUtils.readParcelable(parcel, fieldHeader, PlaceReport.Address.CREATOR);
                     break;
                 case 3:
-                    title = ParcelUtils.readString(parcel, header);
+                    title = ParcelUtils.readString(parcel, fieldHeader);
                     break;
                 case 4:
-                    summary = ParcelUtils.readString(parcel, header);
+                    summary = ParcelUtils.readString(parcel, fieldHeader);
                     break;
                 case 5:
-                    photos = ParcelUtils.readParcelableArray(parcel, header, PlaceReport.Photo.CREATOR);
+                    photos = ParcelUtils.readParcelableArray(parcel, fieldHeader, PlaceReport.Photo.CREATOR);
                     break;
                 case 6:
-                    reviews = ParcelUtils.readParcelableArray(parcel, header, PlaceReport.Review.CREATOR);
+                    reviews = ParcelUtils.readParcelableArray(parcel, fieldHeader, PlaceReport.Review.CREATOR);
                     break;
                 case 7:
-                    keywords = ParcelUtils.readStringArray(parcel, header);
+                    keywords = ParcelUtils.readStringArray(parcel, fieldHeader);
                     break;
                 case 8:
-                    tags = ParcelUtils.readParcelableArray(parcel, header, PlaceReport.Tags.CREATOR);
+                    tags = ParcelUtils.readParcelableArray(parcel, fieldHeader, PlaceReport.Tags.CREATOR);
                     break;
                 default:
-                    ParcelUtils.skipField(parcel, header);
+                    ParcelUtils.skipField(parcel, fieldHeader);
                     break;
             }
         }

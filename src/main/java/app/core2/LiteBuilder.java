@@ -1,7 +1,5 @@
 package app.core2;
 
-/** LiteBuilder. */
-public class LiteBuilder {
-    public LiteBuilder() {
-    }
+/** A builder of a GeneratedMessage4 message. */
+public interface LiteBuilder {
 }

@@ -1,6 +1,10 @@
 package app.core2;
 
-/** LiteDescriptor. */
+/** Describes an extension field of a lite message: its number, whether it repeats, and its message type. */
 public interface LiteDescriptor {
+    int getNumber();
 
+    boolean isRepeated();
+
+    StreamWritable getStreamWritable();
 }

@@ -209,6 +209,35 @@ public abstract class LiteMessage<MessageType extends LiteMessage<MessageType, B
         throw new UnsupportedOperationException("No schema for " + getClass().getName());
     }
 
+    public final ByteString2 toByteString() {
+        return new LiteralByteString(toByteArray());
+    }
+
+    /** Describes an extension field of these messages: its number and its field type. */
+    public static final class ExtensionDescriptor implements FieldInfo<ExtensionDescriptor> {
+        private final int number;
+        private final FieldType type;
+
+        public ExtensionDescriptor(int number, FieldType type) {
+            this.number = number;
+            this.type = type;
+        }
+
+        @Override
+        public int getNumber() {
+            return number;
+        }
+
+        public FieldType getType() {
+            return type;
+        }
+
+        @Override
+        public int compareTo(ExtensionDescriptor other) {
+            return Integer.compare(number, other.number);
+        }
+    }
+
     /** Builds messages of one class by editing a private copy. */
     public static class GeneratedBuilder<MessageType extends LiteMessage<MessageType, BuilderType>, BuilderType extends GeneratedBuilder<MessageType, BuilderType>>
             implements MessageView, Cloneable {

@@ -209,6 +209,10 @@ public abstract class LiteMessageBase<MessageType extends LiteMessageBase<Messag
         throw new UnsupportedOperationException("No schema for " + getClass().getName());
     }
 
+    public final ByteString2 toByteString() {
+        return new LiteralByteString(toByteArray());
+    }
+
     /** Builds messages of one class by editing a private copy. */
     public static class BaseBuilder<MessageType extends LiteMessageBase<MessageType, BuilderType>, BuilderType extends BaseBuilder<MessageType, BuilderType>>
             implements Cloneable {

@@ -43,7 +43,7 @@ public final class MapEntrySet extends MapEntrySet5
     @Override
     public final Iterator iterator()
     {
-        return new EntryIterator(map);
+        return new AsMapEntryIterator(map);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MapEntrySet extends MapEntrySet5
         {
             // Removes every value for the entry's key, not just the value in the entry.
             Map.Entry entry = (Map.Entry) obj;
-            MapBasedMultimap.removeValuesForKey(map.owner, entry.getKey());
+            MapBasedMultimap.removeKey((MapBasedMultimap) map.owner, entry.getKey());
             return true;
         }
     }

@@ -19,7 +19,7 @@ public final class MapEntrySet2 extends AbstractSet {
   public final Iterator iterator() {
     HashStore store = backing;
     Map map = store.getMap();
-    return map != null ? map.entrySet().iterator() : new EntryIterator(store);
+    return map != null ? map.entrySet().iterator() : store.entryIterator();
   }
 
   public MapEntrySet2(HashStore backing) {

@@ -5,10 +5,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Entry view of a KeyedMap in which every change writes through to the map.
+ * Entry view of a SmallSortedMap in which every change writes through to the map.
  */
 public class MapEntrySet3 extends AbstractSet {
-    private final KeyedMap backingMap;
+    private final SmallSortedMap backingMap;
 
     @Override
     public boolean add(Object entry) {
@@ -58,7 +58,7 @@ public class MapEntrySet3 extends AbstractSet {
         return this.backingMap.size();
     }
 
-    public MapEntrySet3(KeyedMap backingMap, Ordering accessMarker) {
+    public MapEntrySet3(SmallSortedMap backingMap, SmallSortedMapBuilder accessMarker) {
         this.backingMap = backingMap;
     }
 }

@@ -9,9 +9,9 @@ import java.util.Map;
  */
 public class MapEntrySet4
 extends AbstractSet {
-    private final SortedEntryMap map;
+    private final SmallSortedMap map;
 
-    public MapEntrySet4(SortedEntryMap map, SortedEntryMapAccess access) {
+    public MapEntrySet4(SmallSortedMap map, SmallSortedMapBuilder access) {
         super();
         this.map = map;
     }
@@ -47,7 +47,7 @@ extends AbstractSet {
 
     @Override
     public Iterator iterator() {
-        return new SortedEntryIterator(this.map, null);
+        return new EntryIterator(this.map, null);
     }
 
     @Override

@@ -52,7 +52,7 @@ public abstract class MapEntrySet5<K, V> extends BaseSet<Map.Entry<K, V>> {
     }
   }
 
-  public abstract Map<K, V> getMap();
+  public Map<K, V> getMap() { return map(); }
 
   @Override
   public void clear() { getMap().clear(); }

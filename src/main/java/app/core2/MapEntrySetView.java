@@ -15,7 +15,7 @@ public final class MapEntrySetView extends AbstractSet {
     public Iterator iterator() {
         CompactHashMap backingMap = this.backingMap;
         Map delegate = backingMap.getDelegateMap();
-        return delegate != null ? delegate.entrySet().iterator() : new EntryIterator(backingMap);
+        return delegate != null ? delegate.entrySet().iterator() : backingMap.entryIterator();
     }
 
     public MapEntrySetView(CompactHashMap backingMap) {

@@ -1,7 +1,17 @@
 package app.core2;
 
-/** MappedEntry. */
-public class MappedEntry {
-    public MappedEntry() {
+/** The values of a repeated enum field, by wire number. */
+public enum MappedEntry implements EnumLite {
+    UNKNOWN(0);
+
+    private final int value;
+
+    MappedEntry(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final int getNumber() {
+        return value;
     }
 }

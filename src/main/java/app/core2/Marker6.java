@@ -1,7 +1,5 @@
 package app.core2;
 
-/** Marker6. */
-public class Marker6 {
-    public Marker6() {
-    }
+/** A sink that unknown fields can be written to. */
+public interface Marker6 {
 }

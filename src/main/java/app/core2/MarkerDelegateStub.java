@@ -7,24 +7,24 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.core.NativeBridge;
-
 /** Remote marker of the map service, reached through its binder. */
 public final class MarkerDelegateStub extends RemoteProxy implements MarkerDelegate {
 
-    private static final String DESCRIPTOR = NativeBridge.getString(28825);
-
-    private MarkerDelegateStub(IBinder binder) {
-        super(binder, DESCRIPTOR);
+    private MarkerDelegateStub(IBinder binder, String descriptor) {
+        super(binder, descriptor);
     }
 
-    /** The local marker behind the binder if there is one, else a proxy; null for a null binder. */
-    public static MarkerDelegate asInterface(IBinder binder) {
+    /**
+     * The local marker behind the binder if there is one, else a proxy that uses the binder's own
+     * interface descriptor; null for a null binder.
+     */
+    public static MarkerDelegate asInterface(IBinder binder) throws RemoteException {
         if (binder == null) {
             return null;
         }
-        IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        return local instanceof MarkerDelegate ? (MarkerDelegate) local : new MarkerDelegateStub(binder);
+        String descriptor = binder.getInterfaceDescriptor();
+        IInterface local = binder.queryLocalInterface(descriptor);
+        return local instanceof MarkerDelegate ? (MarkerDelegate) local : new MarkerDelegateStub(binder, descriptor);
     }
 
     @Override

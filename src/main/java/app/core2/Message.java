@@ -1,7 +1,9 @@
 package app.core2;
 
-/** Message. */
-public class Message {
-    public Message() {
+/** A nano message: a plain object that writes its own fields and can be copied. */
+public abstract class Message implements Cloneable {
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

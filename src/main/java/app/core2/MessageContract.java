@@ -1,6 +1,5 @@
 package app.core2;
 
-/** MessageContract. */
+/** A generated message or its builder. */
 public interface MessageContract {
-
 }

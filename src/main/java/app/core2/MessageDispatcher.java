@@ -16,15 +16,15 @@ import java.util.concurrent.TimeUnit;
  * 2 or the queue is empty.
  */
 public final class MessageDispatcher implements Runnable {
-   private final MessengerConnection connection;
+   private final RequestConnection connection;
 
-   public MessageDispatcher(MessengerConnection connection) {
+   public MessageDispatcher(RequestConnection connection) {
       this.connection = connection;
    }
 
    @Override
    public final void run() {
-      MessengerConnection connection = this.connection;
+      RequestConnection connection = this.connection;
 
       while(true) {
          PendingRequest request;

@@ -7,5 +7,5 @@ package app.core2;
 public interface MessageInfoFactory {
   boolean isSupported(Class<?> type);
 
-  MessageInfo messageInfoFor(Class<?> type);
+  ProgressState messageInfoFor(Class<?> type);
 }

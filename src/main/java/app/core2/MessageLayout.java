@@ -1,7 +1,8 @@
 package app.core2;
 
-/** MessageLayout. */
-public class MessageLayout {
-    public MessageLayout() {
+/** Field layout of a generated message: default instance, encoded info string and the objects it names. */
+public class MessageLayout extends MessageInfo {
+    public MessageLayout(Object defaultInstance, String info, Object[] objects) {
+        super(defaultInstance, info, objects);
     }
 }

@@ -9,4 +9,6 @@ public interface MessageLite {
     void writeTo(CodedOutputStream output) throws IOException;
 
     int getSerializedSize();
+
+    ByteString2 toByteString();
 }

@@ -1,9 +1,13 @@
 package app.core2;
 
-/** MessageMethodTable. */
-public class MessageMethodTable {
+/**
+ * Maps a dynamic-method number (ordinal + 1 of the operations get/set memoized init state, build message
+ * info, new instance, new builder, default instance, parser) to the case of the generated switch; builders
+ * take it as an unused constructor argument.
+ */
+public final class MessageMethodTable {
     public static final int[] methodIds = {6, 7, 3, 1, 2, 4, 5};
 
-    public MessageMethodTable() {
+    private MessageMethodTable() {
     }
 }

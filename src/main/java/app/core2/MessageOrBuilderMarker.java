@@ -1,6 +1,5 @@
 package app.core2;
 
-/** MessageOrBuilderMarker. */
+/** A generated message or its builder. */
 public interface MessageOrBuilderMarker {
-
 }

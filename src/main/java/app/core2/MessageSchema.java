@@ -1,7 +1,5 @@
 package app.core2;
 
-/** MessageSchema. */
-public class MessageSchema<T> {
-    public MessageSchema() {
-    }
+/** The schema of a message class, as the GeneratedMessage3 pipeline hands it out. */
+public interface MessageSchema<T> extends MessageSchema2<T> {
 }

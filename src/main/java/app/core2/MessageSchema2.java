@@ -20,4 +20,12 @@ public interface MessageSchema2<T> {
   void makeImmutable(T input);
 
   int computeHashCode(T input);
+
+  default int computeSerializedSize(T input) {
+    return getSerializedSize(input);
+  }
+
+  default boolean messagesEqual(T input, T other) {
+    return isEqual(input, other);
+  }
 }

@@ -1,7 +1,8 @@
 package app.core2;
 
-/** MessageSchemaInfo. */
-public class MessageSchemaInfo {
-    public MessageSchemaInfo() {
+/** Field layout of a generated message: default instance, encoded info string and the objects it names. */
+public class MessageSchemaInfo extends MessageInfo {
+    public MessageSchemaInfo(Object defaultInstance, String info, Object[] objects) {
+        super(defaultInstance, info, objects);
     }
 }

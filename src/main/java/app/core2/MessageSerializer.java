@@ -1,7 +1,10 @@
 package app.core2;
 
-/** MessageSerializer. */
-public class MessageSerializer {
-    public MessageSerializer() {
-    }
+import java.io.IOException;
+
+/** Sizes and writes the messages of one class field by field. */
+public interface MessageSerializer {
+    int getSerializedSize(Object message);
+
+    void writeTo(Object message, WireFieldWriter writer) throws IOException;
 }

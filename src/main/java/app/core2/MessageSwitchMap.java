@@ -1,9 +1,13 @@
 package app.core2;
 
-/** MessageSwitchMap. */
-public class MessageSwitchMap {
+/**
+ * Maps a dynamic-method number (ordinal + 1 of the operations get/set memoized init state, build message
+ * info, new instance, new builder, default instance, parser) to the case of the generated switch; builders
+ * take it as an unused constructor argument.
+ */
+public final class MessageSwitchMap {
     public static final int[] ORDINALS = {6, 7, 3, 1, 2, 4, 5};
 
-    public MessageSwitchMap() {
+    private MessageSwitchMap() {
     }
 }

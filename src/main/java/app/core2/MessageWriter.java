@@ -13,4 +13,7 @@ public interface MessageWriter extends MessageLiteOrBuilder {
     int getSerializedSize();
 
     MessageParser getParser();
+
+    /** A new builder holding this message's contents. */
+    LiteBuilder newBuilderForType();
 }

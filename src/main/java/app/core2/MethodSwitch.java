@@ -1,15 +1,16 @@
 package app.core2;
 
-/** MethodSwitch. */
-public class MethodSwitch {
+/**
+ * Maps a dynamic-method number (ordinal + 1 of the operations get/set memoized init state, build message
+ * info, new instance, new builder, default instance, parser) to the case of the generated switch; builders
+ * take it as an unused constructor argument.
+ */
+public final class MethodSwitch {
     public static final int[] CASES = {6, 7, 3, 1, 2, 4, 5};
+    public static final int[] caseMap = CASES;
+    public static final int[] cases = CASES;
+    public static final int[] ordinals = CASES;
 
-    public static final int[] caseMap = {6, 7, 3, 1, 2, 4, 5};
-
-    public static final int[] cases = {6, 7, 3, 1, 2, 4, 5};
-
-    public static final int[] ordinals = {6, 7, 3, 1, 2, 4, 5};
-
-    public MethodSwitch() {
+    private MethodSwitch() {
     }
 }

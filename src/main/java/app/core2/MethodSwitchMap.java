@@ -1,15 +1,17 @@
 package app.core2;
 
-/** MethodSwitchMap. */
-public class MethodSwitchMap {
+/**
+ * Maps a dynamic-method number (ordinal + 1 of the operations get/set memoized init state, build message
+ * info, new instance, new builder, default instance, parser) to the case of the generated switch; builders
+ * take it as an unused constructor argument.
+ */
+public final class MethodSwitchMap {
     public static final int[] CASES = {6, 7, 3, 1, 2, 4, 5};
+    public static final int[] INDEX = CASES;
+    public static final int[] VALUES = CASES;
+    public static final int[] cases = CASES;
+    public static final int[] ordinals = CASES;
 
-    public static final int[] INDEX = {6, 7, 3, 1, 2, 4, 5};
-
-    public static final int[] VALUES = {6, 7, 3, 1, 2, 4, 5};
-
-    public static final int[] ordinals = {6, 7, 3, 1, 2, 4, 5};
-
-    public MethodSwitchMap() {
+    private MethodSwitchMap() {
     }
 }

@@ -1,15 +1,16 @@
 package app.core2;
 
-/** MethodToInvoke. */
-public class MethodToInvoke {
+/**
+ * Maps a dynamic-method number (ordinal + 1 of the operations get/set memoized init state, build message
+ * info, new instance, new builder, default instance, parser) to the case of the generated switch; builders
+ * take it as an unused constructor argument.
+ */
+public final class MethodToInvoke {
     public static final int[] SWITCH_MAP = {6, 7, 3, 1, 2, 4, 5};
+    public static final int[] methodIds = SWITCH_MAP;
+    public static final int[] ordinalMap = SWITCH_MAP;
+    public static final int[] switchMap = SWITCH_MAP;
 
-    public static final int[] methodIds = {6, 7, 3, 1, 2, 4, 5};
-
-    public static final int[] ordinalMap = {6, 7, 3, 1, 2, 4, 5};
-
-    public static final int[] switchMap = {6, 7, 3, 1, 2, 4, 5};
-
-    public MethodToInvoke() {
+    private MethodToInvoke() {
     }
 }

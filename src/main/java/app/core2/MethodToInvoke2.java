@@ -1,11 +1,14 @@
 package app.core2;
 
-/** MethodToInvoke2. */
-public class MethodToInvoke2 {
+/**
+ * Maps a dynamic-method number (ordinal + 1 of the operations get/set memoized init state, build message
+ * info, new instance, new builder, default instance, parser) to the case of the generated switch; builders
+ * take it as an unused constructor argument.
+ */
+public final class MethodToInvoke2 {
     public static final int[] SWITCH_MAP = {6, 7, 3, 1, 2, 4, 5};
+    public static final int[] ordinals = SWITCH_MAP;
 
-    public static final int[] ordinals = {6, 7, 3, 1, 2, 4, 5};
-
-    public MethodToInvoke2() {
+    private MethodToInvoke2() {
     }
 }

@@ -15,6 +15,7 @@ public enum MethodType {
 
     public static final int[] DISPATCH_TABLE = {6, 7, 3, 1, 2, 4, 5};
     public static final int[] LOOKUP = DISPATCH_TABLE;
+    public static final int[] TYPES = DISPATCH_TABLE;
     public static final int[] ORDINAL_MAP = DISPATCH_TABLE;
     public static final int[] SWITCH_MAP = DISPATCH_TABLE;
     public static final int[] a = DISPATCH_TABLE;

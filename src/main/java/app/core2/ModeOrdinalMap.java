@@ -7,7 +7,7 @@ public final class ModeOrdinalMap {
     static {
         // Needs at least seven Mode values, since indices 0 to 6 are written. Any ordinal above 6
         // keeps the default 0.
-        ordinalMap = new int[GeneratedMessage3.Mode.values().length];
+        ordinalMap = new int[MethodType.values().length];
 
         try {
             ordinalMap[3] = 1;

@@ -1,7 +1,5 @@
 package app.core2;
 
-/** MutableMessage. */
-public class MutableMessage {
-    public MutableMessage() {
-    }
+/** A message that can still be changed. */
+public interface MutableMessage {
 }

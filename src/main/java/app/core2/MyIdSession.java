@@ -73,7 +73,7 @@ public class MyIdSession implements ResultListener2 {
         // The callback is registered before sending, so a reply that arrives during or after
         // sendMessage finds it.
         this.listeners.put(ApiEvent.GENERATE_MY_ID_CODE, callback);
-        Identity2 identityInfo = this.requestFactory.getTokenConfig();
+        Identity identityInfo = this.requestFactory.getTokenConfig();
         long expiryTime = eventBus.getExpiryTime();
         String myIdCode = codeGenerator.createCode(identityInfo, keyPair, NativeBridge.getString(21548), expiryTime);
         Response response = new Response(myIdCode);

@@ -17,7 +17,7 @@ import com.ralvivia.mobile.frejaeid.R;
  * Dialog fragment that shows the progress of an NFC scan; create it only through newInstance so
  * the session is set.
  */
-public class NfcReader extends androidx.fragment.app.c {
+public class NfcReader extends androidx.fragment.app.DialogFragment {
 
    public interface ScanCancelListener {
       void onCancel();
@@ -59,24 +59,24 @@ public class NfcReader extends androidx.fragment.app.c {
 
       switch (state) {
          case READY_FOR_SCANNING:
-            titleView.setText(J(R.string.nfc_systemPopup_scanningInProgress_androidSubtitle));
+            titleView.setText(getString(R.string.nfc_systemPopup_scanningInProgress_androidSubtitle));
             subtitleView.setText(message);
-            imageView.setImageDrawable(ResourceUtils.getDrawable(u(), R.drawable.nfc_start_reading_illustration));
-            instructions = J(R.string.nfc_systemPopup_scanningInProgress_subtitle);
+            imageView.setImageDrawable(ResourceUtils.getDrawable(requireContext(), R.drawable.nfc_start_reading_illustration));
+            instructions = getString(R.string.nfc_systemPopup_scanningInProgress_subtitle);
             break;
          case STARTED_SCANNING:
-            titleView.setText(J(R.string.nfc_systemPopup_scanningInProgress_androidTitle));
-            imageView.setImageDrawable(ResourceUtils.getDrawable(u(), R.drawable.nfc_stay_still_illustration));
+            titleView.setText(getString(R.string.nfc_systemPopup_scanningInProgress_androidTitle));
+            imageView.setImageDrawable(ResourceUtils.getDrawable(requireContext(), R.drawable.nfc_stay_still_illustration));
             instructions = message;
             break;
          case AUTHENTICATION_COMPLETED:
-            instructions = J(R.string.nfc_systemPopup_scanningInProgress_description_1);
+            instructions = getString(R.string.nfc_systemPopup_scanningInProgress_description_1);
             break;
          case PERSONAL_INFO_READ:
-            instructions = J(R.string.nfc_systemPopup_scanningInProgress_description_2);
+            instructions = getString(R.string.nfc_systemPopup_scanningInProgress_description_2);
             break;
          case PHOTO_READ:
-            instructions = J(R.string.nfc_systemPopup_scanningInProgress_description_3);
+            instructions = getString(R.string.nfc_systemPopup_scanningInProgress_description_3);
             break;
          // Any other state leaves all views unchanged.
          default:
@@ -87,13 +87,13 @@ public class NfcReader extends androidx.fragment.app.c {
    }
 
    /**
-    * Each show restarts at READY_FOR_SCANNING and clears the dismissed flag after Z0 runs.
+    * Each show restarts at READY_FOR_SCANNING and clears the dismissed flag after showing.
     */
    public void show() {
-      if (N()) return;
+      if (isAdded()) return;
       state = NfcReadStatus.READY_FOR_SCANNING;
-      if (N()) updateViews();
-      Z0(session.F(), TAG);
+      if (isAdded()) updateViews();
+      show(session.getSupportFragmentManager(), TAG);
       dismissed = false;
    }
 
@@ -107,10 +107,10 @@ public class NfcReader extends androidx.fragment.app.c {
     */
    public static NfcReader newInstance(BaseActivity session) {
       NfcReader ret = new NfcReader();
-      ret.Y0(2, R.style.FragmentDarkOverlay);
+      ret.setStyle(androidx.fragment.app.DialogFragment.STYLE_NO_FRAME, R.style.FragmentDarkOverlay);
 
-      ret.G0(true);
-      ret.W0(false);
+      ret.setRetainInstance(true);
+      ret.setCancelable(false);
       ret.session = session;
       return ret;
    }
@@ -119,18 +119,18 @@ public class NfcReader extends androidx.fragment.app.c {
     * Marks the dialog dismissed; show sets the flag back to false.
     */
    @Override
-   public void S0() {
-      super.S0();
+   public void dismiss() {
+      super.dismiss();
       dismissed = true;
    }
 
    @Override
-   public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.layout_nfc_dialog, container);
 
       ((TextView) view.findViewById(R.id.nfc_dialog_cancel_btn)).setOnClickListener(v -> {
          // Dismiss runs before the listener, so isDismissed is already true inside onCancel.
-         S0();
+         dismiss();
          if (cancelListener != null) cancelListener.onCancel();
       });
 
@@ -151,16 +151,52 @@ public class NfcReader extends androidx.fragment.app.c {
    }
 
    /**
-    * The state is always stored, but the views refresh here only when N() is true; otherwise X
+    * The state is always stored, but the views refresh here only when isAdded() is true; otherwise X
     * applies it when it builds the view.
     */
    public void setState(NfcReadStatus state) {
       this.state = state;
-      if (N()) updateViews();
+      if (isAdded()) updateViews();
    }
 
    public void setCancelListener(ScanCancelListener listener) {
       cancelListener = listener;
    }
 
+   // Other names the NFC screens use for the same actions.
+
+   /** Told when the user closes the scan dialog. */
+   public interface CloseListener {
+      void onClose();
+   }
+
+   public void setCloseListener(CloseListener listener) {
+      setCancelListener(listener::onClose);
+   }
+
+   public void showDialog() {
+      show();
+   }
+
+   public void dismissDialog() {
+      if (isAdded()) {
+         dismiss();
+      }
+   }
+
+   public void close() {
+      dismissDialog();
+   }
+
+   public boolean isActive() {
+      return isAdded();
+   }
+
+   public boolean isStopped() {
+      return isDismissed();
+   }
+
+   public void updateStatus(NfcReadStatus status) {
+      setState(status);
+   }
 }

@@ -8,12 +8,12 @@ public final class NoOpScanListener implements LicenseCallback {
     }
 
     @Override
-    public final void onRecognizerReady( final Context context, final com.microblink.entities.recognizers.b recognizer ) {
+    public final void onRecognition( final Context context, final com.microblink.entities.recognizers.b recognizer ) {
 
     }
 
     @Override
-    public final void onAttach( final Context context ) {
+    public final void onAppStart( final Context context ) {
 
     }
 }

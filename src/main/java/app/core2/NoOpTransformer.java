@@ -5,4 +5,10 @@ public final class NoOpTransformer implements Transformer {
 
     private NoOpTransformer() {
     }
+
+    /** Returns the value unchanged. */
+    @Override
+    public Object transform(Object value) {
+        return value;
+    }
 }

@@ -1,7 +1,5 @@
 package app.core2;
 
-/** Node. */
-public class Node {
-    public Node() {
-    }
+/** The builder or parser end of a StreamWritable message. */
+public interface Node {
 }

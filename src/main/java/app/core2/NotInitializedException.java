@@ -1,7 +1,8 @@
 package app.core2;
 
-/** NotInitializedException. */
-public class NotInitializedException {
+/** Thrown when a message is built while required fields are missing. */
+public class NotInitializedException extends RuntimeException {
     public NotInitializedException() {
+        super("Message was missing required fields.");
     }
 }

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** NumberedEnum. */
+/** An enum whose values have wire numbers. */
 public interface NumberedEnum {
-
+    int getNumber();
 }

@@ -2,13 +2,13 @@ package app.core2;
 
 public class ObjectPool {
 
-	private ItemFactory factory;
+	private PoolItemFactory factory;
 	private PoolItem[] pool;
 	// highest index usable in pool
 	public final int maxSize;
 	private int size = -1;
 
-	public ObjectPool(final ItemFactory factory, final int maxSize) {
+	public ObjectPool(final PoolItemFactory factory, final int maxSize) {
 		this.factory = factory;
 		this.pool = new PoolItem[maxSize];
 		this.maxSize = maxSize-1;

@@ -19,8 +19,8 @@ public class OverlayFactory {
                 ScanSession s = new ScanSession(context);
                 // The session is configured and then prepared before it reaches the overlay. Keep
                 // that order.
-                s.configure();
-                s.prepare();
+                s.useThinScale();
+                s.useFixedSize();
 
                 int rotation = recognizerRunnerView.getHostScreenOrientation();
                 RecognizerOverlay overlay = new RecognizerOverlay(context, s, 0.25, 0.25, rotation);
@@ -33,8 +33,8 @@ public class OverlayFactory {
             }
             case 1: {
                 ScanSession config = new ScanSession(context);
-                config.configure();
-                config.prepare();
+                config.useThinScale();
+                config.useFixedSize();
 
                 int rotation = recognizerRunnerView.getHostScreenOrientation();
                 RecognizerOverlay recognizerOverlay = new RecognizerOverlay(context, config, 0.25, 0.25, rotation);

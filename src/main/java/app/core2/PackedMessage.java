@@ -209,6 +209,10 @@ public abstract class PackedMessage<MessageType extends PackedMessage<MessageTyp
         throw new UnsupportedOperationException("No schema for " + getClass().getName());
     }
 
+    public final ByteString2 toByteString() {
+        return new LiteralByteString(toByteArray());
+    }
+
     /** Builds messages of one class by editing a private copy. */
     public static class Builder<MessageType extends PackedMessage<MessageType, BuilderType>, BuilderType extends Builder<MessageType, BuilderType>>
             implements PackedMessageOrBuilder, Cloneable {

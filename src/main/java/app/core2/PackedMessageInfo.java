@@ -1,7 +1,8 @@
 package app.core2;
 
-/** PackedMessageInfo. */
-public class PackedMessageInfo {
-    public PackedMessageInfo() {
+/** Field layout of a generated message: default instance, encoded info string and the objects it names. */
+public class PackedMessageInfo extends MessageInfo {
+    public PackedMessageInfo(Object defaultInstance, String info, Object[] objects) {
+        super(defaultInstance, info, objects);
     }
 }

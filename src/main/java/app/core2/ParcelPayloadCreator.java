@@ -1,5 +1,8 @@
 package app.core2;
 
+import com.google.android.gms.internal.clearcut.zzr;
+import com.google.android.gms.phenotype.ExperimentTokens;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,8 +11,8 @@ public final class ParcelPayloadCreator implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
       int end = ParcelUtils.readHeader(parcel);
       boolean enabled = true;
-      Entry[] entries = null;
-      Section section = null;
+      ExperimentTokens[] entries = null;
+      zzr section = null;
       String[] strings = null;
       int[] secondInts = null;
       byte[][] byteArrays = null;
@@ -19,7 +22,7 @@ public final class ParcelPayloadCreator implements Parcelable.Creator {
          int header = parcel.readInt();
          switch(header & '\uffff') {
             case 2: {
-               section = ParcelUtils.readParcelable(parcel, header, Section.CREATOR);
+               section = ParcelUtils.readParcelable(parcel, header, zzr.CREATOR);
                continue;
             }
             case 3: {
@@ -47,7 +50,7 @@ public final class ParcelPayloadCreator implements Parcelable.Creator {
                continue;
             }
             case 9: {
-               entries = ParcelUtils.readParcelableArray(parcel, header, Entry.CREATOR);
+               entries = ParcelUtils.readParcelableArray(parcel, header, ExperimentTokens.CREATOR);
                continue;
             }
          }
@@ -55,11 +58,11 @@ public final class ParcelPayloadCreator implements Parcelable.Creator {
       }
 
       ParcelUtils.enforceEnd(parcel, end);
-      return new LocationSettingsRequest(section, bytes, firstInts, strings, secondInts, byteArrays, enabled, entries);
+      return new LogEventParcel(section, bytes, firstInts, strings, secondInts, byteArrays, enabled, entries);
    }
 
    @Override
    public final Object[] newArray(int size) {
-      return new LocationSettingsRequest[size];
+      return new LogEventParcel[size];
    }
 }

@@ -1,7 +1,10 @@
 package app.core2;
 
-/** ParsedPayload. */
-public class ParsedPayload {
-    public ParsedPayload() {
+/** A QR code's JSON payload; a token is valid when its data is present. */
+public final class ParsedPayload {
+    private Object data;
+
+    public Object getData() {
+        return data;
     }
 }

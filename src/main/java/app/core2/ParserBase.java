@@ -1,7 +1,5 @@
 package app.core2;
 
-/** ParserBase. */
-public class ParserBase<T> {
-    public ParserBase() {
-    }
+/** Base of the parsers of generated messages. */
+public abstract class ParserBase<T> implements ProtoParser<T>, LiteParser<T>, MessageParser<T>, MessageLiteParser<T>, Parser<T>, MessageParser4<T> {
 }

@@ -6,7 +6,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class PathKeyframeAnimator extends PointKeyframeAnimation {
+public class PathKeyframeAnimator extends KeyframeAnimationBase {
     private PathMeasure pathMeasure = new PathMeasure();
 
     private final float[] position = new float[2];

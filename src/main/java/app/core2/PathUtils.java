@@ -105,7 +105,7 @@ public final class PathUtils {
      * Start and end are percentages and offset is degrees, e.g. 25, 75 and 90 become 0.25, 0.75
      * and 0.25.
      */
-    public static void applyTrim(Path path, Keyframe keyframe) {
+    public static void applyTrim(Path path, PathSegment keyframe) {
         if (!(keyframe == null || keyframe.isEmpty())) {
             trimPath(path, ((ListKeyframeAnimation) keyframe.getStart()).getValue() / 100.0f, ((ListKeyframeAnimation) keyframe.getEnd()).getValue() / 100.0f, ((ListKeyframeAnimation) keyframe.getOffset()).getValue() / 360.0f);
         }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.zxing.ResultPoint;
+
 import app.core.NativeBridge;
 
 /**
@@ -236,10 +238,10 @@ public final class PatternFilter extends BaseFilter {
    */
   public Bounds buildLayout() {
     Cell[] cells = getCells();
-    var left = new IntList();
-    var offset = new IntList();
-    var size = new IntList();
-    var top = new IntList();
+    var left = new IntTally();
+    var offset = new IntTally();
+    var size = new IntTally();
+    var top = new IntTally();
 
     for (Cell cell : cells) {
       if (cell == null) {

@@ -31,6 +31,6 @@ implements BinaryFunction<Integer, CharSequence, Unit> {
             BiometricAuthManager.showLockedPopup(this.presenter, this.activity);
         }
         this.callback.apply(code, charSequence);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class PreviewSizer {
             selectedSize = supportedSizes[0];
 
             final Integer lensFacing = this.cameraCharacteristics.get(CameraCharacteristics.LENS_FACING);
-            final DeviceProfile.Resolution presetSize;
+            final PreviewSizeSelector.Resolution presetSize;
             if (lensFacing != null && lensFacing == CameraCharacteristics.LENS_FACING_BACK) {
                 presetSize = hostContext.v();
             } else if (lensFacing != null && lensFacing == CameraCharacteristics.LENS_FACING_FRONT) {

@@ -1,6 +1,5 @@
 package app.core2;
 
-/** PrimitiveMarker. */
+/** Marks a list that stores primitive values unboxed. */
 public interface PrimitiveMarker {
-
 }

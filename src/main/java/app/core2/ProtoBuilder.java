@@ -1,7 +1,5 @@
 package app.core2;
 
-/** ProtoBuilder. */
-public class ProtoBuilder {
-    public ProtoBuilder() {
-    }
+/** A builder that extension descriptors merge messages into. */
+public interface ProtoBuilder {
 }

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** ProtoEnumVerifier. */
+/** Checks the values of an enum field named in a message info array. */
 public interface ProtoEnumVerifier {
-
+    ProtoEnumVerifier INSTANCE = Singleton.INSTANCE;
 }

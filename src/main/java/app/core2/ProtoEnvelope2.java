@@ -18,7 +18,7 @@ public final class ProtoEnvelope2 extends GeneratedMessage.ExtendableMessage<Pro
         GeneratedMessage.registerDefaultInstance(ProtoEnvelope2.class, protoEnvelope2);
     }
 
-    public static final class Item extends GeneratedMessage<Item, ItemBuilder> implements MessageLite {
+    public static final class Item extends GeneratedMessage<Item, Item.ItemBuilder> implements MessageLite {
         private static final Item DEFAULT_INSTANCE;
         private static volatile ProtoParser<Item> PARSER = null;
         // Field names are resolved reflectively through the message schema.

@@ -28,4 +28,12 @@ public class ProtoException extends IOException {
    public static ProtoException createLast() {
       return new ProtoException(NativeBridge.lookup(30566));
    }
+
+   public static ProtoException negativeSize() {
+      return new ProtoException("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
+   }
+
+   public static ProtoException truncatedMessage() {
+      return new ProtoException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
+   }
 }

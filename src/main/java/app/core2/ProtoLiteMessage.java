@@ -209,6 +209,10 @@ public abstract class ProtoLiteMessage<MessageType extends ProtoLiteMessage<Mess
         throw new UnsupportedOperationException("No schema for " + getClass().getName());
     }
 
+    public final ByteString2 toByteString() {
+        return new LiteralByteString(toByteArray());
+    }
+
     /** Builds messages of one class by editing a private copy. */
     public static class BaseBuilder<MessageType extends ProtoLiteMessage<MessageType, BuilderType>, BuilderType extends BaseBuilder<MessageType, BuilderType>>
             implements MessageOrBuilder, Cloneable {

@@ -6,7 +6,7 @@ public class ProtocolSelector {
 
     static class ErrorCall extends WrappedSink {
 
-        public static ErrorCall failOn(Dispatcher dispatcher, Exception exception) {
+        public static ErrorCall failOn(Transport dispatcher, Exception exception) {
 
             ErrorCall call = new ErrorCall();
 
@@ -29,7 +29,7 @@ public class ProtocolSelector {
         }
     }
 
-    public static Sink selectProtocol(Sink sink, ProtocolVersion version, Headers headers, boolean canFallback) {
+    public static DataSink selectProtocol(DataSink sink, HttpProtocol version, Headers headers, boolean canFallback) {
         long contentLength = -1;
 
         try {
@@ -61,7 +61,7 @@ public class ProtocolSelector {
                 ChunkedSink chunkedSink = new ChunkedSink();
                 chunkedSink.setUpstream(sink);
                 sink = chunkedSink;
-            } else if (canFallback || version == ProtocolVersion.HTTP_1_1) {
+            } else if (canFallback || version == HttpProtocol.HTTP_1_1) {
 
                 String hdr = headers.get(NativeBridge.lookupString(554));
 

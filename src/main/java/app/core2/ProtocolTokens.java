@@ -14,11 +14,11 @@ public final class ProtocolTokens {
   private static final List<String> HTTP2_TOKENS = Collections.unmodifiableList(
       Arrays.asList(new String[]{getString(15688), getString(15689), getString(15690), getString(15691), getString(15692), getString(15693), getString(15694), getString(15695)}.clone()));
 
-  public static boolean isSupportedToken(ProtocolVersion P, String str) {
+  public static boolean isSupportedToken(HttpProtocol P, String str) {
     List<String> tokens;
-    if (P == ProtocolVersion.SPDY_3) {
+    if (P == HttpProtocol.SPDY_3) {
       tokens = SPDY3_TOKENS;
-    } else if (P == ProtocolVersion.HTTP_2) {
+    } else if (P == HttpProtocol.HTTP_2) {
       tokens = HTTP2_TOKENS;
     } else {
       throw new AssertionError(P);

@@ -9,7 +9,7 @@ public final class ProviderFactory implements SchemaProvider {
 
     public ProviderFactory() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         TypeAdapterRegistry registry;
-        TypeAdapterRegistry registry2 = GeneratedRegistry.getInstance();
+        TypeAdapterRegistry registry2 = ia0.getInstance();
         try {
             registry = (TypeAdapterRegistry)
                     Class.forName(NativeBridge.getString(1264))
@@ -26,7 +26,7 @@ public final class ProviderFactory implements SchemaProvider {
     @Override
     public final <T> Schema<T> createSchema(Class<T> messageType) {
         ProtoFactories.checkMessageType(messageType);
-        ConfigProvider config = this.provider.getAdapter(messageType);
+        ConfigProvider config = (ConfigProvider) this.provider.getAdapter(messageType);
         if (config.isEnabled()) {
             return (TaggedValue.class.isAssignableFrom(messageType)) ?
                     ProtoSchemas.create(ProtoFactories.proto3Factory(), ExtensionSchemaSource.proto3Extensions(),

@@ -1,11 +1,21 @@
 package app.core2;
 
-/** QrAction. */
-public class QrAction {
-    public static final QrAction ADD_DEVICE = new QrAction();
+/** The actions a Freja share QR code can carry, by the key that names them in the code. */
+public enum QrAction {
+    ADD_DEVICE("addDevice"),
+    SHARED_CONTROL("sharedControl");
 
-    public static final QrAction SHARED_CONTROL = new QrAction();
+    private final String key;
 
-    public QrAction() {
+    QrAction(String key) {
+        this.key = key;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return key;
     }
 }

@@ -1,6 +1,7 @@
 package app.core2;
 
 import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.common.BitSource;
 import com.google.zxing.common.CharacterSetECI;
@@ -32,7 +33,7 @@ public final class QrDataDecoder {
      * byteSegments is null in the result when no byte segment was read, and symbolSequence and
      * parityData stay -1 unless a structured-append header was present.
      */
-    public static DecoderResult decode(byte[] bytes, ErrorCorrectionLevel ecLevel, Version version, Map<DecodeHintType, ?> hints) throws ChecksumException {
+    public static DecoderResult decode(byte[] bytes, Version version, ErrorCorrectionLevel ecLevel, Map<DecodeHintType, ?> hints) throws ChecksumException, FormatException {
         BitSource bits = new BitSource(bytes);
         StringBuilder result = new StringBuilder(50);
         List<byte[]> byteSegments = new ArrayList<>(1);
@@ -98,11 +99,11 @@ public final class QrDataDecoder {
                     case 0:
                         break;
                     case 1:
-                        count = bits.readBits(mode.getCharacterCountBits(ecLevel));
+                        count = bits.readBits(mode.getCharacterCountBits(version));
                         decodeNumericSegment(bits, result, count);
                         break;
                     case 2:
-                        count = bits.readBits(mode.getCharacterCountBits(ecLevel));
+                        count = bits.readBits(mode.getCharacterCountBits(version));
                         decodeAlphanumericSegment(bits, result, count, fc1InEffect);
                         break;
                     case 3:
@@ -115,7 +116,7 @@ public final class QrDataDecoder {
                         parityData = bits.readBits(8);
                         break;
                     case 4:
-                        count = bits.readBits(mode.getCharacterCountBits(ecLevel));
+                        count = bits.readBits(mode.getCharacterCountBits(version));
 
                         // Each byte needs 8 bits, so a count of 20 needs 160 bits; checking before
                         // allocating rejects counts larger than the remaining data.
@@ -128,7 +129,7 @@ public final class QrDataDecoder {
                         }
                         String encoding;
                         if (currentCharacterSetECI == null) {
-                            encoding = StringDecoder.guessEncoding(byte1Array, hints);
+                            encoding = com.google.zxing.common.StringUtils.guessEncoding(byte1Array, hints);
                         } else {
                             encoding = currentCharacterSetECI.name();
                         }
@@ -161,7 +162,7 @@ public final class QrDataDecoder {
                         }
                         break;
                     case 6:
-                        count = bits.readBits(mode.getCharacterCountBits(ecLevel));
+                        count = bits.readBits(mode.getCharacterCountBits(version));
                         decodeKanjiSegment(bits, result, count);
                         break;
                     case 7:
@@ -174,7 +175,7 @@ public final class QrDataDecoder {
                         // The 4-bit subset comes before the count, and only subset 1 produces
                         // text.
                         int subset = bits.readBits(4);
-                        int countHanzi = bits.readBits(mode.getCharacterCountBits(ecLevel));
+                        int countHanzi = bits.readBits(mode.getCharacterCountBits(version));
                         if (subset == 1) {
                             decodeHanziSegment(bits, result, countHanzi);
                         }
@@ -190,7 +191,7 @@ public final class QrDataDecoder {
         return new DecoderResult(bytes,
                 result.toString(),
                 byteSegments.isEmpty() ? null : byteSegments,
-                version == null ? null : version.toString(),
+                ecLevel == null ? null : ecLevel.toString(),
                 symbolSequence,
                 parityData);
     }

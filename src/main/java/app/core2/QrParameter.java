@@ -1,13 +1,22 @@
 package app.core2;
 
-/** QrParameter. */
-public class QrParameter {
-    public static final QrParameter ADD_DEVICE_DEVICE_MODEL = new QrParameter();
+/** The parameters of a Freja share QR code, by the key that names them in the code. */
+public enum QrParameter {
+    ADD_DEVICE_PROCESS_ID("processId"),
+    ADD_DEVICE_DEVICE_MODEL("deviceModel"),
+    SHARED_CONTROL_CODE("code");
 
-    public static final QrParameter ADD_DEVICE_PROCESS_ID = new QrParameter();
+    private final String key;
 
-    public static final QrParameter SHARED_CONTROL_CODE = new QrParameter();
+    QrParameter(String key) {
+        this.key = key;
+    }
 
-    public QrParameter() {
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return key;
     }
 }

@@ -4,7 +4,6 @@ package app.core2;
 
 
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.content.Intent;
 import android.net.Uri;
@@ -95,7 +94,7 @@ public final class QrScanHandler {
         Intrinsics.checkParameterIsNotNull(handlePopupClosed, NativeBridge.___78(2887));
         if (this.qrParser.isSupportedAction(qrCode)) {
             try {
-                QrCodeData data = this.qrParser.parseQrCode(qrCode);
+                QrData data = this.qrParser.parseQrCode(qrCode);
                 String action = data.getAction();
                 if (Intrinsics.areEqual(action, QrAction.ADD_DEVICE.getValue())) {
                     handleAddDevice(data, handlePopupClosed);
@@ -183,7 +182,7 @@ public final class QrScanHandler {
                 baseActivity.startNewActivity(config.isTemporaryDevice() ? ScreenRoute.TEMPORARY_DEVICE_HOME_ACTIVITY : ScreenRoute.TRANSACTION_LIST_ACTIVITY, false);
                 // Clears the whole task so back navigation does not return to the scanner.
                 this.activity.finishAffinity();
-            } else if (this.qrParser.isAddDeviceCode(qrCode)) {
+            } else if (this.qrParser.isSupportedAction(qrCode)) {
                 startAddDevice(qrCode, handlePopupClosed);
             } else {
                 showErrorMessage(MediaSessionCompat.m0(R.string.qrScan_label_error));
@@ -195,7 +194,7 @@ public final class QrScanHandler {
     /**
      * Turns a structured add-device QR into the JSON pairing string that startAddDevice expects.
      */
-    private final void handleAddDevice(QrCodeData qrCodeData, Function0<Unit> handlePopupClosed) {
+    private final void handleAddDevice(QrData qrCodeData, Function0<Unit> handlePopupClosed) {
         if (!this.qrParser.isValidQrData(qrCodeData)) {
             showErrorMessage(MediaSessionCompat.m0(R.string.qrScan_label_error));
             handlePopupClosed.invoke();
@@ -316,7 +315,7 @@ public final class QrScanHandler {
      * Shared control needs a non-temporary device and an account level of at least EXTENDED. Lower
      * levels get an upgrade prompt instead of a request.
      */
-    private final void handleSharedControl(QrCodeData qrCodeData, final Function0<Unit> handlePopupClosed) {
+    private final void handleSharedControl(QrData qrCodeData, final Function0<Unit> handlePopupClosed) {
         if (!this.qrParser.isValidQrData(qrCodeData)) {
             showErrorMessage(MediaSessionCompat.m0(R.string.qrScan_label_error));
             handlePopupClosed.invoke();
@@ -465,5 +464,9 @@ public final class QrScanHandler {
             }
         }
         MainThread.post(new ShowErrorTask());
+    }
+
+    public static final BaseActivity getActivity(QrScanHandler handler) {
+        return handler.activity;
     }
 }

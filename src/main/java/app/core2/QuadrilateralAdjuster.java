@@ -28,7 +28,7 @@ public class QuadrilateralAdjuster implements QuadrilateralTransform {
     public Quadrilateral adjustQuadrilateral(Quadrilateral quad) {
         com.microblink.geometry.a f;
         switch (orientation) {
-            case PORTRAIT:
+            case ORIENTATION_PORTRAIT:
                 f = quad.e().l(quad.b()).n(maskVisibleRatio);
                 com.microblink.geometry.a g = quad.b().p(f);
 
@@ -36,7 +36,7 @@ public class QuadrilateralAdjuster implements QuadrilateralTransform {
                 com.microblink.geometry.a h = quad.c().p(f);
 
                 return new Quadrilateral(quad.e(), quad.f(), g, h);
-            case LANDSCAPE:
+            case ORIENTATION_LANDSCAPE_RIGHT:
                 f = quad.e().l(quad.f()).n(maskVisibleRatio);
                 com.microblink.geometry.a e = quad.f().p(f);
 
@@ -44,7 +44,7 @@ public class QuadrilateralAdjuster implements QuadrilateralTransform {
                 com.microblink.geometry.a f2 = quad.c().p(f);
 
                 return new Quadrilateral(quad.e(), e, quad.b(), f2);
-            case PORTRAIT_UPSIDE_DOWN:
+            case ORIENTATION_PORTRAIT_UPSIDE:
                 f = quad.f().l(quad.e()).n(maskVisibleRatio);
                 e = quad.e().p(f);
 
@@ -55,7 +55,7 @@ public class QuadrilateralAdjuster implements QuadrilateralTransform {
             case ORIENTATION_UNKNOWN:
                 com.microblink.util.e.b(this, NativeBridge.___78(29995), new Object[0]);
                 return null;
-            case LANDSCAPE_UPSIDE_DOWN:
+            case ORIENTATION_LANDSCAPE_LEFT:
                 f = quad.b().l(quad.e()).n(maskVisibleRatio);
                 e = quad.e().p(f);
 

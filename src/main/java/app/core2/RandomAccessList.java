@@ -1,6 +1,5 @@
 package app.core2;
 
-/** RandomAccessList. */
+/** Marks a repeated-field list with constant-time access by index. */
 public interface RandomAccessList {
-
 }

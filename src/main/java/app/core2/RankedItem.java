@@ -1,8 +1,16 @@
 package app.core2;
 
-/** A function object that knows its arity: the app's name for Kotlin's {@link kotlin.jvm.internal.Lambda}. */
-public abstract class RankedItem<R> extends kotlin.jvm.internal.Lambda<R> {
+import java.io.Serializable;
+
+/** Base of the app's function objects: each knows its arity, the number of arguments its invoke takes. */
+public abstract class RankedItem implements Serializable {
+    private final int arity;
+
     public RankedItem(int arity) {
-        super(arity);
+        this.arity = arity;
+    }
+
+    public int getArity() {
+        return arity;
     }
 }

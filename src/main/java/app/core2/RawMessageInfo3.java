@@ -1,7 +1,8 @@
 package app.core2;
 
-/** RawMessageInfo3. */
-public class RawMessageInfo3 {
-    public RawMessageInfo3() {
+/** Field layout of a generated message: default instance, encoded info string and the objects it names. */
+public class RawMessageInfo3 extends MessageInfo {
+    public RawMessageInfo3(Object defaultInstance, String info, Object[] objects) {
+        super(defaultInstance, info, objects);
     }
 }

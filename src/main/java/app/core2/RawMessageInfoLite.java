@@ -1,7 +1,8 @@
 package app.core2;
 
-/** RawMessageInfoLite. */
-public class RawMessageInfoLite {
-    public RawMessageInfoLite() {
+/** Field layout of a generated message: default instance, encoded info string and the objects it names. */
+public class RawMessageInfoLite extends MessageInfo {
+    public RawMessageInfoLite(Object defaultInstance, String info, Object[] objects) {
+        super(defaultInstance, info, objects);
     }
 }

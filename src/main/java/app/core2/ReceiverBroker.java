@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+
 import app.core.NativeBridge;
 
 import java.util.concurrent.ScheduledExecutorService;

@@ -1,7 +1,14 @@
 package app.core2;
 
-/** RecordEntry. */
+/** A named record read from a document. */
 public class RecordEntry {
-    public RecordEntry() {
+    private final String name;
+
+    public RecordEntry(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.android.gms.phenotype.ExperimentTokens;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -58,11 +60,11 @@ public final class RecordParcelCreator implements Parcelable.Creator {
             }
         }
         ParcelUtils.enforceEnd(parcel, header);
-        return new Entry(stringField2, bytesField3, byteArraysField4, byteArraysField5, byteArraysField6, byteArraysField7, intsField8, byteArraysField9);
+        return new ExperimentTokens(stringField2, bytesField3, byteArraysField4, byteArraysField5, byteArraysField6, byteArraysField7, intsField8, byteArraysField9);
     }
     
     @Override
     public final Object[] newArray(final int n) {
-        return new Entry[n];
+        return new ExperimentTokens[n];
     }
 }

@@ -4,6 +4,12 @@ import java.util.Objects;
 
 public class RegistrationHolder {
     private AccountStatus registrationState;
+    private String name;
+
+    /** The user's name as the server has it. */
+    public String getName() {
+        return this.name;
+    }
 
     public AccountStatus getRegistrationState() {
         return this.registrationState;

@@ -6,17 +6,17 @@ import app.core.NativeBridge;
  * Fails a pending request when its timeout fires, if it is still pending.
  */
 public final class RequestTimeoutTask implements Runnable {
-    private final RequestManager manager;
+    private final RequestConnection manager;
     private final PendingRequest request;
 
-    public RequestTimeoutTask(RequestManager manager, PendingRequest request) {
+    public RequestTimeoutTask(RequestConnection manager, PendingRequest request) {
         this.manager = manager;
         this.request = request;
     }
 
     @Override
     public final void run() {
-        RequestManager manager = this.manager;
+        RequestConnection manager = this.manager;
         PendingRequest request = this.request;
 
         int requestID = request.requestId;

@@ -1,7 +1,10 @@
 package app.core2;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
-/** Binder callback that a remote service answers on. */
+/** Binder callback that the sign-in service answers on. */
 public interface ResultCallback extends IInterface {
+
+    void onResult(StatusResult result) throws RemoteException;
 }

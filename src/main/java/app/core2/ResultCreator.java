@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.android.gms.common.Feature;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -34,11 +36,11 @@ public final class ResultCreator implements Parcelable.Creator {
       }
       ParcelUtils.enforceEnd(parcel, end);
       // Absent fields keep their defaults: null result, count 0, timestamp -1.
-      return new ResultItem(result, count, timestamp);
+      return new Feature(result, count, timestamp);
    }
 
    @Override
    public final Object[] newArray(int size) {
-      return new ResultItem[size];
+      return new Feature[size];
    }
 }

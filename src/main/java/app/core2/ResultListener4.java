@@ -7,9 +7,9 @@ import app.core.NativeBridge;
  * with the reason in the message.
  */
 public class ResultListener4 extends EventListener {
-   public final ResultFuture.Completer listener;
+   public final CompleterFutures.Completer listener;
 
-   public ResultListener4(CaptureFlow flow, ResultFuture.Completer listener) {
+   public ResultListener4(CaptureFlow flow, CompleterFutures.Completer listener) {
       this.listener = listener;
    }
 
@@ -24,7 +24,7 @@ public class ResultListener4 extends EventListener {
    }
 
    @Override
-   public void onError(CaptureFailure exception) {
+   public void onError(CaptureError exception) {
       String message = StringBuilderFactory.create(NativeBridge.___78(5081))
             .append(exception.getReason()).toString();
       listener.setException(new CaptureFlow.CaptureFailedException(message));

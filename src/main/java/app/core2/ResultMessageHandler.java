@@ -10,16 +10,16 @@ import app.core.NativeBridge;
  * Completes pending requests from reply messages; arg1 carries the request code.
  */
 public final class ResultMessageHandler implements Handler.Callback {
-    private final MessengerConnection registry;
+    private final RequestConnection registry;
 
-    public ResultMessageHandler(MessengerConnection registry) {
+    public ResultMessageHandler(RequestConnection registry) {
         this.registry = registry;
     }
 
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(Message message) {
         PendingRequest request;
-        MessengerConnection registry = this.registry;
+        RequestConnection registry = this.registry;
         if (registry == null) {
             // Throwing null raises a NullPointerException.
             throw null;
@@ -39,7 +39,7 @@ public final class ResultMessageHandler implements Handler.Callback {
         // A missing flag counts as false, which means success.
         boolean errorFlag = data.getBoolean(NativeBridge.getString(23685), false);
         if (errorFlag) {
-            request.fail(new ErrorResult(4, NativeBridge.getString(23686)));
+            request.fail(new RequestError(4, NativeBridge.getString(23686)));
         } else {
             request.succeed(data);
         }

@@ -1,6 +1,9 @@
 package app.core2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One-shot continuation of a suspend call. A result that arrives before getOrThrow is returned
@@ -9,11 +12,16 @@ import kotlin.ResultKt;
 public final class SafeContinuation<T> implements Completion<T> {
     private static final Object UNDECIDED = new Object();
     private static final Object RESUMED = new Object();
-    private final Completion<? super T> delegate;
+    private final Continuation<? super T> delegate;
     private Object result = UNDECIDED;
 
-    public SafeContinuation(Completion<? super T> delegate) {
+    public SafeContinuation(Continuation<? super T> delegate) {
         this.delegate = delegate;
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return this.delegate.getContext();
     }
 
     @Override
@@ -23,7 +31,7 @@ public final class SafeContinuation<T> implements Completion<T> {
                 this.result = value;
                 return;
             }
-            if (this.result != CoroutineSuspendMarker.COROUTINE_SUSPENDED) {
+            if (this.result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 throw new IllegalStateException("Already resumed");
             }
             this.result = RESUMED;
@@ -36,13 +44,13 @@ public final class SafeContinuation<T> implements Completion<T> {
         Object value;
         synchronized (this) {
             if (this.result == UNDECIDED) {
-                this.result = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
-                return CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+                this.result = CoroutineSingletons.COROUTINE_SUSPENDED;
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             value = this.result;
         }
         if (value == RESUMED) {
-            return CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+            return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         ResultKt.throwOnFailure(value);
         return value;

@@ -15,7 +15,7 @@ public final class SafePreferences {
         try {
             // A null resolved context leaves preferences null, and every getter then returns its
             // default.
-            context = ContextResolver.resolve(context);
+            context = PlayServicesUtil.getRemoteContext(context);
             this.preferences = context == null
                     ? null
                     : context.getSharedPreferences(NativeBridge.getString(14740), 0);

@@ -1,7 +1,17 @@
 package app.core2;
 
-/** ScanMode. */
-public class ScanMode {
-    public ScanMode() {
+/** The scan modes of a render configuration, by wire number. */
+public enum ScanMode implements EnumLite {
+    UNKNOWN(0);
+
+    private final int value;
+
+    ScanMode(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final int getNumber() {
+        return value;
     }
 }

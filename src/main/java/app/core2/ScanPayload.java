@@ -1,7 +1,5 @@
 package app.core2;
 
-/** ScanPayload. */
-public class ScanPayload {
-    public ScanPayload() {
-    }
+/** The default message that a scan result describes. */
+public interface ScanPayload {
 }

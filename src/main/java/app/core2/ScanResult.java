@@ -1,6 +1,6 @@
 package app.core2;
 
-public interface ScanResult {
+public interface ScanResult extends TypeHandler {
 
     int getCount();
 

@@ -1,7 +1,5 @@
 package app.core2;
 
-/** Schema. */
-public class Schema<T> {
-    public Schema() {
-    }
+/** The schema of a message class, as the TaggedValue pipeline hands it out. */
+public interface Schema<T> extends MessageSchema2<T> {
 }

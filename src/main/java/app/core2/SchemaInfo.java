@@ -1,7 +1,8 @@
 package app.core2;
 
-/** SchemaInfo. */
-public class SchemaInfo {
-    public SchemaInfo() {
+/** Field layout of a generated message: default instance, encoded info string and the objects it names. */
+public class SchemaInfo extends MessageInfo {
+    public SchemaInfo(Object defaultInstance, String info, Object[] objects) {
+        super(defaultInstance, info, objects);
     }
 }

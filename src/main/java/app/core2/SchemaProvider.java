@@ -1,6 +1,8 @@
 package app.core2;
 
-/** SchemaProvider. */
+/** Creates the schema of a message class. */
 public interface SchemaProvider {
-
+    default <T> Schema<T> createSchema(Class<T> messageType) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -8,7 +8,7 @@ import java.lang.reflect.InvocationTargetException;
  * Creates schemas for message classes.
  */
 @SuppressWarnings("unchecked")
-public final class SchemaRegistry implements SchemaFactory {
+public final class SchemaRegistry implements Tag2 {
 
     private static final ClassRegistry FALLBACK_FACTORY = new EmptyClassRegistry();
 
@@ -77,5 +77,45 @@ public final class SchemaRegistry implements SchemaFactory {
         } catch (final Exception e) {
             return FALLBACK_FACTORY;
         }
+    }
+
+    private static volatile SchemaRegistry instance;
+    private final java.util.concurrent.ConcurrentMap<Class<?>, MessageSchema2<?>> schemaCache = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The shared registry; creating it cannot fail, as unknown factories fall back to an empty one. */
+    public static SchemaRegistry getInstance() {
+        SchemaRegistry result = instance;
+        if (result == null) {
+            synchronized (SchemaRegistry.class) {
+                result = instance;
+                if (result == null) {
+                    try {
+                        result = new SchemaRegistry();
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    instance = result;
+                }
+            }
+        }
+        return result;
+    }
+
+    /** The schema of a message class, created once and cached. */
+    public <T> MessageSchema2<T> schemaFor(Class<T> messageType) {
+        Preconditions.checkNotNull(messageType, "messageType");
+        MessageSchema2<?> schema = schemaCache.get(messageType);
+        if (schema == null) {
+            schema = createSchema(messageType);
+            MessageSchema2<?> previous = schemaCache.putIfAbsent(messageType, schema);
+            if (previous != null) {
+                schema = previous;
+            }
+        }
+        return (MessageSchema2<T>) schema;
+    }
+
+    public <T> MessageSchema2<T> schemaFor(T message) {
+        return schemaFor((Class<T>) message.getClass());
     }
 }

@@ -1,7 +1,7 @@
 package app.core2;
 
-/** SchemaTag. */
-public class SchemaTag {
-    public SchemaTag() {
+/** Marker argument of the list field schemas' constructors. */
+public final class SchemaTag {
+    private SchemaTag() {
     }
 }

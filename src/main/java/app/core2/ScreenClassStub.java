@@ -13,12 +13,12 @@ public final class ScreenClassStub extends ScreenViewService.Stub {
    }
 
    @Override
-   public final void requestScreenClass() throws RemoteException {
+   public final void execute() throws RemoteException {
       ScreenViewService.getDelegate(this.service).getCurrentScreenClass(this.callback);
    }
 
    @Override
-   public final void notifyError() {
+   public final void onFailure() {
       this.callback.onResult(null);
    }
 }

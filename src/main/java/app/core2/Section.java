@@ -1,9 +1,5 @@
 package app.core2;
 
-/** Section. */
-public class Section {
-    public static final Section CREATOR = new Section();
-
-    public Section() {
-    }
+/** One of the three parts that a TripleHolder keeps. */
+public interface Section {
 }

@@ -17,7 +17,7 @@ import java.util.Map;
  * Also holds listeners for service calls and events.
  */
 public class SecureRequestClient implements ResultListener2 {
-    private static final String TAG = SecureRequestService.class.getSimpleName();
+    private static final String TAG = SecureRequestClient.class.getSimpleName();
 
     private final ConfigManager authService;
     private final CipherService cipher;

@@ -44,12 +44,12 @@ public final class ServiceClient extends GmsClient {
   }
 
   @Override
-  public final String t() {
+  public final String getStartServiceAction() {
     return NativeBridge.getString(20664);
   }
 
   @Override
-  public final String u() {
+  public final String getServiceDescriptor() {
     return NativeBridge.getString(20665);
   }
 }

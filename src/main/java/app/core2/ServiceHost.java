@@ -1,7 +1,7 @@
 package app.core2;
 
-/** ServiceHost. */
-public class ServiceHost {
-    public ServiceHost() {
+/** Loads the service implementations of the runtime; its name labels the loader's log. */
+public final class ServiceHost {
+    private ServiceHost() {
     }
 }

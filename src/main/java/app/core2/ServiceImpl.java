@@ -1,7 +1,6 @@
 package app.core2;
 
-/** ServiceImpl. */
-public class ServiceImpl {
-    public ServiceImpl() {
-    }
+/** Creates new instances of message classes for the schemas. */
+public abstract class ServiceImpl {
+    public abstract Object newInstance(Object defaultInstance);
 }

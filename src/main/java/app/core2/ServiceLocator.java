@@ -28,4 +28,12 @@ public final class ServiceLocator {
     }
     throw new IllegalStateException(NativeBridge.getString(30053));
   }
+
+  public static ExtensionSchema<?> getDefaultProvider() {
+    return getDefaultSchema();
+  }
+
+  public static ExtensionSchema<?> getImplementation() {
+    return getLoadedSchema();
+  }
 }

@@ -36,7 +36,7 @@ public final class ServiceUnavailablePopup extends InfoPopup {
                 plusDescriptionBuilder.setBody(MediaSessionCompat.m0(descriptionResourceId) + " " + requestedService + separator + MediaSessionCompat.m0(R.string.popup_serviceNotAvailable_description_plus));
                 plusDescriptionBuilder.setPositiveButton(buttonTextResourceId);
 
-                show(plusDescriptionBuilder);
+                applyBuilder(plusDescriptionBuilder);
                 break;
             case 3:
                 titleResourceId = R.string.popup_serviceNotAvailable_title;
@@ -48,7 +48,7 @@ public final class ServiceUnavailablePopup extends InfoPopup {
                 extendedDescriptionBuilder.setBody(MediaSessionCompat.m0(descriptionResourceId) + " " + requestedService + separator + MediaSessionCompat.m0(R.string.popup_serviceNotAvailable_description_extended));
                 extendedDescriptionBuilder.setPositiveButton(buttonTextResourceId);
 
-                show(extendedDescriptionBuilder);
+                applyBuilder(extendedDescriptionBuilder);
                 break;
             // No popup is shown for other statuses; the caller gets an ActivityException instead.
             default:

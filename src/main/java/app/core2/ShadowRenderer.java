@@ -1,6 +1,8 @@
 package app.core2;
 
 import android.graphics.Canvas;
+
+import androidx.core.graphics.ColorUtils;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;

@@ -4,6 +4,8 @@ import android.graphics.PointF;
 
 import app.core.NativeBridge;
 
+import com.airbnb.lottie.LottieDrawable;
+
 /**
  * Immutable description of a fill shape: position, size, color and a hidden flag.
  */

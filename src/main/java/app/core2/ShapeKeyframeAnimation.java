@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.airbnb.lottie.model.content.ShapeData;
+
 import android.graphics.Path;
 
 import java.util.List;

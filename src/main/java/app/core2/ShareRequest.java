@@ -31,7 +31,7 @@ public class ShareRequest implements Serializable {
      * A null argument stores the value of PERSONAL, so this setter never leaves the field null.
      */
     public void setContext(TransactionContext context) {
-        this.context = (context == null ? TransactionContext.PERSONAL : context).getValue();
+        this.context = (context == null ? TransactionContext.PERSONAL : context).getTransactionContext();
     }
 
     public TransactionContext getContext() {
@@ -39,7 +39,7 @@ public class ShareRequest implements Serializable {
         TransactionContext result = TransactionContext.PERSONAL;
         // Scans in declaration order, and the first constant with an equal value wins.
         for (TransactionContext candidate : TransactionContext.values()) {
-            if (Objects.equals(candidate.getValue(), context)) {
+            if (Objects.equals(candidate.getTransactionContext(), context)) {
                 result = candidate;
                 break;
             }

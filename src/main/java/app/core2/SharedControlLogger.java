@@ -14,7 +14,7 @@ public final class SharedControlLogger implements Callback {
      * @param code the error code of the response
      */
     @Override
-    public void onResponse(MobileErrorCode code) {
+    public void onError(MobileErrorCode code) {
         // The message is built and then discarded; nothing is logged or stored.
         Checks.checkParameter(code, NativeBridge.getString(13347));
         SharedControlManager.getTag();
@@ -27,7 +27,7 @@ public final class SharedControlLogger implements Callback {
      * @param reason the reason of the response
      */
     @Override
-    public void onError(String reason) {
+    public void onSuccess(String reason) {
         Checks.checkParameter(reason, NativeBridge.getString(13349));
         // The tag is fetched but not used; the reason has no effect beyond the null check.
         String tag = SharedControlManager.getTag();

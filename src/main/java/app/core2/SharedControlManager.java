@@ -60,7 +60,7 @@ public final class SharedControlManager implements ResultListener2 {
         // A response for an event with no registered listener is dropped without error.
         final Callback listener = listeners.get(apiEvent);
         if (listener != null)
-            listener.onResponse(data);
+            listener.onError(data);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class SharedControlManager implements ResultListener2 {
         // The listener is notified for every event, whether or not the event carried state.
         final Callback listener = listeners.get(apiEvent);
         if (listener != null)
-            listener.onError(NativeBridge.getString(10126));
+            listener.onSuccess(NativeBridge.getString(10126));
     }
 
     /**

@@ -11,6 +11,11 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.zat;
 
 import app.core.NativeBridge;
 
@@ -18,23 +23,23 @@ import app.core.NativeBridge;
  * Client for the sign-in service, built on the base client with service id 44; it also listens for
  * connection events.
  */
-public class SignInClient extends com.google.android.gms.common.internal.g implements ConnectionListener {
+public class SignInClient extends GmsClient implements ConnectionListener {
   private final Bundle extras;
   private final boolean valid;
-  private final com.google.android.gms.common.internal.c clientSettings;
+  private final ClientSettings clientSettings;
   private Integer sessionId;
 
-  public SignInClient(Context context, Looper looper, com.google.android.gms.common.internal.c clientSettings,
-                      com.google.android.gms.common.api.d.a connectedListener,
-                      com.google.android.gms.common.api.d.b connectionFailedListener) {
+  public SignInClient(Context context, Looper looper, ClientSettings clientSettings,
+                      GoogleApiClient.ConnectionCallbacks connectedListener,
+                      GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
 
     // The super call must come first, so the bundle is built afterwards from the same settings.
     super(context, looper, 44, clientSettings, connectedListener, connectionFailedListener);
-    SignInOptions options = clientSettings.h();
-    Integer sessionId = clientSettings.d();
+    SignInOptions options = SignInOptions.from(clientSettings.zaa());
+    Integer sessionId = clientSettings.zab();
 
     Bundle bundle = new Bundle();
-    Account account = clientSettings.a();
+    Account account = clientSettings.getAccount();
     // The account is always put in the bundle, even when the settings hold no account.
     bundle.putParcelable(NativeBridge.getString(21329), account);
     // A null session id leaves the key out rather than storing a default.
@@ -66,7 +71,7 @@ public class SignInClient extends com.google.android.gms.common.internal.g imple
     this.clientSettings = clientSettings;
     this.extras = bundle;
     // The session id is read again here and kept for building each sign-in request.
-    this.sessionId = clientSettings.d();
+    this.sessionId = clientSettings.zab();
   }
 
 
@@ -74,7 +79,7 @@ public class SignInClient extends com.google.android.gms.common.internal.g imple
    * Returns the minimum Google Play Services version this client expects.
    */
   @Override
-  public int e() {
+  public int getMinApkVersion() {
     return 12451000;
   }
 
@@ -82,7 +87,7 @@ public class SignInClient extends com.google.android.gms.common.internal.g imple
    * Returns the flag set at construction.
    */
   @Override
-  public boolean l() {
+  public boolean requiresSignIn() {
     return valid;
   }
 
@@ -91,21 +96,21 @@ public class SignInClient extends com.google.android.gms.common.internal.g imple
    * context's own package.
    */
   @Override
-  public Bundle q() {
+  public Bundle getGetServiceRequestExtraArgs() {
     // This mutates the shared extras bundle, so the package name stays in it for later calls.
-    if (!p().getPackageName().equals(clientSettings.f())) {
-      extras.putString(NativeBridge.getString(21345), clientSettings.f());
+    if (!getContext().getPackageName().equals(clientSettings.getRealClientPackageName())) {
+      extras.putString(NativeBridge.getString(21345), clientSettings.getRealClientPackageName());
     }
     return extras;
   }
 
   @Override
-  public String t() {
+  public String getStartServiceAction() {
     return NativeBridge.getString(21346);
   }
 
   @Override
-  public String u() {
+  public String getServiceDescriptor() {
     return NativeBridge.getString(21347);
   }
 
@@ -113,15 +118,15 @@ public class SignInClient extends com.google.android.gms.common.internal.g imple
    * Wraps the binder in the service interface, using the local implementation when there is one.
    */
   @Override
-  public IInterface n(IBinder iBinder) {
+  public IInterface createServiceInterface(IBinder iBinder) {
     // A null binder means no service, so no interface is made.
     if (iBinder == null) return null;
     IInterface iInterface = iBinder.queryLocalInterface(NativeBridge.getString(21344));
     // A service in the same process is used directly, with no proxy.
-    if (iInterface instanceof SignInService) {
-      return (SignInService) iInterface;
+    if (iInterface instanceof CallbackInterface) {
+      return (CallbackInterface) iInterface;
     }
-    return new SignInServiceProxy(iBinder);
+    return new CallbackProxy2(iBinder);
   }
 
   /**
@@ -131,25 +136,25 @@ public class SignInClient extends com.google.android.gms.common.internal.g imple
    * @param callback receives the result; must not be null
    */
   @Override
-  public final void handleResult(SignInCallback callback) {
+  public final void handleResult(ResultCallback callback) {
     // Checks the callback before any remote work, so a null callback fails fast.
     MediaSessionCompat.L(callback, NativeBridge.getString(21340));
     try {
-      Account account = clientSettings.b();
+      Account account = clientSettings.getAccountOrDefault();
       // The stored sign-in account is attached only when the account name matches this one string;
       // otherwise it is null.
       GoogleSignInAccount signInAccount = NativeBridge.getString(21341).equals(account.name)
-          ? SignInStorage.getInstance(p()).getSavedAccount() : null;
-      com.google.android.gms.common.internal.q accountInfo =
-          new com.google.android.gms.common.internal.q(account, sessionId, signInAccount);
-      SignInRequest request = new SignInRequest(accountInfo);
-      ((SignInService) s())
-          .signIn(request, callback);
+          ? Storage.getInstance(getContext()).getSavedDefaultGoogleSignInAccount() : null;
+      zat accountInfo =
+          new zat(account, sessionId, signInAccount);
+      VersionedParcelableWrapper request = new VersionedParcelableWrapper(accountInfo);
+      ((CallbackInterface) getService())
+          .registerCallback(request, callback);
     } catch (RemoteException e) {
       // On remote failure the callback still gets an empty result, so callers are not left
       // waiting.
       try {
-        ((com.google.android.gms.common.api.internal.z_2) callback).P0(new SignInResult());
+        callback.onResult(new StatusResult(1, new ParcelResult(1, 8, null, null), null));
       } catch (RemoteException e2) {
         // If reporting the result also fails, the first exception is the one logged.
         Log.wtf(NativeBridge.getString(21342), NativeBridge.getString(21343), e);
@@ -161,7 +166,7 @@ public class SignInClient extends com.google.android.gms.common.internal.g imple
   @Override
   public final void reset() {
     // Hands the base client a new action object to perform.
-    i(new com.google.android.gms.common.internal.b.d());
+    connect(new LegacyClientCallbackAdapter());
   }
 
 }

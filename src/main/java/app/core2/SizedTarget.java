@@ -15,7 +15,7 @@ public abstract class SizedTarget<Z> extends TargetBase<Z> {
 
   @Override public final void getSize(SizeReadyCallback dimensionSink) {
     if (!SizeValidator.isValid(width, height)) {
-      throw new IllegalArgumentException(TextUtil.finish(TextUtil.builder(NativeBridge.getString(3444)).append(width)
+      throw new IllegalArgumentException(StringBuilderFactory.finish(StringBuilderFactory.newBuilder(NativeBridge.getString(3444)).append(width)
           .append(NativeBridge.getString(3445)), height,
           NativeBridge.getString(3446)));
     }

@@ -1,5 +1,17 @@
 package app.core2;
 
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import com.ralvivia.frejaeid.general.FeidApplication;
@@ -9,7 +21,7 @@ import app.core.NativeBridge;
 
 import java.nio.charset.Charset;
 
-import kotlinx.coroutines.m0;
+import kotlinx.coroutines.Job;
 
 /**
  * Saves the username and custom message to the stored profile, registers a RegistrationCallback,
@@ -26,18 +38,18 @@ public final class SkipBasicRegistrationHandler {
     private final HandlerScope scope;
 
     public SkipBasicRegistrationHandler(ConfigManager configRepo, RegistrationService backend, EventDispatcher dispatcher, MainThreadPoster errorReporter, CoroutineConfig coroutineConfig) {
-        lg3.e(configRepo, NativeBridge.get(9228));
-        lg3.e(backend, NativeBridge.get(9229));
-        lg3.e(dispatcher, NativeBridge.get(9230));
-        lg3.e(errorReporter, NativeBridge.get(9231));
-        lg3.e(coroutineConfig, NativeBridge.get(9232));
+        Intrinsics.checkNotNullParameter(configRepo, NativeBridge.get(9228));
+        Intrinsics.checkNotNullParameter(backend, NativeBridge.get(9229));
+        Intrinsics.checkNotNullParameter(dispatcher, NativeBridge.get(9230));
+        Intrinsics.checkNotNullParameter(errorReporter, NativeBridge.get(9231));
+        Intrinsics.checkNotNullParameter(coroutineConfig, NativeBridge.get(9232));
         this.api = configRepo;
         this.backend = backend;
         this.dispatcher = dispatcher;
         this.errorReporter = errorReporter;
         this.config = coroutineConfig;
         String name = SkipBasicRegistrationHandler.class.getName();
-        lg3.d(name, NativeBridge.get(9233));
+        Intrinsics.checkNotNullExpressionValue(name, NativeBridge.get(9233));
         this.className = name;
         this.sessionKey = NativeBridge.get(9234);
         // config was just assigned from coroutineConfig, so a null argument ends construction
@@ -48,10 +60,10 @@ public final class SkipBasicRegistrationHandler {
         this.scope = new HandlerScope();
     }
 
-    public final Object skipRegistration(String username, String email, String customMessage, le3<Object> completion) {
-        pe3 safeContinuation = new pe3<>(re3.b(completion));
+    public final Object skipRegistration(String username, String email, String customMessage, Continuation<Object> completion) {
+        SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(completion));
         UserProfile config = this.api.getConfig();
-        lg3.d(config, NativeBridge.get(9235));
+        Intrinsics.checkNotNullExpressionValue(config, NativeBridge.get(9235));
         config.setUsername(username);
         config.setCustomMessage(customMessage);
         // The profile is saved and the listener is added before the block is launched, so the
@@ -70,9 +82,9 @@ public final class SkipBasicRegistrationHandler {
         }
         // The result stays COROUTINE_SUSPENDED until completion is resumed by the block or through
         // the callback.
-        Object b = safeContinuation.b();
-        if (b == qe3.COROUTINE_SUSPENDED) {
-            lg3.e(completion, NativeBridge.get(9237));
+        Object b = safeContinuation.getOrThrow();
+        if (b == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            Intrinsics.checkNotNullParameter(completion, NativeBridge.get(9237));
         }
 
         return b;
@@ -93,35 +105,35 @@ public final class SkipBasicRegistrationHandler {
     /**
      * password becomes inputPassword and addDevice becomes needsRegistration.
      */
-    public static final m0 invokeSkipBasicRegistration(SkipBasicRegistrationHandler handler, String password, boolean addDevice, le3 completion) {
+    public static final Job invokeSkipBasicRegistration(SkipBasicRegistrationHandler handler, String password, boolean addDevice, Continuation completion) {
         return handler.skipBasicRegistration(password, addDevice, completion);
     }
 
-    private final m0 skipBasicRegistration(final String inputPassword, final boolean needsRegistration, le3<Object> completion) {
+    private final Job skipBasicRegistration(final String inputPassword, final boolean needsRegistration, Continuation<Object> completion) {
         // This is a resumable state machine. The state field records which suspending backend call
         // the block last waited on: 1 for registerAccount, 2 for getToken and 3 for verifyOtp.
-        @ze3(c = "com.ralvivia.frejaeid.handlers.SkipBasicRegistrationHandler$skipBasicRegistration$3", f = "SkipBasicRegistrationHandler.kt", l = {73,
+        @DebugMetadata(c = "com.ralvivia.frejaeid.handlers.SkipBasicRegistrationHandler$skipBasicRegistration$3", f = "SkipBasicRegistrationHandler.kt", l = {73,
                 75, 76}, m = "invokeSuspend")
-        final class RegistrationBlock extends cf3 implements wf3<kotlinx.coroutines.r, le3<? super ud3>, Object> {
-            private kotlinx.coroutines.r scope;
+        final class RegistrationBlock extends SuspendLambda implements Function2<Object, Object, Object> {
+            private CoroutineScope scope;
             public Object savedScope;
             public Object savedState;
             public int state;
 
-            public RegistrationBlock(le3 continuation) {
+            public RegistrationBlock(Continuation continuation) {
                 super(2, continuation);
             }
 
             // Resumes at the step recorded in state: optional registerAccount, then getToken, then verifyOtp.
             @Override
-            public final Object i(Object result) {
-                qe3 suspended = qe3.COROUTINE_SUSPENDED;
+            public final Object invokeSuspend(Object result) {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int resumedState = this.state;
                 Exception failure;
                 attempt:
                 {
                     KeyPair2 reencryptedPassword;
-                    kotlinx.coroutines.r launchScope;
+                    CoroutineScope launchScope;
                     if (resumedState == 0) {
                         MediaSessionCompat.f1(result);
                         launchScope = this.scope;
@@ -130,16 +142,16 @@ public final class SkipBasicRegistrationHandler {
                         if (MediaSessionCompat.I0(inputPassword)) {
                             SkipBasicRegistrationHandler.getErrorReporter(SkipBasicRegistrationHandler.this)
                                     .post(ErrorFactory.createError(ErrorCode.INTERNAL_ERROR, NativeBridge.get(1793), null, 2));
-                            return ud3.a;
+                            return Unit.INSTANCE;
                         }
 
                         String passwordString = inputPassword;
-                        Charset charset = ch3.a;
+                        Charset charset = Charsets.UTF_8;
                         // The bytes are wrapped in KeyPair2 once and kept in savedState across
                         // suspensions, so verifyOtp gets the same bytes even after earlier steps
                         // suspended.
                         byte[] bytes = passwordString.getBytes(charset);
-                        lg3.d(bytes, NativeBridge.get(1794));
+                        Intrinsics.checkNotNullExpressionValue(bytes, NativeBridge.get(1794));
                         reencryptedPassword = new KeyPair2(bytes);
 
                         try {
@@ -152,7 +164,7 @@ public final class SkipBasicRegistrationHandler {
                                 // state and the saved fields are written before each suspending
                                 // call, so a resume enters at the next step and not the same one.
                                 this.state = 1;
-                                if (registrationService.registerAccount(this) == suspended) {
+                                if (registrationService.registerAccount(new CompletionAdapter<>(this)) == suspended) {
                                     return suspended;
                                 }
                             }
@@ -162,7 +174,7 @@ public final class SkipBasicRegistrationHandler {
                         }
                     } else if (resumedState >= 1 && resumedState <= 3) {
                         reencryptedPassword = (KeyPair2) this.savedState;
-                        launchScope = (kotlinx.coroutines.r) this.savedScope;
+                        launchScope = (CoroutineScope) this.savedScope;
 
                         try {
                             MediaSessionCompat.f1(result);
@@ -184,7 +196,7 @@ public final class SkipBasicRegistrationHandler {
                             this.savedScope = launchScope;
                             this.savedState = reencryptedPassword;
                             this.state = 2;
-                            if (registrationService.getToken(this) == suspended) {
+                            if (registrationService.getToken(new CompletionAdapter<>(this)) == suspended) {
                                 return suspended;
                             }
                         } catch (Exception ex) {
@@ -199,7 +211,7 @@ public final class SkipBasicRegistrationHandler {
                             this.savedScope = launchScope;
                             this.savedState = reencryptedPassword;
                             this.state = 3;
-                            if (registrationService.verifyOtp(reencryptedPassword, this) == suspended) {
+                            if (registrationService.verifyOtp(reencryptedPassword, new CompletionAdapter<>(this)) == suspended) {
                                 return suspended;
                             }
                         } catch (Exception ex) {
@@ -212,33 +224,33 @@ public final class SkipBasicRegistrationHandler {
                     // that is not an ActivityException is replaced by a generic mobile
                     // INTERNAL_ERROR.
                     try {
-                        completion.f(NativeBridge.get(1795));
-                        return ud3.a;
+                        completion.resumeWith(NativeBridge.get(1795));
+                        return Unit.INSTANCE;
                     } catch (Exception ex) {
                         failure = ex;
                     }
                 }
 
                 ActivityException exception = failure instanceof ActivityException ? (ActivityException) failure : ErrorFactory.createMobileError(MobileErrorCode.INTERNAL_ERROR, null, null, 3);
-                completion.f(MediaSessionCompat.d0(exception));
-                return ud3.a;
+                completion.resumeWith(MediaSessionCompat.d0(exception));
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final Object d(Object p1, Object p2) {
+            public final Object invoke(Object p1, Object p2) {
                 // Each invocation builds a new block bound to p1 as its scope and runs it from
                 // state 0.
-                return ((RegistrationBlock) (Object) g(p1, (le3) p2)).i(ud3.a);
+                return ((RegistrationBlock) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final le3<ud3> g(Object value, le3<?> continuation) {
-                lg3.e(continuation, NativeBridge.get(1791));
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                Intrinsics.checkNotNullParameter(continuation, NativeBridge.get(1791));
                 RegistrationBlock block = new RegistrationBlock(continuation);
-                block.scope = (kotlinx.coroutines.r) value;
-                return (le3<ud3>) (le3) block;
+                block.scope = (CoroutineScope) value;
+                return (Continuation<Unit>) (Continuation) block;
             }
         }
-        return kotlinx.coroutines.c.a(this.scope, null, null, new RegistrationBlock(null), 3, null);
+        return BuildersKt.launch$default(this.scope, null, null, new RegistrationBlock(null), 3, null);
     }
 }

@@ -12,7 +12,7 @@ import java.util.TreeMap;
 
 public class SmallSortedMap<K extends Comparable<K>, V> extends AbstractMap {
     private final int maxSize;
-    private List<SmallEntry> arrayEntries;
+    private List<ComparableMapEntry> arrayEntries;
     private Map<K, V> overflow;
     private Map<K, V> descendingOverflow;
     private boolean immutable;
@@ -79,7 +79,7 @@ public class SmallSortedMap<K extends Comparable<K>, V> extends AbstractMap {
         Object value = this.arrayEntries.remove(index).getValue();
         if(!this.overflow.isEmpty()) {
             Iterator<Map.Entry<K, V>> iterator = this.sortedOverflow().entrySet().iterator();
-            this.arrayEntries.add(new SmallEntry(this, iterator.next()));
+            this.arrayEntries.add(new ComparableMapEntry(this, iterator.next()));
             iterator.remove();
         }
 
@@ -129,7 +129,7 @@ public class SmallSortedMap<K extends Comparable<K>, V> extends AbstractMap {
         this.checkMutable();
         int index = this.indexOfKey(key);
         if(index >= 0) {
-            return (V) ((SmallEntry)this.arrayEntries.get(index)).setValue(value);
+            return (V) ((ComparableMapEntry)this.arrayEntries.get(index)).setValue(value);
         } else {
             this.checkMutable();
             if(this.arrayEntries.isEmpty() && !(this.arrayEntries instanceof ArrayList)) {
@@ -147,7 +147,7 @@ public class SmallSortedMap<K extends Comparable<K>, V> extends AbstractMap {
                     ((SortedMap)this.sortedOverflow()).put(lastEntry.getKey(), lastEntry.getValue());
                 }
 
-                this.arrayEntries.add(insertionPoint, new SmallEntry(this, key, value));
+                this.arrayEntries.add(insertionPoint, new ComparableMapEntry(this, key, value));
                 return null;
             }
         }
@@ -200,7 +200,7 @@ public class SmallSortedMap<K extends Comparable<K>, V> extends AbstractMap {
     public V get(Object key) {
         Comparable comparableKey = (Comparable)key;
         int index = this.indexOfKey(comparableKey);
-        return index >= 0?(V)((SmallEntry)this.arrayEntries.get(index)).getValue():this.overflow.get(comparableKey);
+        return index >= 0?(V)((ComparableMapEntry)this.arrayEntries.get(index)).getValue():this.overflow.get(comparableKey);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class SmallSortedMap<K extends Comparable<K>, V> extends AbstractMap {
         int arraySize = this.arraySize();
 
         for(int i = 0; i < arraySize; ++i) {
-            hash += ((SmallEntry)this.arrayEntries.get(i)).hashCode();
+            hash += ((ComparableMapEntry)this.arrayEntries.get(i)).hashCode();
         }
 
         if(this.overflow.size() > 0) {

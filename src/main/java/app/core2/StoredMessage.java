@@ -209,6 +209,10 @@ public abstract class StoredMessage<MessageType extends StoredMessage<MessageTyp
         throw new UnsupportedOperationException("No schema for " + getClass().getName());
     }
 
+    public final ByteString2 toByteString() {
+        return new LiteralByteString(toByteArray());
+    }
+
     /** Builds messages of one class by editing a private copy. */
     public static class GeneratedBuilderLite<MessageType extends StoredMessage<MessageType, BuilderType>, BuilderType extends GeneratedBuilderLite<MessageType, BuilderType>>
             implements StoredMessageOrBuilder, Cloneable {

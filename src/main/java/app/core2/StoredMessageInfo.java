@@ -1,7 +1,8 @@
 package app.core2;
 
-/** StoredMessageInfo. */
-public class StoredMessageInfo {
-    public StoredMessageInfo() {
+/** Field layout of a generated message: default instance, encoded info string and the objects it names. */
+public class StoredMessageInfo extends MessageInfo {
+    public StoredMessageInfo(Object defaultInstance, String info, Object[] objects) {
+        super(defaultInstance, info, objects);
     }
 }

@@ -428,6 +428,6 @@ public final class StreamBitmapDecoder {
         }
       };
       JPEG_AND_PNG_TYPES = Collections.unmodifiableSet(EnumSet.of(ImageType.JPEG, ImageType.PNG_A, ImageType.PNG));
-      OPTIONS_POOL = QueueUtils.createQueue(0);
+      OPTIONS_POOL = com.bumptech.glide.util.Util.createQueue(0);
     }
 }

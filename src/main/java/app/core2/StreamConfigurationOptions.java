@@ -15,15 +15,15 @@ public interface StreamConfigurationOptions extends ImageOptions {
   /**
    * Lens facing is stored as an Integer, though the key is created with CameraFacing as its type.
    */
-  Options.Key<Integer> lensFacingKey = Options.Key.create(NativeBridge.___78(4272), CameraFacing.class);
+  Option.Key<Integer> lensFacingKey = Option.Key.create(NativeBridge.___78(4272), CameraFacing.class);
 
-  Options.Key<Integer> formatKey = createFormatKey();
+  Option.Key<Integer> formatKey = createFormatKey();
 
-  Options.Key<Size> minResolutionKey =
-      Options.Key.create(NativeBridge.___78(4275), Size.class);
+  Option.Key<Size> minResolutionKey =
+      Option.Key.create(NativeBridge.___78(4275), Size.class);
 
-  Options.Key<Size> maxResolutionKey =
-      Options.Key.create(NativeBridge.___78(4274), Size.class);
+  Option.Key<Size> maxResolutionKey =
+      Option.Key.create(NativeBridge.___78(4274), Size.class);
 
 
   Size clampSize(Size size);
@@ -52,18 +52,18 @@ public interface StreamConfigurationOptions extends ImageOptions {
     B forSize(Size value);
   }
 
-  static Options.Key<Integer> createFormatKey() {
-    return Options.Key.create(NativeBridge.___78(4273), int.class);
+  static Option.Key<Integer> createFormatKey() {
+    return Option.Key.create(NativeBridge.___78(4273), int.class);
   }
 
 
 
-  Options.Key<Size> targetResolutionKey =
-      Options.Key.create(NativeBridge.___78(4276), Size.class);
+  Option.Key<Size> targetResolutionKey =
+      Option.Key.create(NativeBridge.___78(4276), Size.class);
 
   /**
    * Stored type is a raw List; entries pair a format with its sizes.
    */
-  Options.Key<List<Pair<Integer, Size[]>>> supportedSizesKey =
-      Options.Key.create(NativeBridge.___78(4277), List.class);
+  Option.Key<List<Pair<Integer, Size[]>>> supportedSizesKey =
+      Option.Key.create(NativeBridge.___78(4277), List.class);
 }

@@ -1,7 +1,7 @@
 package app.core2;
 
-/** StringListView. */
-public class StringListView {
-    public StringListView() {
-    }
+import java.util.List;
+
+/** A read-only view of a list of strings. */
+public interface StringListView extends List<Object> {
 }

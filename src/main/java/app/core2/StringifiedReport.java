@@ -6,7 +6,7 @@ public final class StringifiedReport extends FieldParser {
     }
 
     @Override
-    public String decodeContent() throws NotFoundException, ChecksumException {
+    public String decodeContent() throws BarcodeNotFoundException, BarcodeChecksumException {
         StringBuilder sb = new StringBuilder();
         return getGeneralDecoder().appendTo(sb, 5);
     }

@@ -1,7 +1,8 @@
 package app.core2;
 
-/** StructuralMessageInfo. */
-public class StructuralMessageInfo {
-    public StructuralMessageInfo() {
+/** Field layout of a generated message: default instance, encoded info string and the objects it names. */
+public class StructuralMessageInfo extends MessageInfo {
+    public StructuralMessageInfo(Object defaultInstance, String info, Object[] objects) {
+        super(defaultInstance, info, objects);
     }
 }

@@ -1,6 +1,6 @@
 package app.core2;
 
-public class SynchronizedLruCache<T> extends ObjectPool<T> {
+public class SynchronizedLruCache<T> extends androidx.core.util.Pools.SimplePool<T> {
     private final Object lock;
 
     public SynchronizedLruCache(int maxSize) {

@@ -1,9 +1,12 @@
 package app.core2;
 
-/** SyntheticMarker. */
-public class SyntheticMarker {
+/**
+ * Maps a dynamic-method number (ordinal + 1) to the case of the generated switch; builders take it as an
+ * unused constructor argument.
+ */
+public final class SyntheticMarker {
     public static final int[] methodCases = {6, 7, 3, 1, 2, 4, 5};
 
-    public SyntheticMarker() {
+    private SyntheticMarker() {
     }
 }

@@ -2,12 +2,15 @@ package app.core2;
 
 import app.core.NativeBridge;
 
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
 import java.util.Arrays;
 
 public final class TextEncoder {
 
-    public static String encode(String str, SymbolShape symbolShape, Dimension minSize, Dimension maxSize) {
-        ResultListener[] encoders = {new AsciiEncoder(), new C40Encoder(), new TextModeEncoder(), new X12Encoder(), new EdifactEncoder(), new Base256Encoder()};
+    public static String encode(String str, SymbolShapeHint symbolShape, Dimension minSize, Dimension maxSize) {
+        ResultListener[] encoders = {new AsciiEncoder(), new C40Encoder(), new TextModeEncoder(), new X12TextEncoder(), new EdifactEncoder(), new Base256Encoder()};
         ResultData resultData = new ResultData(str);
         resultData.setShape(symbolShape);
         resultData.setSizeLimits(minSize, maxSize);

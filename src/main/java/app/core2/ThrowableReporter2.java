@@ -6,11 +6,11 @@ import java.io.PrintStream;
 
 public final class ThrowableReporter2 {
 
-    private static final ThrowableReporter REPORTER;
+    private static final ThrowableReporterBase REPORTER;
 
     static {
         Integer version = null;
-        ThrowableReporter reporter;
+        ThrowableReporterBase reporter;
         try {
             try {
                 Class clazz = Class.forName(NativeBridge.getString(15336));
@@ -24,7 +24,7 @@ public final class ThrowableReporter2 {
                 reporter = new ModernReporter();
             } else {
                 String propertyName = NativeBridge.getString(15339);
-                reporter = !Boolean.getBoolean(propertyName) ? (ThrowableReporter) (new LegacyReporter()) : (ThrowableReporter) (new DisabledReporter());
+                reporter = !Boolean.getBoolean(propertyName) ? (ThrowableReporterBase) (new LegacyReporter()) : (ThrowableReporterBase) (new DisabledReporter());
             }
         } catch (Throwable t) {
             PrintStream err = System.err;
@@ -44,15 +44,15 @@ public final class ThrowableReporter2 {
     }
 
     public static void reportSuppressed(Throwable t, Throwable suppressed) {
-        REPORTER.reportSuppressed(t, suppressed);
+        REPORTER.addSuppressed(t, suppressed);
     }
 
-    static final class DisabledReporter extends ThrowableReporter {
+    static final class DisabledReporter extends ThrowableReporterBase {
         public DisabledReporter() {
         }
 
         @Override
-        public final void reportSuppressed(Throwable throwable, Throwable suppressed) {
+        public final void addSuppressed(Throwable throwable, Throwable suppressed) {
         }
     }
 

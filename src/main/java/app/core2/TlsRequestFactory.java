@@ -69,7 +69,7 @@ public class TlsRequestFactory {
     }
 
     public void fetchRequest(RequestCallback client, String url, int timeout, int maxRetries) {
-        Response.Listener<String> responseListener = responseJson -> {
+        Response.Listener<byte[]> responseListener = responseJson -> {
             if (responseJson != null) {
                 client.onSuccess(responseJson);
             } else {
@@ -80,7 +80,7 @@ public class TlsRequestFactory {
             client.onNetworkError();
         };
 
-        Request<String> request = new PlainRequest(this, 0, url, errorListener, responseListener);
+        Request<byte[]> request = new PlainRequest(this, 0, url, errorListener, responseListener);
         request.setRetryPolicy(
                 new DefaultRetryPolicy(
                         timeout,
@@ -91,6 +91,31 @@ public class TlsRequestFactory {
 
         request.setShouldCache(false);
         requestQueue.add(request);
+    }
+
+    /** Downloads the URL's body as bytes; the callback gets the bytes or an error, then onComplete. */
+    public void fetchRequest(shared.ResultCallback<byte[]> callback, String url, int timeout, int maxRetries) {
+        Response.Listener<byte[]> responseListener = body -> {
+            if (body != null) {
+                callback.onSuccess(body);
+            } else {
+                callback.onError(MobileErrorCode.INTERNAL_ERROR);
+            }
+            callback.onComplete();
+        };
+        Response.ErrorListener errorListener = error -> {
+            callback.onError(MobileErrorCode.INTERNAL_ERROR);
+            callback.onComplete();
+        };
+        Request<byte[]> request = new PlainRequest(this, 0, url, errorListener, responseListener);
+        request.setRetryPolicy(new DefaultRetryPolicy(timeout, maxRetries, 0.3f));
+        request.setShouldCache(false);
+        requestQueue.add(request);
+    }
+
+    /** Same as fetchRequest, for images such as QR codes. */
+    public void requestImage(shared.ResultCallback<byte[]> callback, String url, int timeout, int maxRetries) {
+        fetchRequest(callback, url, timeout, maxRetries);
     }
 
     public void sendRequest(ApiEvent requestMethod, Object input, RequestCallback client, String url) {

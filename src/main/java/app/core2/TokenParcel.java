@@ -28,8 +28,8 @@ public final class TokenParcel extends AbstractParcelable {
       this.name = name;
       if (token != null) {
          try {
-            WrappedObject wrapped = com.google.android.gms.common.internal.h0.M0(token).b();
-            byte[] bytes = wrapped == null ? null : (byte[]) WrappedObjects.unwrap(wrapped);
+            com.google.android.gms.dynamic.IObjectWrapper wrapped = com.google.android.gms.common.internal.zzy.zzg(token).zzd();
+            byte[] bytes = wrapped == null ? null : (byte[]) ObjectWrapper.unwrap(wrapped);
             if (bytes != null) {
                tokenByteBlock = new ByteBlock(bytes);
             }

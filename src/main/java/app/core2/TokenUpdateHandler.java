@@ -31,6 +31,7 @@ public class TokenUpdateHandler implements ResultListener2 {
         this.releaseSource = deviceInfo;
         this.modeProvider = countryProvider;
         this.userProvider = analytics;
+        dispatcher.registerHandler(ApiEvent.UPDATE_TOKEN_DETAILS, this);
     }
 
     @Override // app.core2.ResultListener2
@@ -57,24 +58,24 @@ public class TokenUpdateHandler implements ResultListener2 {
         if (c == 0) {
             SupportedLanguage language = this.modeProvider.getDefaultLanguage();
             String instanceId = this.userProvider.getInstanceId();
-            ConfigData config = this.tokenStore.getConfig();
+            UserProfile config = this.tokenStore.getConfig();
             config.setNotificationId(instanceId);
             config.setLanguage(language);
             this.tokenStore.saveConfig(config);
         } else if (c == 1) {
-            ConfigData config = this.tokenStore.getConfig();
+            UserProfile config = this.tokenStore.getConfig();
             config.setDeviceDetailsSent(true);
             this.tokenStore.saveConfig(config);
         } else if (c == 2) {
             String release = Build.VERSION.RELEASE;
-            ConfigData config = this.tokenStore.getConfig();
+            UserProfile config = this.tokenStore.getConfig();
             config.setOsVersion(release);
             this.tokenStore.saveConfig(config);
         }
     }
 
     public void sendTokenUpdates() {
-        ConfigData config = this.tokenStore.getConfig();
+        UserProfile config = this.tokenStore.getConfig();
         SupportedLanguage language = this.modeProvider.getDefaultLanguage();
         String instanceId = this.userProvider.getInstanceId();
         boolean detailsChanged = true;
@@ -104,7 +105,7 @@ public class TokenUpdateHandler implements ResultListener2 {
             registration2.setUpdateType(NativeBridge.___78(8026));
             this.eventDispatcher.sendMessage(ApiEvent.UPDATE_TOKEN_DETAILS, registration2);
         }
-        ConfigData current = this.tokenStore.getConfig();
+        UserProfile current = this.tokenStore.getConfig();
         // the OS version is only reported once a token id is stored
         boolean osChanged = false;
         if (!MediaSessionCompat.I0(current.getTokenId())) {

@@ -15,7 +15,7 @@ import com.ralvivia.mobile.frejaeid.R;
 /**
  * An adapter showing the transaction views of a {@link TransactionListManager}
  */
-public class TransactionAdapter extends RecyclerView.e
+public class TransactionAdapter extends RecyclerView.Adapter
         implements TransactionListManager.Listener
 {
     /**
@@ -38,30 +38,30 @@ public class TransactionAdapter extends RecyclerView.e
         this.dataSource = dataSource;
         dataSource.setListener( this );
 
-        k( new EmptyViewObserver( this, emptyView ) );
+        registerAdapterDataObserver( new EmptyViewObserver( this, emptyView ) );
     }
 
     @Override
-    public int b()
+    public int getItemCount()
     {
         return dataSource.getItemCount();
     }
 
     @Override
-    public void h( RecyclerView recyclerView )
+    public void onAttachedToRecyclerView( RecyclerView recyclerView )
     {
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public RecyclerView.b0 j( ViewGroup parent,
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent,
                               int viewType ) {
         return new TransactionViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.transaction_list_item, parent, false));
     }
 
     @Override
-    public void i( RecyclerView.b0 holder,
+    public void onBindViewHolder( RecyclerView.ViewHolder holder,
                    int position ) {
         ((TransactionViewHolder) holder).bind(dataSource.getItemView(position));
     }
@@ -72,7 +72,7 @@ public class TransactionAdapter extends RecyclerView.e
      */
     public void setTransactions(BaseActivity parent) {
         // animate the layout when the list was empty before
-        boolean shouldForceAnimation = (b() == 0);
+        boolean shouldForceAnimation = (getItemCount() == 0);
 
         dataSource.refreshItems(parent);
 
@@ -84,7 +84,7 @@ public class TransactionAdapter extends RecyclerView.e
     /**
      * The view holder of a transaction view.
      */
-    public class TransactionViewHolder extends RecyclerView.b0 {
+    public class TransactionViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout container;
 
         public TransactionViewHolder(View itemView) {

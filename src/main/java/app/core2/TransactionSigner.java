@@ -53,7 +53,7 @@ public class TransactionSigner implements ResultListener2 {
         // Responses for events with no registered callback are dropped.
         Callback pendingCallback = this.pendingCallbacks.get(eventType);
         if (pendingCallback != null) {
-            pendingCallback.onResult(mobileErrorCode);
+            pendingCallback.onError(mobileErrorCode);
         }
     }
 
@@ -103,7 +103,7 @@ public class TransactionSigner implements ResultListener2 {
         // Every event, including the cached-key and list events, still reaches the callback
         // registered for it.
         if (this.pendingCallbacks.get(eventType) != null) {
-            this.pendingCallbacks.get(eventType).onData(simpleEventContents);
+            this.pendingCallbacks.get(eventType).onSuccess(simpleEventContents);
         }
     }
 
@@ -298,5 +298,25 @@ public class TransactionSigner implements ResultListener2 {
      */
     public void reset() {
         this.pendingCallbacks.clear();
+    }
+
+    /** Signs the data with the user's private key, which is rebuilt with the device's secret as in decryptTransactionData. */
+    public byte[] sign(byte[] data, KeyPair2 deviceKeyPair) {
+        byte[] signer2Key = null;
+        byte[] exponentBytes = null;
+        try {
+            Identity triState = this.session.getTokenConfig();
+            byte[] keyAndExponentBytes = this.keyCodec.decode(triState.getSignature());
+            RsaPrivateKeyData keyData = this.objectMapper.fromJson(new String(keyAndExponentBytes, StandardCharsets.UTF_8), RsaPrivateKeyData.class);
+            signer2Key = this.crypto.decryptKey(triState.getEncryptedKey(), deviceKeyPair);
+            exponentBytes = this.crypto.unmask(keyData.getPrivateExponent().toByteArray(), signer2Key);
+            PrivateKey privateKey = KeyFactory.getInstance("RSA").generatePrivate(new RSAPrivateKeySpec(keyData.getModulus(), new BigInteger(exponentBytes)));
+            return this.crypto.sign(data, privateKey);
+        } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
+            throw new ActivityException(ErrorCode.APPROVE_SIGN_TRANSACTION_ERROR, e);
+        } finally {
+            this.secureWiper.wipe(signer2Key);
+            this.secureWiper.wipe(exponentBytes);
+        }
     }
 }

@@ -3,6 +3,9 @@ package app.core2;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.value.ScaleXY;
+
 import java.util.Collections;
 
 /**

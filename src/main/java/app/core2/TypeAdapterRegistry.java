@@ -2,7 +2,14 @@ package app.core2;
 
 public interface TypeAdapterRegistry{
 
-  boolean isAdaptable(Class<?> type);
+  default boolean isAdaptable(Class<?> type) {
+    return hasAdapter(type);
+  }
+
+  /** The same as isAdaptable; a registry implements one of the two. */
+  default boolean hasAdapter(Class<?> type) {
+    return false;
+  }
 
   AdapterInfo getAdapter(Class<?> type);
 }

@@ -1,7 +1,6 @@
 package app.core2;
 
-/** TypeBase. */
-public class TypeBase {
-    public TypeBase() {
-    }
+/** Base of the value types, each known by a type code. */
+public abstract class TypeBase {
+    public abstract int getTypeCode();
 }

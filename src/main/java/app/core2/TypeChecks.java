@@ -5,7 +5,6 @@ package app.core2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionBase;
-import kotlin.jvm.functions.Function0;
 import app.core.NativeBridge;
 
 public class TypeChecks {

@@ -1,7 +1,5 @@
 package app.core2;
 
-/** TypeInfo. */
-public class TypeInfo {
-    public TypeInfo() {
-    }
+/** Type info of a message class, as a TypeInfoFactory hands it out. */
+public interface TypeInfo {
 }

@@ -1,6 +1,8 @@
 package app.core2;
 
-/** TypeInfoFactory. */
+/** Hands out the type info of the classes it supports. */
 public interface TypeInfoFactory {
+    boolean isSupported(Class<?> type);
 
+    TypeInfo infoFor(Class<?> type);
 }

@@ -1,7 +1,5 @@
 package app.core2;
 
-/** UnsafeUtf8Processor. */
-public class UnsafeUtf8Processor {
-    public UnsafeUtf8Processor() {
-    }
+/** The UTF-8 processor chosen where unsafe array access is available; it uses the same array code. */
+public final class UnsafeUtf8Processor extends SafeUtf8Processor {
 }

@@ -590,4 +590,14 @@ public final class UnsafeUtil {
          return this.unsafe.getLong(target, offset);
       }
    }
+
+   /** Whether array contents can be read and written through Unsafe. */
+   public static boolean hasUnsafeArrayOperations() {
+      return UNSAFE != null && ALL_ACCESSORS_AVAILABLE;
+   }
+
+   /** Whether this is a 64-bit Android runtime. */
+   public static boolean isAndroid64() {
+      return MEMORY_CLASS != null && UNSAFE != null && UNSAFE.addressSize() == 8;
+   }
 }

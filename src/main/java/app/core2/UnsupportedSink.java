@@ -6,12 +6,12 @@ public final class UnsupportedSink implements Completion<Object> {
     public static final UnsupportedSink INSTANCE = new UnsupportedSink();
 
     @Override
-    public SinkSource getSource() {
+    public kotlin.coroutines.CoroutineContext getContext() {
         throw new IllegalStateException(NativeBridge.getString(15263).toString());
     }
 
     @Override
-    public void setValue(Object value) {
+    public void resumeWith(Object value) {
         throw new IllegalStateException(NativeBridge.getString(15264).toString());
     }
 

@@ -6,12 +6,12 @@ public final class UpcEDecoder extends UpcEanDecoderBase {
 
     private static final int[] guardWeights = {1, 1, 1, 1, 1, 1};
 
-    public static final int[][] PARITY_PATTERNS = {};
+    public static final int[][] PARITY_PATTERNS = {{0x38, 0x34, 0x32, 0x31, 0x2C, 0x26, 0x23, 0x2A, 0x29, 0x25}, {0x07, 0x0B, 0x0D, 0x0E, 0x13, 0x19, 0x1C, 0x15, 0x16, 0x1A}};
 
     private final int[] counters = new int[4];
 
     @Override
-    public int decodeMiddle(BitRow row, int[] startGuardRange, StringBuilder result)
+    public int decodeMiddle(BitVector row, int[] startGuardRange, StringBuilder result)
             throws BarcodeNotFoundException {
 
         int[] counters = this.counters;
@@ -49,13 +49,13 @@ public final class UpcEDecoder extends UpcEanDecoderBase {
     }
 
     @Override
-    public int[] decodeEnd(BitRow row, int rowNumber) throws BarcodeNotFoundException {
+    public int[] decodeEnd(BitVector row, int rowNumber) throws BarcodeNotFoundException {
         return UpcEanDecoderBase.findGuardPattern(row, rowNumber, true, guardWeights);
     }
 
     @Override
-    public BarcodeKind getFormat() {
-        return BarcodeKind.UPC_E;
+    public com.google.zxing.BarcodeFormat getFormat() {
+        return com.google.zxing.BarcodeFormat.UPC_E;
     }
 
     public static String expandUpcE(String upcE) {

@@ -41,6 +41,6 @@ public class UriLoader implements ModelLoader<Uri, InputStream> {
 
     @Override // app.core2.ModelLoader
     public boolean handles(Uri uri) {
-        return UriUtils.isAndroidResourceUri(uri) && uri.getPathSegments().contains(NativeBridge.getString(15825));
+        return UriUtils.hasExpectedSchemeAndAuthority(uri) && uri.getPathSegments().contains(NativeBridge.getString(15825));
     }
 }

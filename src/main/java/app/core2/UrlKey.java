@@ -51,7 +51,7 @@ public class UrlKey implements com.bumptech.glide.load.Key {
     }
 
     @Override
-    public void b(final MessageDigest messageDigest) {
+    public void updateDiskCacheKey(final MessageDigest messageDigest) {
         if (cacheKeyBytes == null) {
             cacheKeyBytes = getUrlString().getBytes(com.bumptech.glide.load.Key.CHARSET);
         }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.ralvivia.frejaeid.general.FeidApplication;
+
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -20,8 +22,8 @@ public final class UserAgentProvider {
       return userAgent;
     } else {
       try {
-        String packageName = ContextHolder.getInstance().getContext().getPackageName();
-        PackageInfo packageInfo = ContextHolder.getInstance().getContext().getPackageManager().getPackageInfo(ContextHolder.getInstance().getContext().getPackageName(), 0);
+        String packageName = FeidApplication.getInstance().getContext().getPackageName();
+        PackageInfo packageInfo = FeidApplication.getInstance().getContext().getPackageManager().getPackageInfo(FeidApplication.getInstance().getContext().getPackageName(), 0);
         if (packageInfo != null) {
           // The version name is appended directly after the package name.
           packageName = packageName + packageInfo.versionName;

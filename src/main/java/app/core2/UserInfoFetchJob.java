@@ -3,6 +3,8 @@ package app.core2;
 
 
 
+
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,8 +15,8 @@ import app.core.NativeBridge;
 /**
  * Each launch gets its own instance through invoke or create, so label always starts at 0.
  */
-public final class UserInfoFetchJob extends LambdaImpl implements Function2<kotlinx.coroutines.r, Completion<? super Unit>, Object> {
-    private kotlinx.coroutines.r scope;
+public final class UserInfoFetchJob extends LambdaImpl implements Function2<Object, Object, Object> {
+    private CoroutineScope scope;
     public Object savedScope;
     public int label;
     public final EidServiceClient client;
@@ -24,7 +26,7 @@ public final class UserInfoFetchJob extends LambdaImpl implements Function2<kotl
         Completion continuation = (Completion) completion;
         Checks.checkParameterNotNull(continuation, NativeBridge.___78(2049));
         UserInfoFetchJob job = new UserInfoFetchJob(continuation, client);
-        job.scope = (kotlinx.coroutines.r) receiver;
+        job.scope = (CoroutineScope) receiver;
         return job.invokeSuspend(Unit.INSTANCE);
     }
 
@@ -35,7 +37,7 @@ public final class UserInfoFetchJob extends LambdaImpl implements Function2<kotl
         // The label records which call the coroutine is waiting on: 1 for user info, 2 for person
         // data, 3 for the avatar. Any other non-zero label throws.
         int state = this.label;
-        kotlinx.coroutines.r currentScope;
+        CoroutineScope currentScope;
         stages: {
             if (state != 0) {
                 if (state != 1) {
@@ -47,12 +49,12 @@ public final class UserInfoFetchJob extends LambdaImpl implements Function2<kotl
                         MediaSessionCompat.f1(result);
                         return Unit.INSTANCE;
                     }
-                    currentScope = (kotlinx.coroutines.r) this.savedScope;
+                    currentScope = (CoroutineScope) this.savedScope;
                     MediaSessionCompat.f1(result);
                     // Resuming from the person-data call goes straight to the avatar check.
                     break stages;
                 }
-                currentScope = (kotlinx.coroutines.r) this.savedScope;
+                currentScope = (CoroutineScope) this.savedScope;
                 MediaSessionCompat.f1(result);
             } else {
                 MediaSessionCompat.f1(result);
@@ -92,7 +94,7 @@ public final class UserInfoFetchJob extends LambdaImpl implements Function2<kotl
     public final Completion<Unit> create(Object receiver, Completion<?> completion) {
         Checks.checkParameterNotNull(completion, NativeBridge.___78(2050));
         UserInfoFetchJob job = new UserInfoFetchJob(completion, client);
-        job.scope = (kotlinx.coroutines.r) receiver;
+        job.scope = (CoroutineScope) receiver;
         return (Completion<Unit>) (Completion) job;
     }
 }

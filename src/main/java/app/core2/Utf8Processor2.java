@@ -26,4 +26,9 @@ public abstract class Utf8Processor2 {
      * @return the number of resulting bytes
      */
     public abstract int encodeUtf8(CharSequence in, byte[] out, int offset, int length);
+
+    /** The same as encodeUtf8. */
+    public int encodeChars(CharSequence in, byte[] out, int offset, int length) {
+        return encodeUtf8(in, out, offset, length);
+    }
 }

@@ -1,7 +1,8 @@
 package app.core2;
 
-/** ValueOutput. */
-public class ValueOutput {
-    public ValueOutput() {
-    }
+import java.io.IOException;
+
+/** The output a single JSON value is written to. */
+public interface ValueOutput {
+    ValueOutput writeBoolean(boolean value) throws IOException;
 }

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** ValueVerifier. */
+/** Checks the values of an enum field named in a message info array. */
 public interface ValueVerifier {
-
+    ValueVerifier INSTANCE = DefaultSupplier.INSTANCE;
 }

@@ -1,7 +1,8 @@
 package app.core2;
 
-/** WireOutput. */
-public class WireOutput {
-    public WireOutput() {
-    }
+import java.io.IOException;
+
+/** Something that can write itself in wire format. */
+public interface WireOutput {
+    void writeTo(CodedWriter output) throws IOException;
 }

@@ -1,7 +1,6 @@
 package app.core2;
 
-/** WritableSource. */
-public class WritableSource {
-    public WritableSource() {
-    }
+/** A message whose serialized state can be compared. */
+public interface WritableSource {
+    Object getState();
 }

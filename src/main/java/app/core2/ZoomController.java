@@ -77,7 +77,7 @@ public final class ZoomController {
             zoom = 1f;
         }
 
-        float linearZoom = MathUtils.interpolate(maxZoom, 1f, zoom, 1f);
+        float linearZoom = StringBuilderFactory.interpolate(maxZoom, 1f, zoom, 1f);
 
         int zoomWidth = Math.round(sensorArray.width() / (linearZoom * 2));
         int zoomHeight = Math.round(sensorArray.height() / (linearZoom * 2));

@@ -1,7 +1,5 @@
 package app.core2;
 
-/** cc1. */
-public class cc1 {
-    public cc1() {
-    }
+/** A builder of a lite-runtime message. */
+public interface cc1 {
 }

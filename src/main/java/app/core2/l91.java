@@ -1,7 +1,5 @@
 package app.core2;
 
-/** l91. */
-public class l91 {
-    public l91() {
-    }
+/** Base of the builders of lite-runtime messages. */
+public abstract class l91 implements cc1 {
 }

@@ -1,7 +1,5 @@
 package app.core2;
 
-/** m91. */
-public class m91 {
-    public m91() {
-    }
+/** Base of the lite-runtime messages. */
+public abstract class m91 implements zb1 {
 }

@@ -1,7 +1,6 @@
 package app.core2;
 
-/** zb1. */
-public class zb1 {
-    public zb1() {
-    }
+/** A message of the lite runtime that can hand out a builder holding its contents (i). */
+public interface zb1 {
+    cc1 i();
 }

@@ -15,8 +15,8 @@ import app.core2.StringBuilderFactory;
  */
 public final class DeviceProfile {
 
-    private PreviewSizeSelector.Size minSize;
-    private PreviewSizeSelector.Size maxSize;
+    private PreviewSizeSelector.Resolution minSize;
+    private PreviewSizeSelector.Resolution maxSize;
     /**
      * These defaults (-1, 0.0 and 1.0) stay in place whenever the JSON lacks the matching key.
      * Size and range fields instead stay null.
@@ -26,13 +26,13 @@ public final class DeviceProfile {
     private double scale = 1.0;
     private String manufacturer;
     private String model;
-    private VersionRange title;
-    private VersionRange subtitle;
-    private VersionRange description;
-    private VersionRange footer;
-    private VersionRange tooltip;
-    private VersionRange hint;
-    private VersionRange icon;
+    private b title;
+    private b subtitle;
+    private b description;
+    private b footer;
+    private b tooltip;
+    private b hint;
+    private b icon;
 
     /**
      * Both parts are required here, so a null fails at construction instead of reaching
@@ -57,12 +57,12 @@ public final class DeviceProfile {
         // two makes getInt throw JSONException.
         if (jsonObject.has(NativeBridge.string(27951))) {
             JSONArray jsonArray = jsonObject.getJSONArray(NativeBridge.string(27951));
-            this.minSize = new PreviewSizeSelector.Size(jsonArray.getInt(0), jsonArray.getInt(1));
+            this.minSize = new PreviewSizeSelector.Resolution(jsonArray.getInt(0), jsonArray.getInt(1));
         }
 
         if (jsonObject.has(NativeBridge.string(27952))) {
             JSONArray jsonArray = jsonObject.getJSONArray(NativeBridge.string(27952));
-            this.maxSize = new PreviewSizeSelector.Size(jsonArray.getInt(0), jsonArray.getInt(1));
+            this.maxSize = new PreviewSizeSelector.Resolution(jsonArray.getInt(0), jsonArray.getInt(1));
         }
 
         if (jsonObject.has(NativeBridge.string(27953))) {
@@ -77,41 +77,41 @@ public final class DeviceProfile {
             scale = jsonObject.getDouble(NativeBridge.string(27955));
         }
 
-        // Each range arrives as a string and is parsed by VersionRange. When a key is absent the
+        // Each range arrives as a string and is parsed by b. When a key is absent the
         // field stays null, so callers of these getters must expect null.
         if (jsonObject.has(NativeBridge.string(27956))) {
             String versionRangeJSON = jsonObject.getString(NativeBridge.string(27956));
-            title = new VersionRange(versionRangeJSON);
+            title = new b(versionRangeJSON);
         }
 
         if (jsonObject.has(NativeBridge.string(27957))) {
             String versionRangeJSON = jsonObject.getString(NativeBridge.string(27957));
-            subtitle = new VersionRange(versionRangeJSON);
+            subtitle = new b(versionRangeJSON);
         }
 
         if (jsonObject.has(NativeBridge.string(27958))) {
             String versionRangeJSON = jsonObject.getString(NativeBridge.string(27958));
-            description = new VersionRange(versionRangeJSON);
+            description = new b(versionRangeJSON);
         }
 
         if (jsonObject.has(NativeBridge.string(27959))) {
             String versionRangeJSON = jsonObject.getString(NativeBridge.string(27959));
-            icon = new VersionRange(versionRangeJSON);
+            icon = new b(versionRangeJSON);
         }
 
         if (jsonObject.has(NativeBridge.string(27960))) {
             String versionRangeJSON = jsonObject.getString(NativeBridge.string(27960));
-            hint = new VersionRange(versionRangeJSON);
+            hint = new b(versionRangeJSON);
         }
 
         if (jsonObject.has(NativeBridge.string(27961))) {
             String versionRangeJSON = jsonObject.getString(NativeBridge.string(27961));
-            footer = new VersionRange(versionRangeJSON);
+            footer = new b(versionRangeJSON);
         }
 
         if (jsonObject.has(NativeBridge.string(27962))) {
             String versionRangeJSON = jsonObject.getString(NativeBridge.string(27962));
-            tooltip = new VersionRange(versionRangeJSON);
+            tooltip = new b(versionRangeJSON);
         }
     }
 
@@ -128,11 +128,11 @@ public final class DeviceProfile {
         return scale;
     }
 
-    public final PreviewSizeSelector.Size getMinSize() {
+    public final PreviewSizeSelector.Resolution getMinSize() {
         return minSize;
     }
 
-    public final PreviewSizeSelector.Size getMaxSize() {
+    public final PreviewSizeSelector.Resolution getMaxSize() {
         return maxSize;
     }
 
@@ -140,31 +140,31 @@ public final class DeviceProfile {
         return index;
     }
 
-    public final VersionRange getTitle() {
+    public final b getTitle() {
         return title;
     }
 
-    public final VersionRange getSubtitle() {
+    public final b getSubtitle() {
         return subtitle;
     }
 
-    public final VersionRange getDescription() {
+    public final b getDescription() {
         return description;
     }
 
-    public final VersionRange getIcon() {
+    public final b getIcon() {
         return icon;
     }
 
-    public final VersionRange getHint() {
+    public final b getHint() {
         return hint;
     }
 
-    public final VersionRange getFooter() {
+    public final b getFooter() {
         return footer;
     }
 
-    public final VersionRange getTooltip() {
+    public final b getTooltip() {
         return tooltip;
     }
 

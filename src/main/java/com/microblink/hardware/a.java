@@ -39,7 +39,7 @@ public class a
     @SuppressLint("StaticFieldLeak")
     private static volatile a e_3;
     private Context b;
-    private Map<String, f> a;
+    private Map<String, DeviceProfile> a;
     private static int c;
     private static int d;
 
@@ -99,7 +99,7 @@ public class a
             {
                 String deviceName = deviceNames.getString(i);
                 JSONObject deviceInfo = devices.getJSONObject(deviceName);
-                f profile = new f(deviceInfo, deviceName);
+                DeviceProfile profile = new DeviceProfile(deviceInfo, deviceName);
                 // A key may list several device names sharing one profile
                 String[] names = deviceName.split(NativeBridge.___78(28138));
                 if(names.length > 1)
@@ -125,9 +125,9 @@ public class a
     /**
      * Looks up the running device by its derived key; returns null when the device is unlisted.
      */
-    private f u()
+    private DeviceProfile u()
     {
-        return a.get((new f(Build.DEVICE, Build.MODEL)).d());
+        return a.get((new DeviceProfile(Build.DEVICE, Build.MODEL)).getFullName());
     }
 
     /**
@@ -153,9 +153,9 @@ public class a
         }
     }
 
-    public static f b()
+    public static DeviceProfile b()
     {
-        return new f(Build.DEVICE, Build.MODEL);
+        return new DeviceProfile(Build.DEVICE, Build.MODEL);
     }
 
     public static int f()
@@ -262,22 +262,22 @@ public class a
         return b.getPackageManager().hasSystemFeature(NativeBridge.___78(28145)) || b.getPackageManager().hasSystemFeature(NativeBridge.___78(28146));
     }
 
-    public final PreviewSizeSelector.Size c()
+    public final PreviewSizeSelector.Resolution c()
     {
-        f deviceProfile = u();
-        return deviceProfile == null ? null : deviceProfile.c();
+        DeviceProfile deviceProfile = u();
+        return deviceProfile == null ? null : deviceProfile.getMinSize();
     }
 
     public final boolean d()
     {
-        f deviceProfile = u();
-        return deviceProfile == null ? false : w(deviceProfile.b());
+        DeviceProfile deviceProfile = u();
+        return deviceProfile == null ? false : w(deviceProfile.getTitle());
     }
 
     public final boolean e()
     {
-        f deviceProfile = u();
-        return deviceProfile == null ? false : w(deviceProfile.j());
+        DeviceProfile deviceProfile = u();
+        return deviceProfile == null ? false : w(deviceProfile.getHint());
     }
 
     /**
@@ -286,8 +286,8 @@ public class a
      */
     public final boolean g()
     {
-        f deviceProfile = u();
-        return deviceProfile == null ? true : !w(deviceProfile.e());
+        DeviceProfile deviceProfile = u();
+        return deviceProfile == null ? true : !w(deviceProfile.getSubtitle());
     }
 
     public final Context h()
@@ -297,14 +297,14 @@ public class a
 
     public final boolean i()
     {
-        f deviceProfile = u();
-        return deviceProfile == null ? false : w(deviceProfile.g());
+        DeviceProfile deviceProfile = u();
+        return deviceProfile == null ? false : w(deviceProfile.getFooter());
     }
 
     public final boolean j()
     {
-        f deviceProfile = u();
-        return deviceProfile == null ? false : w(deviceProfile.l());
+        DeviceProfile deviceProfile = u();
+        return deviceProfile == null ? false : w(deviceProfile.getIcon());
     }
 
     /**
@@ -312,8 +312,8 @@ public class a
      */
     public final int l()
     {
-        f deviceProfile = u();
-        return deviceProfile == null ? -1 : deviceProfile.h();
+        DeviceProfile deviceProfile = u();
+        return deviceProfile == null ? -1 : deviceProfile.getIndex();
     }
 
     public final boolean p()
@@ -326,32 +326,32 @@ public class a
      */
     public final float q(float numOrigPx)
     {
-        f deviceProfile = u();
+        DeviceProfile deviceProfile = u();
         if(deviceProfile != null)
         {
-            float origSize = (float) deviceProfile.a();
-            numOrigPx = StringBuilderFactory.scale((float) deviceProfile.k(), origSize, numOrigPx, origSize);
+            float origSize = (float) deviceProfile.getOffset();
+            numOrigPx = StringBuilderFactory.scale((float) deviceProfile.getScale(), origSize, numOrigPx, origSize);
         }
 
         return numOrigPx;
     }
 
-    public final PreviewSizeSelector.Size v()
+    public final PreviewSizeSelector.Resolution v()
     {
-        f deviceProfile = u();
-        return deviceProfile == null ? null : deviceProfile.m();
+        DeviceProfile deviceProfile = u();
+        return deviceProfile == null ? null : deviceProfile.getMaxSize();
     }
 
     public final boolean x()
     {
-        f deviceProfile = u();
-        return deviceProfile == null ? false : w(deviceProfile.f());
+        DeviceProfile deviceProfile = u();
+        return deviceProfile == null ? false : w(deviceProfile.getDescription());
     }
 
     public final boolean y()
     {
-        f deviceProfile = u();
-        return deviceProfile == null ? false : w(deviceProfile.i());
+        DeviceProfile deviceProfile = u();
+        return deviceProfile == null ? false : w(deviceProfile.getTooltip());
     }
 
     // Counts the matching CPU entries and keeps the highest frequency read; on any failure

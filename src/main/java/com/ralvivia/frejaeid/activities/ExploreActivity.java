@@ -30,12 +30,12 @@ import app.core2.EventParam;
 import app.core2.AnalyticsEvent;
 import app.core2.ScreenName;
 import common.ExploreConfig;
-import common.ExploreContent;
-import common.ExploreNewService;
-import common.ExploreResult;
-import common.ExploreViewModel;
-import common.Highlight;
-import common.HighlightsAdapter;
+import app.core2.HomeContent;
+import app.core2.NewService;
+import app.core2.AppVersion;
+import app.core2.ExploreLoader;
+import app.core2.NewsItem;
+import app.core2.HighlightsPagerAdapter;
 import app.core2.MobileErrorCode;
 import common.NullChecks;
 import app.core2.RelyingPartyInfo;
@@ -47,7 +47,7 @@ public final class ExploreActivity extends ToolbarActivity {
 
     private final ImageLoader imageLoader;
 
-    private final ExploreViewModel viewModel;
+    private final ExploreLoader viewModel;
 
     private final ExploreConfig exploreConfig;
 
@@ -72,7 +72,7 @@ public final class ExploreActivity extends ToolbarActivity {
 
         NullChecks.checkNotNull(application2, NativeBridge.string(1809));
 
-        ExploreViewModel model = application2.getExploreViewModel();
+        ExploreLoader model = application2.getExploreViewModel();
 
         this.viewModel = model;
 
@@ -94,6 +94,10 @@ public final class ExploreActivity extends ToolbarActivity {
 
     }
 
+    public static ExploreConfig getExploreConfig(ExploreActivity activity) {
+        return activity.exploreConfig;
+    }
+
     public final ExploreConfig getExploreConfig() {
 
         return this.exploreConfig;
@@ -106,7 +110,7 @@ public final class ExploreActivity extends ToolbarActivity {
 
     }
 
-    public final ExploreViewModel getViewModel() {
+    public final ExploreLoader getViewModel() {
 
         return this.viewModel;
 
@@ -136,7 +140,7 @@ public final class ExploreActivity extends ToolbarActivity {
 
         ((NavigationBar) this.findCachedView(ViewIds.navigation_profile)).setOnSettingsTabClickListener(new TabBarClickListener(2, this));
 
-        this.viewModel.load(new Callback() {
+        this.viewModel.loadNewsResponse(new Callback() {
 
             @Override
             public void onError(MobileErrorCode errorCode) {
@@ -148,7 +152,7 @@ public final class ExploreActivity extends ToolbarActivity {
 
                 ((NavigationBar) ExploreActivity.this.findCachedView(ViewIds.navigation_profile)).hideExploreCloudNew();
 
-                ExploreActivity.this.getViewModel().setResult((ExploreResult) null);
+                ExploreActivity.this.getViewModel().setNewsResponse((AppVersion) null);
 
                 ExploreActivity.this.showHighlights();
 
@@ -165,7 +169,7 @@ public final class ExploreActivity extends ToolbarActivity {
 
                 ((NavigationBar) ExploreActivity.this.findCachedView(ViewIds.navigation_profile)).hideExploreCloudNew();
 
-                ExploreResult result = ExploreActivity.this.getViewModel().getResult();
+                AppVersion result = ExploreActivity.this.getViewModel().getNewsResponse();
 
                 if (result != null) {
 
@@ -183,7 +187,7 @@ public final class ExploreActivity extends ToolbarActivity {
 
                     ExploreActivity.this.getNavigator().saveUserProfile(profile);
 
-                    ExploreActivity.this.getViewModel().setResult((ExploreResult) null);
+                    ExploreActivity.this.getViewModel().setNewsResponse((AppVersion) null);
 
                     FeidApplication application = FeidApplication.getInstance();
 
@@ -205,11 +209,11 @@ public final class ExploreActivity extends ToolbarActivity {
     private final void showHighlights() {
 
         // This assumes cached content exists; a null here throws NullPointerException.
-        ExploreContent exploreContent = this.viewModel.getCachedContent();
+        HomeContent exploreContent = this.viewModel.getExploreData();
 
-        List<Highlight> highlights = exploreContent.getHighlights();
+        List<NewsItem> highlights = exploreContent.getHighlights();
 
-        HighlightsAdapter adapter = new HighlightsAdapter(this, highlights);
+        HighlightsPagerAdapter adapter = new HighlightsPagerAdapter(this, highlights);
 
         View viewPager = this.findCachedView(ViewIds.exploreHighlights_viewPager);
 
@@ -218,25 +222,25 @@ public final class ExploreActivity extends ToolbarActivity {
         ((ViewPager) viewPager).setAdapter(adapter);
 
         // Rows are appended to the layouts, and rows added earlier remain.
-        this.addPopularServices(exploreContent.getPopularServices());
+        this.addPopularServices(exploreContent.getMostPopularRps());
 
-        this.addNewServices(exploreContent.getNewServices());
+        this.addNewServices(exploreContent.getNewestRps());
 
     }
 
     private final void refreshHighlights() {
 
-        ExploreResult result = this.viewModel.getResult();
+        AppVersion result = this.viewModel.getNewsResponse();
 
         if (result == null) return;
 
-        ExploreContent exploreContent = result.getContent();
+        HomeContent exploreContent = this.viewModel.getExploreData();
 
         if (exploreContent == null) return;
 
-        List<Highlight> highlights = exploreContent.getHighlights();
+        List<NewsItem> highlights = exploreContent.getHighlights();
 
-        HighlightsAdapter adapter = new HighlightsAdapter(this, highlights);
+        HighlightsPagerAdapter adapter = new HighlightsPagerAdapter(this, highlights);
 
         View viewPager = this.findCachedView(ViewIds.exploreHighlights_viewPager);
 
@@ -244,9 +248,9 @@ public final class ExploreActivity extends ToolbarActivity {
 
         ((ViewPager) viewPager).setAdapter(adapter);
 
-        this.addPopularServices(exploreContent.getPopularServices());
+        this.addPopularServices(exploreContent.getMostPopularRps());
 
-        this.addNewServices(exploreContent.getNewServices());
+        this.addNewServices(exploreContent.getNewestRps());
 
     }
 
@@ -296,7 +300,7 @@ public final class ExploreActivity extends ToolbarActivity {
 
             // The logo view is cast to FloatingActionButton, so the item layout must declare that
             // type for this id.
-            this.imageLoader.load((FloatingActionButton) ivLogo, url, R.drawable.explore_rp_logo_placeholder);
+            this.imageLoader.loadImage((FloatingActionButton) ivLogo, url, R.drawable.explore_rp_logo_placeholder);
 
             itemView.setOnClickListener(new View.OnClickListener() {
 
@@ -308,9 +312,9 @@ public final class ExploreActivity extends ToolbarActivity {
                     NullChecks.checkNotNull(application, NativeBridge.string(28368));
 
                     application.getAnalyticsManager().logEvent(AnalyticsEvent.EXPLORE_POPULAR_SERVICE_OPENED,
-                            new EventParam<>(ScreenName.RELYING_PARTY_ID, relyingParty.getRelyingPartyId()));
+                            new EventParam<>(ScreenName.RELYING_PARTY_ID, relyingParty.getRpId()));
 
-                    ExploreActivity.this.openRelyingParty(relyingParty.getUrl().toString());
+                    ExploreActivity.this.openRelyingParty(relyingParty.getServiceUrl().toString());
 
                 }
 
@@ -330,7 +334,7 @@ public final class ExploreActivity extends ToolbarActivity {
 
             Object element = iterator.next();
 
-            ExploreNewService service = (ExploreNewService) element;
+            NewService service = (NewService) element;
 
             // Passing the parent with attachToRoot false keeps the XML layout parameters without
             // attaching. Attaching happens in addView below.
@@ -376,7 +380,7 @@ public final class ExploreActivity extends ToolbarActivity {
 
             // Until the image arrives, the placeholder drawable is shown. The same placeholder is
             // used for popular services.
-            this.imageLoader.load((ImageView) ivLogo, url, R.drawable.explore_rp_logo_placeholder);
+            this.imageLoader.loadImage((ImageView) ivLogo, url, R.drawable.explore_rp_logo_placeholder);
 
             itemView.setOnClickListener(new View.OnClickListener() {
 

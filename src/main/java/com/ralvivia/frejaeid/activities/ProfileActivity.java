@@ -1,5 +1,7 @@
 package com.ralvivia.frejaeid.activities;
 
+import com.ralvivia.frejaeid.customviews.keyboard.FrejaEidKeyboardView;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -30,9 +32,9 @@ import com.ralvivia.mobile.frejaeid.R;
 import app.core2.AccountStatus;
 import app.core2.AnalyticsEvent;
 import app.core2.ActivityException;
-import core.AnimationListeners;
-import core.AuthSession;
-import core.BiometricHelper;
+import app.core2.AnimationListeners;
+import app.core2.KeyPair2;
+import app.core2.BiometricAuthManager;
 import core.Callback;
 import app.core2.ConfigManager;
 import core.ConfirmDialog;
@@ -45,7 +47,7 @@ import app.core2.PopupType;
 import core.QrScannerNavigator;
 import app.core2.ScreenRoute;
 import app.core2.SecureRequestClient;
-import core.SessionManager;
+import app.core2.EidServiceClient;
 import kotlin.Unit;
 
 public class ProfileActivity extends BaseActivity {
@@ -59,9 +61,9 @@ public class ProfileActivity extends BaseActivity {
     private final LayoutDecorator layoutDecorator = FeidApplication.getInstance().getLayoutDecorator();
     private final BuildChecks deviceInfo = FeidApplication.getInstance().getBuildChecks();
     private final SecureRequestClient authRequester = FeidApplication.getInstance().getSecureRequestClient();
-    private final SessionManager sessionManager = FeidApplication.getInstance().getSessionManager();
+    private final EidServiceClient sessionManager = FeidApplication.getInstance().getSessionManager();
     private final QrScannerNavigator qrNavigator = FeidApplication.getInstance().getQrNavigator();
-    private final BiometricHelper biometricPrompt = FeidApplication.getInstance().getBiometricHelper();
+    private final BiometricAuthManager biometricPrompt = FeidApplication.getInstance().getBiometricHelper();
 
     private ScrollView actionsScrollView;
     private RelativeLayout
@@ -73,13 +75,13 @@ public class ProfileActivity extends BaseActivity {
     private TextView mailLabel;
     private Switch touchIdSwitch;
     private LinearLayout darkView;
-    private AuthSession authSession;
+    private KeyPair2 authSession;
     private ViewGroup contentRoot;
 
     private int collapsedHeight, expandedHeight, gridHalfPx;
 
     public void createAuthSession(byte[] pin) {
-        authSession = new AuthSession(pin);
+        authSession = new KeyPair2(pin);
     }
 
     class PinVerificationCallback implements Callback {
@@ -100,14 +102,14 @@ public class ProfileActivity extends BaseActivity {
                 // ActivityException.
                 switch (errorCode.ordinal()) {
                     case 9:
-                        keyboard.showKeyboard();
-                        keyboard.showError(getString(
+                        keyboardView.showKeyboard();
+                        keyboardView.showError(getString(
                                 R.string.keyboard_inputField_placeholder_authenticationFailed));
                         break;
 
                     case 12:
-                        keyboard.showKeyboard();
-                        keyboard.showError(getString(R.string.keyboard_inputField_placeholder_authenticationFailed_lastAttempt));
+                        keyboardView.showKeyboard();
+                        keyboardView.showError(getString(R.string.keyboard_inputField_placeholder_authenticationFailed_lastAttempt));
                         break;
 
                     case 11:
@@ -128,18 +130,18 @@ public class ProfileActivity extends BaseActivity {
         public Unit onFingerprintSuccess() {
             userData.setTouchIdEnabled(true);
             setSwitchCheckedSilently(ProfileActivity.this, true);
-            keyboard.resetInput();
+            keyboardView.resetInput();
             dismissFingerprintPopup();
             return null;
         }
 
         @Override
-        public void onTouchIdRequested(String message) {
+        public void onSuccess(String message) {
             runOnUiThread(() -> {
                 // The PIN popup is hidden, not removed, while the system biometric prompt is up;
                 // the overlay stays visible so dismissFingerprintPopup can still close both.
                 fingerprintPopup.setVisibility(View.INVISIBLE);
-                biometricPrompt.authenticate(ProfileActivity.this,
+                biometricPrompt.enableBiometric(ProfileActivity.this,
                         getResources().getString(R.string.touchid_alert_description_android),
                         getResources().getString(R.string.btn_cancel),
                         authSession,
@@ -191,7 +193,7 @@ public class ProfileActivity extends BaseActivity {
 
                 // Activation is blocked with a warning when hasEnrolledFingerprints() is true;
                 // otherwise the dim overlay and PIN popup are shown so the PIN can be entered.
-                if (biometricPrompt.hasEnrolledFingerprints()) {
+                if (biometricPrompt.hasEnrolled()) {
                     InfoPopup.Builder builder = new InfoPopup.Builder(PopupType.WARNING);
                     builder.setTitle(R.string.touchId_popup_activationLocked_title);
                     builder.setMessage(R.string.touchId_popup_activationLocked_description);
@@ -219,11 +221,11 @@ public class ProfileActivity extends BaseActivity {
                         }
                     });
                     fingerprintPopup.startAnimation(fadeAnimationIn);
-                    keyboard.showKeyboard();
+                    keyboardView.showKeyboard();
                 }
             } else {
                 // Turning the switch off disables biometrics right away, with no PIN check.
-                biometricPrompt.disable();
+                biometricPrompt.cancelPrompt();
                 userData.setTouchIdEnabled(false);
             }
         }
@@ -321,7 +323,7 @@ public class ProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_profile);
-        biometricPrompt.initialize();
+        biometricPrompt.dismiss();
 
         contentRoot = findViewById(R.id.content_root);
         actionsScrollView = findViewById(R.id.actions_scrollview);
@@ -398,10 +400,10 @@ public class ProfileActivity extends BaseActivity {
         boolean canRegisterPlus = isPremiumCountry && status.equals(AccountStatus.EXTENDED);
         registerPlusItem.setVisibility(canRegisterPlus ? View.VISIBLE : View.GONE);
 
-        keyboard = new PinKeyboardController(this, R.id.profilekeyboardview, true);
+        keyboardView = new PinKeyboardController(this, (FrejaEidKeyboardView) findViewById(R.id.profilekeyboardview), true);
 
-        keyboard.setDismissListener(() -> {
-            byte[] pinValue = keyboard.getPinBytes();
+        keyboardView.setDismissListener(() -> {
+            byte[] pinValue = keyboardView.getPinBytes();
 
             // An empty PIN means the keyboard was closed without input; the popup is just closed
             // and no verification is sent.
@@ -412,12 +414,12 @@ public class ProfileActivity extends BaseActivity {
 
             // The keyboard's PIN is cleared once the bytes are handed to the session, so the PIN
             // is held only by authSession.
-            keyboard.clearPin();
+            keyboardView.clearPin();
             createAuthSession(pinValue);
             authRequester.verifyPin(authSession, new PinVerificationCallback());
         });
 
-        keyboard.hideKeyboard();
+        keyboardView.hideKeyboard();
         darkView.setOnClickListener(view -> onBackPressed());
 
         // The drag limits and threshold are read at the end of onCreate; the touch listener relies
@@ -447,7 +449,7 @@ public class ProfileActivity extends BaseActivity {
 
             popup.removeAllViews();
             popup.setVisibility(View.GONE);
-            keyboard.hideKeyboard();
+            keyboardView.hideKeyboard();
             darkView.setVisibility(View.GONE);
         }
     }
@@ -459,7 +461,7 @@ public class ProfileActivity extends BaseActivity {
         builder.setTitle(R.string.testMode_popup_deleteAccount_title);
         builder.setMessage(R.string.testMode_popup_deleteAccount_description);
         builder.setNegativeButton(R.string.btn_cancel);
-        builder.setOnConfirm(() -> sessionManager.resetSession(new FailureListener(ProfileActivity.this)));
+        builder.setOnConfirm(() -> { sessionManager.setDeleteAccountCallback(new ProfileFailureListener(ProfileActivity.this)); sessionManager.resetSession(); });
         builder.setOnCancel(() -> { });
         builder.setPositiveButton(R.string.testMode_popup_deleteAccount_btn);
 
@@ -476,7 +478,7 @@ public class ProfileActivity extends BaseActivity {
         // Listeners are cleared before restarting at the splash screen so no callbacks reach this
         // screen afterward.
         builder.setOnConfirm(() -> {
-            sessionManager.clearListeners();
+            sessionManager.clearState();
             restartAtSplash();
         });
         builder.setOnCancel(() -> { });
@@ -504,7 +506,7 @@ public class ProfileActivity extends BaseActivity {
 
         // The switch is enabled if either the hardware is present or fingerprints are enrolled,
         // and its state is synced from the stored setting without firing the listener.
-        if (biometricPrompt.isHardwareAvailable() || biometricPrompt.hasEnrolledFingerprints()) {
+        if (biometricPrompt.canAuthenticate() || biometricPrompt.hasEnrolled()) {
             touchIdSwitch.setEnabled(true);
             setSwitchCheckedSilently(this, userData.getConfig().isTouchIdEnabled());
         } else {
@@ -516,10 +518,10 @@ public class ProfileActivity extends BaseActivity {
         // The session listener is registered only for accounts at EXTENDED level or above that
         // have no stored avatar yet.
         if (status.getLevel() >= AccountStatus.EXTENDED.getLevel() && !photoRepository.hasAvatar()) {
-            sessionManager.registerSessionListener(new SessionListener(this));
+            sessionManager.setAvatarCallback(new ProfileSessionListener(this));
         }
 
-        sessionManager.registerTextListener(new TextListener(this));
+        sessionManager.setPersonDataCallback(new ProfileTextListener(this));
     }
 
     @Override
@@ -591,5 +593,25 @@ public class ProfileActivity extends BaseActivity {
         params.bottomMargin = dBottom;
         bottomLabels.setLayoutParams(params);
         bottomLabels.setAlpha(factor);
+    }
+
+    public static String getLogTag() {
+        return LOG_TAG;
+    }
+
+    /** The label that shows the user's name: the mail label of the profile header. */
+    public static TextView getNameLabel(ProfileActivity activity) {
+        return activity.mailLabel;
+    }
+
+    public static EidServiceClient getUserManager(ProfileActivity activity) {
+        return activity.sessionManager;
+    }
+
+    /** Shows the stored avatar again, e.g. after a new one arrived. */
+    public static void refreshAvatar(ProfileActivity activity) {
+        if (activity.photoRepository.hasAvatar()) {
+            activity.loadAvatar();
+        }
     }
 }

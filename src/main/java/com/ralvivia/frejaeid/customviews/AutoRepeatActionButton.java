@@ -31,4 +31,32 @@ public final class AutoRepeatActionButton extends ImageButton {
         repeater = new AutoRepeatRunnable(this);
         this.setOnTouchListener(new AutoRepeatTouchListener(this));
     }
+
+    static long getCurrentDelay(AutoRepeatActionButton button) {
+        return button.currentDelay;
+    }
+
+    static void setCurrentDelay(AutoRepeatActionButton button, long delay) {
+        button.currentDelay = delay;
+    }
+
+    static long getMinimumDelay(AutoRepeatActionButton button) {
+        return button.minimumDelay;
+    }
+
+    static long getAccelerationFactor(AutoRepeatActionButton button) {
+        return button.accelerationFactor;
+    }
+
+    static long getInitialDelay(AutoRepeatActionButton button) {
+        return button.initialDelay;
+    }
+
+    static long getRepeatDelay(AutoRepeatActionButton button) {
+        return button.repeatDelay;
+    }
+
+    static AutoRepeatRunnable getRepeater(AutoRepeatActionButton button) {
+        return button.repeater;
+    }
 }

@@ -15,7 +15,7 @@ import app.core2.TextWatcherBase;
 /**
  * Search box that toggles between showing the chosen country and accepting typed search text.
  */
-public class CountrySearchField extends androidx.appcompat.widget.k
+public class CountrySearchField extends androidx.appcompat.widget.AppCompatEditText
 {
 
     private SearchListener searchListener;
@@ -24,6 +24,7 @@ public class CountrySearchField extends androidx.appcompat.widget.k
 
     public interface SearchListener
     {
+        void onSearchTextChanged();
     }
 
     public CountrySearchField(Context context, AttributeSet attrs) //NOSONAR
@@ -86,7 +87,7 @@ public class CountrySearchField extends androidx.appcompat.widget.k
         requestFocus();
         if (searchListener != null)
         {
-            ((ChooseCountryActivity) searchListener).onSearchActivated();
+            ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this, 0);
         }
     }
 

@@ -28,8 +28,8 @@ public class CountrySearchTextWatcher extends TextWatcherBase {
     @Override
     public void afterTextChanged(Editable editable) {
         // The search listener must be a ChooseCountryActivity, or the cast throws.
-        if (CountrySearchField.getSearchListener(searchField) != null) {
-            ((ChooseCountryActivity) CountrySearchField.getSearchListener(searchField))
+        if (searchField.getSearchListener() != null) {
+            ((ChooseCountryActivity) searchField.getSearchListener())
                     .onSearchTextChanged();
         }
     }

@@ -42,7 +42,7 @@ public class DocumentTypeItemView extends RelativeLayout {
         ImageView image = (ImageView) this.findViewById(R.id.chooseDocument_documentImage);
         image.setImageDrawable(img);
 
-        docType = DocumentSpec.fromIndex(docTypeNumber);
+        docType = DocumentSpec.fromId(docTypeNumber);
         // Throws if the name attribute is missing; the stored name is upper case while the shown
         // text keeps its case.
         this.docName = docName.toUpperCase();

@@ -19,7 +19,7 @@ import app.core.NativeBridge;
 /**
  * PIN field that shows each digit as an image span and keeps the real digits in a PinBuffer.
  */
-public class FeidPinEditText extends androidx.appcompat.widget.k implements TextWatcher {
+public class FeidPinEditText extends androidx.appcompat.widget.AppCompatEditText implements TextWatcher {
 
     private Spannable.Factory spannableFactory = Spannable.Factory.getInstance();
     private Context context;

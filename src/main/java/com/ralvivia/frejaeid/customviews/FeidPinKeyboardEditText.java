@@ -21,7 +21,7 @@ import app.core2.ResourceUtils;
  * Keyboard-driven PIN field with its own background; digits live in a PinBuffer and only image
  * spans are shown.
  */
-public class FeidPinKeyboardEditText extends androidx.appcompat.widget.k implements TextWatcher {
+public class FeidPinKeyboardEditText extends androidx.appcompat.widget.AppCompatEditText implements TextWatcher {
 
     private Spannable.Factory spannableFactory = Spannable.Factory.getInstance();
     private Context context;

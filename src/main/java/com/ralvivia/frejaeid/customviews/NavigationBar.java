@@ -248,6 +248,11 @@ public final class NavigationBar extends LinearLayout {
 		return view;
 	}
 
+	/** A failed look-up of new explore content hides the "new" badge. */
+	public static final void handleError(NavigationBar bar) {
+		bar.hideExploreCloudNew();
+	}
+
 	public final void hideExploreCloudNew() {
 		exploreCloudNewShown = false;
 		RelativeLayout navigation_bar_explore_cloud_new = (RelativeLayout) findCachedView(

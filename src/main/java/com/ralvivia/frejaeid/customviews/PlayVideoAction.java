@@ -2,7 +2,7 @@ package com.ralvivia.frejaeid.customviews;
 
 import android.media.MediaPlayer;
 
-import kotlin.jvm.functions.Function0;
+import app.core2.Function0;
 import app.core2.RankedItem;
 import kotlin.Unit;
 

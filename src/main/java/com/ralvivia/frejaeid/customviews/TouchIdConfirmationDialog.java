@@ -5,14 +5,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.ralvivia.frejaeid.activities.general.BaseActivity;
 import com.ralvivia.mobile.frejaeid.R;
 
 import app.core2.FingerprintAuthenticator;
 
-public class TouchIdConfirmationDialog extends g {
+public class TouchIdConfirmationDialog extends AppCompatDialog {
 
     private TextView titleView;
 
@@ -52,7 +52,7 @@ public class TouchIdConfirmationDialog extends g {
         cancelButton = ((TextView) findViewById(R.id.touchid_cancel_button));
         cancelButton.setText(cancelText);
         cancelButton.setOnClickListener(view -> {
-            ((FingerprintAuthenticator) callback).cancelAuthentication();
+            ((FingerprintAuthenticator) callback).cancel2();
             cancel();
         });
         // Back and outside taps cannot dismiss the dialog, so the cancel button is the only way

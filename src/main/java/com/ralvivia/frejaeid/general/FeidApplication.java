@@ -75,7 +75,9 @@ public class FeidApplication extends Application {
     private com.ralvivia.frejaeid.services.general.EmptyHolder emptyHolder;
     private com.ralvivia.frejaeid.services.general.StartScreenResolver startScreenResolver;
     private core.AccountService accountService;
-    private common.RegistrationService registrationService;
+    private app.core2.AccountRegistrationService registrationService;
+    private com.ralvivia.frejaeid.services.general.VerificationService verificationService;
+    private app.core2.Analytics firebaseAnalytics;
     private app.core2.EventTracker eventTracker;
     private core2.AnalyticsLogger analyticsLogger;
     private core2.EventStream eventStream;
@@ -123,15 +125,19 @@ public class FeidApplication extends Application {
     private common.UiDispatcher uiDispatcher;
     private core.ListenerRegistry listenerRegistry;
     private core.StatusService statusService;
-    private core.BiometricHelper biometricHelper;
-    private core.ConnectionMonitor connectionMonitor;
+    private app.core2.BiometricAuthManager biometricAuthManager;
+    private app.core2.ByteStreams byteStreams;
+    private app.core2.FingerprintAuthenticator fingerprintAuthenticator;
+    private app.core2.BiometricAuthManager2 biometricAuthManager2;
+    private app.core2.PrefsByteStore prefsByteStore;
     private core.QrScannerNavigator qrNavigator;
-    private core.SessionManager sessionManager;
     private app.core2.SecurityHelper securityHelper;
     private com.ralvivia.frejaeid.services.general.SettingsHolder settingsHolder;
     private com.ralvivia.frejaeid.services.general.LayoutDecorator layoutDecorator;
     private common.ExploreConfig exploreConfig;
-    private common.ExploreViewModel exploreViewModel;
+    private app.core2.ExploreLoader exploreViewModel;
+    private app.core2.EventDispatcher eventDispatcher;
+    private app.core2.SkipBasicRegistrationHandler skipBasicRegistrationHandler;
     private AvatarDrawableFactory avatarProvider;
     private AppSettings appSettings;
     private final Map<String, KeyValueStore> stores = new HashMap<>();
@@ -231,7 +237,7 @@ public class FeidApplication extends Application {
 
     public synchronized app.core2.KeyHolder getKeyHolder() {
         if (keyHolder == null) {
-            keyHolder = new app.core2.KeyHolder();
+            keyHolder = new app.core2.KeyHolder(getCryptoHelper());
         }
         return keyHolder;
     }
@@ -280,7 +286,7 @@ public class FeidApplication extends Application {
 
     public synchronized app.core2.RequestFactory getRequestFactory() {
         if (requestFactory == null) {
-            requestFactory = new app.core2.RequestFactory();
+            requestFactory = new app.core2.RequestFactory(getCryptoHelper(), getBase64Codec(), getByteArrays());
         }
         return requestFactory;
     }
@@ -322,7 +328,7 @@ public class FeidApplication extends Application {
 
     public synchronized app.core2.TransactionCrypto getTransactionCrypto() {
         if (transactionCrypto == null) {
-            transactionCrypto = new app.core2.TransactionCrypto();
+            transactionCrypto = new app.core2.TransactionCrypto(getCryptoHelper(), getBase64Codec());
         }
         return transactionCrypto;
     }
@@ -383,6 +389,13 @@ public class FeidApplication extends Application {
         return eidServiceClient;
     }
 
+    public synchronized app.core2.EidServiceClient getSessionManager() {
+        if (eidServiceClient == null) {
+            eidServiceClient = new app.core2.EidServiceClient(getConfigManager(), getDispatcher(), getAvatarStorage(), getBase64Codec());
+        }
+        return eidServiceClient;
+    }
+
     public synchronized app.core2.TouchIdManager getTouchIdManager() {
         if (touchIdManager == null) {
             touchIdManager = new app.core2.TouchIdManager();
@@ -392,7 +405,7 @@ public class FeidApplication extends Application {
 
     public synchronized app.core2.TransactionService getTransactionService() {
         if (transactionService == null) {
-            transactionService = new app.core2.TransactionService();
+            transactionService = new app.core2.TransactionService(getOrganisationIdController());
         }
         return transactionService;
     }
@@ -490,7 +503,7 @@ public class FeidApplication extends Application {
 
     public synchronized com.ralvivia.frejaeid.services.general.FocusHighlighter getFocusHighlighter() {
         if (focusHighlighter == null) {
-            focusHighlighter = new com.ralvivia.frejaeid.services.general.FocusHighlighter(getConfigManager(), getBuildChecks(), null);
+            focusHighlighter = new com.ralvivia.frejaeid.services.general.FocusHighlighter(getConfigManager(), getBuildChecks(), new app.core2.HeaderLabel.CoachmarkCollector());
         }
         return focusHighlighter;
     }
@@ -635,11 +648,25 @@ public class FeidApplication extends Application {
         return accountService;
     }
 
-    public synchronized common.RegistrationService getRegistrationService() {
+    public synchronized app.core2.AccountRegistrationService getRegistrationService() {
         if (registrationService == null) {
-            registrationService = new common.RegistrationService();
+            registrationService = new app.core2.AccountRegistrationService(getConfigManager(), getDispatcher(), getVerificationService(), getCountryProvider());
         }
         return registrationService;
+    }
+
+    public synchronized com.ralvivia.frejaeid.services.general.VerificationService getVerificationService() {
+        if (verificationService == null) {
+            verificationService = new com.ralvivia.frejaeid.services.general.VerificationService(getConfigManager(), getRequestFactory(), getDeviceInfo(), getCryptoHelper(), getDispatcher(), getCountryProvider(), getFirebaseAnalytics(), getBase64Codec(), getByteArrays());
+        }
+        return verificationService;
+    }
+
+    public synchronized app.core2.Analytics getFirebaseAnalytics() {
+        if (firebaseAnalytics == null) {
+            firebaseAnalytics = new app.core2.Analytics();
+        }
+        return firebaseAnalytics;
     }
 
     public synchronized app.core2.EventTracker getEventTracker() {
@@ -678,6 +705,13 @@ public class FeidApplication extends Application {
     }
 
     public synchronized core2.EventStream getEventStream() {
+        if (eventStream == null) {
+            eventStream = new core2.EventStream();
+        }
+        return eventStream;
+    }
+
+    public synchronized core2.EventStream getConnectionMonitor() {
         if (eventStream == null) {
             eventStream = new core2.EventStream();
         }
@@ -999,18 +1033,46 @@ public class FeidApplication extends Application {
         return statusService;
     }
 
-    public synchronized core.BiometricHelper getBiometricHelper() {
-        if (biometricHelper == null) {
-            biometricHelper = new core.BiometricHelper();
+    public synchronized app.core2.BiometricAuthManager getBiometricHelper() {
+        if (biometricAuthManager == null) {
+            biometricAuthManager = new app.core2.BiometricAuthManager(getConfigManager(), getByteStreams(), getBiometricAuthManager2());
         }
-        return biometricHelper;
+        return biometricAuthManager;
     }
 
-    public synchronized core.ConnectionMonitor getConnectionMonitor() {
-        if (connectionMonitor == null) {
-            connectionMonitor = new core.ConnectionMonitor();
+    public synchronized app.core2.BiometricAuthManager getBiometricAuthManager() {
+        if (biometricAuthManager == null) {
+            biometricAuthManager = new app.core2.BiometricAuthManager(getConfigManager(), getByteStreams(), getBiometricAuthManager2());
         }
-        return connectionMonitor;
+        return biometricAuthManager;
+    }
+
+    public synchronized app.core2.ByteStreams getByteStreams() {
+        if (byteStreams == null) {
+            byteStreams = new app.core2.ByteStreams(getFingerprintAuthenticator());
+        }
+        return byteStreams;
+    }
+
+    public synchronized app.core2.FingerprintAuthenticator getFingerprintAuthenticator() {
+        if (fingerprintAuthenticator == null) {
+            fingerprintAuthenticator = new app.core2.FingerprintAuthenticator(this, getCryptoHelper());
+        }
+        return fingerprintAuthenticator;
+    }
+
+    public synchronized app.core2.BiometricAuthManager2 getBiometricAuthManager2() {
+        if (biometricAuthManager2 == null) {
+            biometricAuthManager2 = new app.core2.BiometricAuthManager2(this, getPrefsByteStore());
+        }
+        return biometricAuthManager2;
+    }
+
+    public synchronized app.core2.PrefsByteStore getPrefsByteStore() {
+        if (prefsByteStore == null) {
+            prefsByteStore = new app.core2.PrefsByteStore();
+        }
+        return prefsByteStore;
     }
 
     public synchronized core.QrScannerNavigator getQrNavigator() {
@@ -1020,23 +1082,16 @@ public class FeidApplication extends Application {
         return qrNavigator;
     }
 
-    public synchronized core.SessionManager getSessionManager() {
-        if (sessionManager == null) {
-            sessionManager = new core.SessionManager();
-        }
-        return sessionManager;
-    }
-
     public synchronized app.core2.SecurityHelper getSecurityHelper() {
         if (securityHelper == null) {
-            securityHelper = new app.core2.SecurityHelper();
+            securityHelper = new app.core2.SecurityHelper(getConfigManager());
         }
         return securityHelper;
     }
 
     public synchronized com.ralvivia.frejaeid.services.general.SettingsHolder getSettingsHolder() {
         if (settingsHolder == null) {
-            settingsHolder = new com.ralvivia.frejaeid.services.general.SettingsHolder();
+            settingsHolder = new com.ralvivia.frejaeid.services.general.SettingsHolder(getConfigManager());
         }
         return settingsHolder;
     }
@@ -1050,16 +1105,30 @@ public class FeidApplication extends Application {
 
     public synchronized common.ExploreConfig getExploreConfig() {
         if (exploreConfig == null) {
-            exploreConfig = new common.ExploreConfig();
+            exploreConfig = new common.ExploreConfig(getQrNavigator());
         }
         return exploreConfig;
     }
 
-    public synchronized common.ExploreViewModel getExploreViewModel() {
+    public synchronized app.core2.ExploreLoader getExploreViewModel() {
         if (exploreViewModel == null) {
-            exploreViewModel = new common.ExploreViewModel();
+            exploreViewModel = new app.core2.ExploreLoader(getTlsRequestFactory(), getAddressRepository(), getJsonCodec(), getCountryProvider());
         }
         return exploreViewModel;
+    }
+
+    public synchronized app.core2.EventDispatcher getEventDispatcher() {
+        if (eventDispatcher == null) {
+            eventDispatcher = new app.core2.EventDispatcher();
+        }
+        return eventDispatcher;
+    }
+
+    public synchronized app.core2.SkipBasicRegistrationHandler getSkipBasicRegistrationHandler() {
+        if (skipBasicRegistrationHandler == null) {
+            skipBasicRegistrationHandler = new app.core2.SkipBasicRegistrationHandler(getConfigManager(), getRegistrationService(), getEventDispatcher(), getMainThreadPoster(), new app.core2.CoroutineConfig());
+        }
+        return skipBasicRegistrationHandler;
     }
 
     public synchronized AvatarDrawableFactory getAvatarProvider() {
@@ -1167,6 +1236,11 @@ public class FeidApplication extends Application {
 
     public void putStoredString(String key, String value) {
         savePreference(key, value);
+    }
+
+    /** A value kept in the preferences, or null. */
+    public String getString(String key) {
+        return getPreference(key);
     }
 
     public String getStoredString(String key) {

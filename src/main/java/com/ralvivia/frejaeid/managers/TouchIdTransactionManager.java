@@ -19,7 +19,7 @@ import app.core2.ErrorDialog;
 import app.core2.KeyPair2;
 import app.core2.MobileErrorCode;
 import app.core2.ScreenRoute;
-import common.TouchIdManager;
+import app.core2.TouchIdManager;
 import common.Transaction;
 import kotlin.Unit;
 

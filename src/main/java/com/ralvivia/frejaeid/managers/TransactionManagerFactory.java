@@ -14,13 +14,13 @@ import app.core2.ActivityException;
 import app.core2.ConfigManager;
 import app.core2.ErrorCode;
 import app.core2.OrganisationIdController;
-import common.OverviewInfo;
+import app.core2.RelyingPartyInfo2;
 import common.SimpleViewProvider;
-import common.TouchIdManager;
+import app.core2.TouchIdManager;
 import common.Transaction;
 import common.TransactionOverview;
-import common.TransactionService;
-import common.TransactionType;
+import app.core2.TransactionService;
+import app.core2.TransactionType;
 import app.core2.ViewProvider;
 
 /**
@@ -95,7 +95,7 @@ public class TransactionManagerFactory {
 
 
     public TransactionOverview createOverview(BaseActivity mainActivity,
-                                              OverviewInfo overviewInfo) {
+                                              RelyingPartyInfo2 overviewInfo) {
         return new TransactionOverview(mainActivity,
                 overviewInfo,
                 session,

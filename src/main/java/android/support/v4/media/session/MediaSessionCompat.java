@@ -32,10 +32,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLConnection;
-import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -57,6 +55,10 @@ public final class MediaSessionCompat {
     private MediaSessionCompat() {
     }
 
+    private static String text(Object message) {
+        return message == null ? null : String.valueOf(message);
+    }
+
     // ---- Null checks: each returns its value, or throws NullPointerException when it is null.
 
     public static <T> T I(T value) {
@@ -72,7 +74,7 @@ public final class MediaSessionCompat {
 
     public static <T> T checkNotNull(T value, Object message) {
         if (value == null) {
-            throw new NullPointerException(String.valueOf(message));
+            throw new NullPointerException(text(message));
         }
         return value;
     }
@@ -100,7 +102,7 @@ public final class MediaSessionCompat {
     /** Returns the text, or throws IllegalArgumentException when it is null or empty. */
     public static String F(String text, Object message) {
         if (text == null || text.isEmpty()) {
-            throw new IllegalArgumentException(String.valueOf(message));
+            throw new IllegalArgumentException(text(message));
         }
         return text;
     }
@@ -120,7 +122,7 @@ public final class MediaSessionCompat {
 
     public static void u(boolean condition, Object message) {
         if (!condition) {
-            throw new IllegalArgumentException(String.valueOf(message));
+            throw new IllegalArgumentException(text(message));
         }
     }
 
@@ -145,7 +147,7 @@ public final class MediaSessionCompat {
 
     public static void T(boolean condition, Object message) {
         if (!condition) {
-            throw new IllegalStateException(String.valueOf(message));
+            throw new IllegalStateException(text(message));
         }
     }
 
@@ -293,16 +295,9 @@ public final class MediaSessionCompat {
         return new String(chars);
     }
 
-    /** The value encoded for storage with the given character encoding (URL form encoding); null becomes "". */
-    public static String z0(String value, String encoding) {
-        if (value == null) {
-            return "";
-        }
-        try {
-            return URLEncoder.encode(value, encoding);
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalArgumentException(e);
-        }
+    /** The value, or the fallback when the value is null. */
+    public static String z0(String value, String fallback) {
+        return value != null ? value : fallback;
     }
 
     private static CharSequence withSpan(CharSequence text, String part, Object span) {

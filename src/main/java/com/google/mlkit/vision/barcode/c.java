@@ -32,7 +32,7 @@ public final class c extends com.google.mlkit.vision.barcode.internal.b.a
         if (this.b == null)
         {
             b = new BarhopperV2();
-            b.a();
+            b.create();
         }
 
         final b32 image = (b32)k70.N0(imageWrapper);
@@ -41,7 +41,7 @@ public final class c extends com.google.mlkit.vision.barcode.internal.b.a
         if (image.a() != null)
         {
             // A non-null a() is handed over directly; only otherwise is the byte buffer used.
-            barcodes = this.b.e(image.a(), this.a);
+            barcodes = this.b.recognize(image.a(), this.a);
         }
         else
         {
@@ -50,18 +50,18 @@ public final class c extends com.google.mlkit.vision.barcode.internal.b.a
 
             if (imageBuffer.isDirect())
             {
-                barcodes = this.b.b(frameMetadata.a, frameMetadata.b, imageBuffer, this.a);
+                barcodes = this.b.recognize(frameMetadata.a, frameMetadata.b, imageBuffer, this.a);
             }
             else if (imageBuffer.hasArray() && imageBuffer.arrayOffset() == 0)
             {
-                barcodes = this.b.d(frameMetadata.a, frameMetadata.b, imageBuffer.array(), this.a);
+                barcodes = this.b.recognize(frameMetadata.a, frameMetadata.b, imageBuffer.array(), this.a);
             }
             else
             {
                 // Otherwise the remaining bytes are copied, which advances the buffer's position.
                 byte imageData[] = new byte[imageBuffer.remaining()];
                 imageBuffer.get(imageData);
-                barcodes = this.b.d(frameMetadata.a, frameMetadata.b, imageData, this.a);
+                barcodes = this.b.recognize(frameMetadata.a, frameMetadata.b, imageData, this.a);
             }
         }
 
@@ -138,11 +138,11 @@ public final class c extends com.google.mlkit.vision.barcode.internal.b.a
         }
 
         b = new BarhopperV2();
-        b.a();
+        b.create();
     }
 
     public c(com.google.mlkit.vision.barcode.internal.a config)
     {
-        this.a.a(config.a);
+        this.a.setBarcodeFormats(config.a);
     }
 }

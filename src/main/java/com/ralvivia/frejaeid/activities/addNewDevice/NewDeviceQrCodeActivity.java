@@ -21,8 +21,8 @@ import app.core2.ActivityException;
 import common.Callback;
 import app.core2.Checks;
 import common.DeviceService;
-import common.DeviceType;
-import common.ErrorCode;
+import app.core2.DeviceType;
+import app.core2.ErrorCode;
 import common.EventNotifier;
 import app.core2.MobileErrorCode;
 import common.QrPayload;
@@ -74,7 +74,7 @@ public final class NewDeviceQrCodeActivity extends ToolbarActivity {
         imageView.setImageBitmap(generateQrCode);
         // The subscription is made after the code is shown, so any events are expected only once
         // the QR code is visible.
-        this.eventNotifier.subscribe(new QrCodeEventListener(this));
+        this.eventNotifier.subscribe(new NewDeviceQrCodeListener(this));
     }
 
     /**

@@ -30,6 +30,6 @@ public final class NewDeviceQrCodeListener
     // The add-device flow starts only for the GET_NEW_DEVICE_TOKEN_PARAMS event. Other events are
     // ignored.
     if (ApiEvent.fromEventName(params) == ApiEvent.GET_NEW_DEVICE_TOKEN_PARAMS)
-      NewDeviceQrCodeActivity.getDeviceService(this.activity).startAddDeviceFlow(this.activity.new AddDeviceFlowListener());
+      NewDeviceQrCodeActivity.getDeviceService(this.activity).startAddDeviceFlow(this.activity.new RegistrationCallback());
   }
 }

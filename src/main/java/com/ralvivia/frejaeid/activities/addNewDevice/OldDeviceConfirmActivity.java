@@ -27,7 +27,7 @@ import common.PollingService;
 import app.core2.PopupType;
 import common.TransactionDetails;
 import app.core2.TransactionSigner;
-import common.TransactionType;
+import app.core2.TransactionType;
 import app.core2.ViewIds;
 
 import java.io.Serializable;
@@ -77,7 +77,7 @@ public final class OldDeviceConfirmActivity
     // MobileErrorCode changes which errors get it.
     int ordinal = errorCode.ordinal();
     activity.showPopup(ordinal != 10 && ordinal != 11 ? new ErrorDialog(activity, errorCode, null, null)
-        : new ErrorDialog(activity, errorCode, new OldDeviceErrorListener(activity), null));
+        : new ErrorDialog(activity, errorCode, new GoToProfileAction(activity), null));
   }
 
   /**

@@ -6,7 +6,7 @@ import core2.Callback;
 import app.core2.Checks;
 import app.core2.KeyPair2;
 import app.core2.MobileErrorCode;
-import core2.PollingService;
+import common.PollingService;
 import app.core2.TransactionSigner;
 
 /**

@@ -16,7 +16,7 @@ import app.core2.ScreenRoute;
 import common.TemporaryDeviceInfo;
 import common.TransactionCategory;
 import common.TransactionDetails;
-import common.TransactionType;
+import app.core2.TransactionType;
 
 import java.util.Arrays;
 

@@ -32,18 +32,18 @@ import app.core.NativeBridge;
 import app.core2.AddressRepository;
 import app.core2.ApiEvent;
 import core.AppLog;
-import core.Callback;
-import core.ConnectionMonitor;
+import app.core2.Callback;
+import core2.EventStream;
 import app.core2.Dispatcher;
 import app.core2.InfoPopup;
 import core.LaunchSource;
 import core.LifecycleTracker;
 import app.core2.MobileErrorCode;
-import core.PopupContent;
+import app.core2.PopupBase;
 import core.PopupManager;
 import app.core2.PopupType;
 import app.core2.ScreenRoute;
-import core.SessionCallback;
+import app.core2.StateListener;
 
 import java.io.Serializable;
 
@@ -55,7 +55,7 @@ import java.io.Serializable;
 public class BaseActivity extends AppCompatActivity {
 
     private static final String TAG = BaseActivity.class.getName();
-    private final ConnectionMonitor connectionMonitor;
+    private final EventStream connectionMonitor;
     private final Dispatcher session;
     public final LifecycleTracker lifecycleTracker;
     private final AddressRepository accountRepository;
@@ -101,8 +101,8 @@ public class BaseActivity extends AppCompatActivity {
      * or close the app.
      */
     public static void handleDisconnect(BaseActivity activity) {
-        activity.session.setDisconnecting(true);
-        activity.session.reset();
+        activity.session.setResetPending(true);
+        activity.session.close();
         activity.showReconnectDialog();
     }
 
@@ -133,7 +133,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void resetAndSplash() {
         dismissDialog();
-        session.setDisconnecting(false);
+        session.setResetPending(false);
         restartAtSplash();
     }
 
@@ -185,25 +185,25 @@ public class BaseActivity extends AppCompatActivity {
 
         // With an active session and no opt-out extra, the screen restarts at splash and returns
         // before registering listeners or NFC dispatch.
-        if (session.isActive() && resumeCheck) {
+        if (session.isResetPending() && resumeCheck) {
             restartAtSplash();
             return;
         } else {
             // A new listener and callback are added on every resume; nothing shown here removes
             // them.
-            session.addListener(new SessionCallback() {
+            session.setStateListener(new StateListener() {
                 @Override
-                public void onSessionLost() {
+                public void onLost() {
                     runOnUiThread(() -> showDialogIfNotShown());
                 }
 
                 @Override
-                public void onSessionReady() {
+                public void onEstablished() {
                     refreshOnUiThread(BaseActivity.this);
                     onSessionEnded();
                 }
             });
-            connectionMonitor.addCallback(new Callback() {
+            connectionMonitor.subscribe(new Callback() {
                 @Override
                 public void onError(MobileErrorCode errorCode) {
                     BaseActivity.getLogTag();
@@ -211,7 +211,7 @@ public class BaseActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onEvent(String closure) {
+                public void onSuccess(String closure) {
                     // Only DISCONNECT_REQUIRED is acted on; every other event is ignored.
                     if (ApiEvent.fromEventName(closure).equals(ApiEvent.DISCONNECT_REQUIRED)) {
                         handleDisconnect(BaseActivity.this);
@@ -330,8 +330,8 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void dismissDialog() {
         runOnUiThread(() -> {
-            if (popupManager != null && popupManager.S()) {
-                popupManager.S0();
+            if (popupManager != null && popupManager.isShowing()) {
+                popupManager.hidePopup();
             }
         });
     }
@@ -377,10 +377,10 @@ public class BaseActivity extends AppCompatActivity {
      * state has been saved, is swallowed.
      */
     public void showDialogIfNotShown() {
-        if (!dialogFragment.N()) {
+        if (!dialogFragment.isAdded()) {
             var fragmentManager = getSupportFragmentManager();
             try {
-                dialogFragment.Z0(fragmentManager, NativeBridge.___78(15016));
+                dialogFragment.show(fragmentManager, NativeBridge.___78(15016));
             } catch (Throwable exception) {
                 // a loader that cannot be shown is skipped
             }
@@ -405,11 +405,11 @@ public class BaseActivity extends AppCompatActivity {
 
     public void resetToSplash() {
         dismissDialog();
-        session.setDisconnecting(false);
+        session.setResetPending(false);
         restartAtSplash();
     }
 
-    public void showPopup(PopupContent content) {
+    public void showPopup(PopupBase content) {
         popupManager.show(content);
     }
 

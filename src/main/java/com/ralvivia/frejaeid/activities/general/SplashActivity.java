@@ -25,7 +25,9 @@ import app.core.NativeBridge;
 
 import java.util.Map;
 
-import kotlinx.coroutines.c;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.core2.ActivityException;
 import core2.ActivityScope;
@@ -34,7 +36,7 @@ import core2.AnalyticsLogger;
 import app.core2.ApiEvent;
 import core2.AppLifecycle;
 import app.core2.ApplicationStartScreen;
-import core2.Callback;
+import app.core2.Callback;
 import app.core2.Checks;
 import app.core2.ConfigManager;
 import app.core2.ConnectionState;
@@ -45,7 +47,7 @@ import app.core2.EventParam;
 import core2.EventStream;
 import app.core2.FrejaDeepLink;
 import app.core2.InfoPopup;
-import core2.LaunchMode;
+import core.LaunchSource;
 import app.core2.MobileErrorCode;
 import core2.PendingTransactionQueue;
 import app.core2.PopupType;
@@ -53,7 +55,7 @@ import app.core2.RankedItem;
 import core2.RegexMatcher;
 import app.core2.ScreenName;
 import app.core2.ScreenRoute;
-import core2.StateHolder;
+import common.RegistrationService;
 import core2.StatusPoller;
 import core2.SyncManager;
 import core2.TransactionState;
@@ -78,7 +80,7 @@ public final class SplashActivity extends AppCompatActivity {
     private final IntentFactory navigator;
     private final BuildChecks sessionChecker;
     private final PreferenceStore pendingLinkStore;
-    private final StateHolder stateHolder;
+    private final RegistrationService stateHolder;
     private final ConfigManager settingsProvider;
     private final AnalyticsLogger analytics;
     private final StatusPoller pollingService;
@@ -132,7 +134,7 @@ public final class SplashActivity extends AppCompatActivity {
         this.pendingLinkStore = application.getPreferenceStore();
         application = FeidApplication.getInstance();
         Checks.checkExpressionNotNull(application, applicationCheck);
-        this.stateHolder = application.getStateHolder();
+        this.stateHolder = application.getRegistrationService();
         application = FeidApplication.getInstance();
         Checks.checkExpressionNotNull(application, applicationCheck);
         this.settingsProvider = application.getConfigManager();
@@ -160,7 +162,7 @@ public final class SplashActivity extends AppCompatActivity {
         return activity.toolbar;
     }
 
-    public static final StatusPoller getPollingService(SplashActivity activity) {
+    public static final StatusPoller getSessionChecker(SplashActivity activity) {
         return activity.pollingService;
     }
 
@@ -172,7 +174,7 @@ public final class SplashActivity extends AppCompatActivity {
         return activity.connectionManager;
     }
 
-    public static final StateHolder getStateHolder(SplashActivity activity) {
+    public static final RegistrationService getStateHolder(SplashActivity activity) {
         return activity.stateHolder;
     }
 
@@ -180,15 +182,15 @@ public final class SplashActivity extends AppCompatActivity {
         return activity.tag;
     }
 
-    public static final void accessStartNextActivity(SplashActivity activity, Intent intent, ApplicationStartScreen applicationStartScreen) {
+    public static final void startNextActivityFor(SplashActivity activity, Intent intent, ApplicationStartScreen applicationStartScreen) {
         activity.startNextActivity(intent, applicationStartScreen);
     }
 
-    public static final void accessNavigateToStartScreen(SplashActivity activity, LaunchMode launchMode) {
+    public static final void navigateFromSplash(SplashActivity activity, LaunchSource launchMode) {
         activity.navigateToStartScreen(launchMode);
     }
 
-    public static final void accessConnectAndNavigate(SplashActivity activity, LaunchMode launchMode) {
+    public static final void connectFromSplash(SplashActivity activity, LaunchSource launchMode) {
         activity.connectAndNavigate(launchMode);
     }
 
@@ -198,7 +200,7 @@ public final class SplashActivity extends AppCompatActivity {
      * closed.
      */
     public static final void showReconnectDialog(SplashActivity activity) {
-        activity.connectionManager.setDisconnectRequired(true);
+        activity.connectionManager.setResetPending(true);
         activity.connectionManager.close();
         DialogManager manager = activity.dialogManager;
         if (manager != null) {
@@ -218,7 +220,7 @@ public final class SplashActivity extends AppCompatActivity {
      * 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
      */
     public static final void relaunchWithIntent(SplashActivity activity, Intent intent) {
-        if (!activity.connectionManager.isDisconnectRequired()) {
+        if (!activity.connectionManager.isResetPending()) {
             intent.addFlags(67108864);
             activity.startActivity(intent);
             activity.finish();
@@ -245,7 +247,7 @@ public final class SplashActivity extends AppCompatActivity {
         }
     }
 
-    private final void navigateToStartScreen(LaunchMode launchMode) {
+    private final void navigateToStartScreen(LaunchSource launchMode) {
         ApplicationStartScreen startScreen = this.startScreenResolver.resolve(launchMode);
         Intent intent = getIntent();
         String intentCheck = NativeBridge.decode(19062);
@@ -320,24 +322,23 @@ public final class SplashActivity extends AppCompatActivity {
         if (ApplicationStartScreen.TRANSACTION != startScreen) {
             startNextActivity(nextIntent, startScreen);
         } else {
-            // The argument 3 marks the two nulls before the coroutine as defaults, so the call
-            // uses the default context and start mode.
-            c.a(this.scopeJob, null, null, new SplashFullDataCoroutine(this, nextIntent, startScreen, null), 3, null);
+            // Launched with the scope's own context and the default start mode.
+            BuildersKt.launch(this.scopeJob, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashFullDataCoroutine(this, nextIntent, startScreen, null));
         }
     }
 
-    private final void connectAndNavigate(LaunchMode launchMode) {
+    private final void connectAndNavigate(LaunchSource launchMode) {
         boolean skipRegistration;
         // Basic registration is skipped only in test builds, and only when the deep link asks for
         // it.
         if (this.sessionChecker.isTestBuild()) {
             FrejaDeepLink frejaDeepLink = this.deepLink;
-            skipRegistration = frejaDeepLink != null ? frejaDeepLink.hasSkipBasicRegistration() : false;
+            skipRegistration = frejaDeepLink != null ? frejaDeepLink.hasSkipBasicRegistrationData() : false;
         } else {
             skipRegistration = false;
         }
         if (skipRegistration) {
-            c.a(this.scopeJob, null, null, new SplashSkipRegistrationCoroutine(this, launchMode, null), 3, null);
+            BuildersKt.launch(this.scopeJob, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashSkipRegistrationCoroutine(this, launchMode, null));
         } else {
             navigateToStartScreen(launchMode);
         }
@@ -381,8 +382,8 @@ public final class SplashActivity extends AppCompatActivity {
         }
         // Any existing connection is dropped so the splash flow always begins from a fresh
         // connect. This also happens in onResume.
-        if(this.connectionManager.isConnected()){
-            this.connectionManager.disconnect();
+        if(this.connectionManager.getState() == ConnectionState.ESTABLISHED){
+            this.connectionManager.close();
         }
         this.dialogManager = DialogManager.attach(this);
         setContentView(R.layout.activity_splash_screen);
@@ -395,13 +396,13 @@ public final class SplashActivity extends AppCompatActivity {
         Dispatcher connection = this.connectionManager;
         Intent intent = getIntent();
         FeidApplication application = FeidApplication.getInstance();
-        String normalMode = LaunchMode.NORMAL.getValue();
+        String normalMode = LaunchSource.NORMAL.getValue();
         String launchModeKey = NativeBridge.decode(19074);
         // The session launch mode starts as NORMAL and is overridden only for a matching intent
         // action.
         application.putSessionValue(launchModeKey, normalMode);
         if (intent != null && intent.getAction() != null && Checks.areEqual(intent.getAction(), NativeBridge.decode(19075))) {
-            FeidApplication.getInstance().putSessionValue(launchModeKey, LaunchMode.OPENED_FROM_APPLICATION.getValue());
+            FeidApplication.getInstance().putSessionValue(launchModeKey, LaunchSource.OPENED_FROM_APPLICATION.getValue());
             Uri data = null;
             if (intent != null) {
                 data = intent.getData();
@@ -415,23 +416,24 @@ public final class SplashActivity extends AppCompatActivity {
                 if (!matcher.matches(d)) {
                     String stringBuilder = NativeBridge.decode(19078) + data;
                     frejaDeepLink = new FrejaDeepLink(data);
-                    String origin = frejaDeepLink.getOrigin();
+                    String origin = frejaDeepLink.getRedirectUrl();
                     FeidApplication.getInstance().putSessionValue(NativeBridge.decode(19079), origin);
-                    String reference = frejaDeepLink.getReference();
+                    String reference = frejaDeepLink.getTransactionReference();
                     PreferenceStore store = this.pendingLinkStore;
                     Checks.checkExpressionNotNull(store, NativeBridge.decode(19080));
-                    store.savePendingLink(reference);
+                    store.storeValue(reference);
                     this.deepLink = frejaDeepLink;
                 }
             }
         }
         // Navigation always uses NORMAL here, even when the session value above was changed.
-        LaunchMode launchMode = LaunchMode.NORMAL;
+        LaunchSource launchMode = LaunchSource.NORMAL;
         if (connection.getState() == ConnectionState.ESTABLISHED) {
             connectAndNavigate(launchMode);
         } else {
             // When not connected, navigation waits for the connect callback.
-            connection.connect(new SplashNavigationCallback(this, launchMode));
+            connection.setStateListener(new SplashNavigationCallback(this, launchMode));
+            connection.reconnect();
         }
         this.toolbar = LoadingFragment.newInstance(true);
     }
@@ -456,8 +458,8 @@ public final class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        if(this.connectionManager.isConnected()){
-            this.connectionManager.disconnect();
+        if(this.connectionManager.getState() == ConnectionState.ESTABLISHED){
+            this.connectionManager.close();
         }
         this.eventDispatcher.subscribe(new Callback() {
             @Override

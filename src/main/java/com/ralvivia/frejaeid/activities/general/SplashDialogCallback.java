@@ -1,6 +1,6 @@
 package com.ralvivia.frejaeid.activities.general;
 
-import androidx.fragment.app.DialogFragment;
+import core2.DialogManager;
 
 import app.core2.Dispatcher;
 import app.core2.InfoPopup;
@@ -18,12 +18,12 @@ public final class SplashDialogCallback implements InfoPopup.ActionCallback {
 
     @Override
     public final void onAction() {
-        DialogFragment dialog = SplashActivity.getDialogManager(this.activity);
+        DialogManager dialog = SplashActivity.getDialogManager(this.activity);
         if (dialog != null) {
-            dialog.S0();
+            dialog.dismiss();
         }
         Dispatcher connectionManager = SplashActivity.getConnectionManager(this.activity);
-        connectionManager.setDisconnecting(false);
+        connectionManager.setResetPending(false);
         this.activity.onResume();
     }
 }

@@ -8,7 +8,8 @@ import com.ralvivia.frejaeid.general.FeidApplication;
 import app.core.NativeBridge;
 
 import app.core2.ApplicationStartScreen;
-import core.SessionChecker;
+import core2.StatusPoller;
+import app.core2.CompletionAdapter;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -50,11 +51,11 @@ public final class SplashFullDataCoroutine extends SuspendLambda implements Func
                 MediaSessionCompat.f1(result);
                 CoroutineScope scope = this.scope;
                 try {
-                    SessionChecker sessionManager = SplashActivity.getSessionChecker(this.activity);
+                    StatusPoller sessionManager = SplashActivity.getSessionChecker(this.activity);
                     this.savedState = scope;
                     // The label is set before the suspending call, so resumption goes to case 1.
                     this.label = 1;
-                    if (sessionManager.check(this) == coroutineSingletons) {
+                    if (sessionManager.check(new CompletionAdapter<>(this)) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                 } catch (Exception exception) {

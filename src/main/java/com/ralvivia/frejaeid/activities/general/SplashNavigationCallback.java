@@ -35,11 +35,11 @@ public final class SplashNavigationCallback implements SessionCallback {
                 Fragment connectionToolbar = SplashActivity.getToolbar(activity);
                 // Shown only when not already shown; exceptions from showing, for example after
                 // state has been saved, are ignored.
-                if (!connectionToolbar.N()) {
+                if (!connectionToolbar.isAdded()) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     try {
                         DialogFragment toolbar = SplashActivity.getToolbar(activity);
-                        toolbar.Z0(fragmentManager, NativeBridge.___78(6496));
+                        toolbar.show(fragmentManager, NativeBridge.___78(6496));
                     } catch (Throwable ignored) {
                     }
                 }

@@ -6,7 +6,7 @@ import app.core.NativeBridge;
 
 import app.core2.FrejaDeepLink;
 import core.LaunchSource;
-import core.RegistrationService;
+import common.RegistrationService;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -10,6 +10,7 @@ import com.ralvivia.mobile.frejaeid.R;
 import app.core2.AccountStatus;
 import app.core2.AnalyticsEvent;
 import app.core2.ConfigManager;
+import app.core2.ScreenRoute;
 
 /**
  * Base for screens whose top bar is a ToolbarDropdownFragment placed over the content view.
@@ -179,9 +180,9 @@ public abstract class ToolbarActivity extends BaseActivity {
     public void showToolbar(ToolbarDropdownFragment newToolbar) {
         this.toolbar = newToolbar;
         ViewGroup container = (ViewGroup) findViewById(16908290);
-        androidx.fragment.app.q transaction = F().a();
-        transaction.l(container.getId(), newToolbar, ToolbarDropdownFragment.TAG);
-        transaction.f();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(container.getId(), newToolbar, ToolbarDropdownFragment.TAG);
+        transaction.commit();
     }
 
     public void showPlusUpgradeFailed() {
@@ -238,5 +239,10 @@ public abstract class ToolbarActivity extends BaseActivity {
      */
     public void setHeaderState(AccountStatus headerAccountStatus) {
         updateHeaderState(headerAccountStatus, false);
+    }
+
+    /** Opens the user's pages (the profile screen). */
+    public void openMyPages() {
+        startNewActivity(ScreenRoute.PROFILE_ACTIVITY, false);
     }
 }

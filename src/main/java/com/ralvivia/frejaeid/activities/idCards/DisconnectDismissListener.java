@@ -23,7 +23,7 @@ public final class DisconnectDismissListener implements InfoPopup.DismissListene
     }
 
     @Override
-    public final void onDisconnectCancelled() {
+    public final void onDismiss() {
         LinearLayout disconnectComponent = (LinearLayout) this.activity.findCachedView(ViewIds.organisationId_disconnect_component);
         disconnectComponent.setVisibility(View.GONE);
         LayoutHelper layoutHelper = OrganisationIdActivity.getLayoutHelper(this.activity);

@@ -32,7 +32,7 @@ import app.core2.AddressRepository;
 import app.core2.AddressType;
 import app.core2.AnalyticsEvent;
 import app.core2.ConfigManager;
-import core2.ErrorCode;
+import app.core2.ErrorCode;
 import core2.ImageZoomAnimator;
 import core2.LinkSource;
 import core2.LivenessAnimator;

@@ -188,7 +188,7 @@ public final class MyIdSsnActivity extends ToolbarActivity {
         // A new timer of 120000 ms ticking every 1000 ms replaces the reference on each call, so a
         // restart from the overlay click starts a fresh two-minute count and only the latest timer
         // is kept for cancellation in onPause.
-        MyIdSsnCountDownTimer timer = new MyIdSsnCountDownTimer(activity, 120000L, 1000L);
+        MyIdSsnCountdownTimer timer = new MyIdSsnCountdownTimer(activity, 120000L, 1000L);
         activity.countDownTimer = timer;
         activity.timerManager.startCountDown(timer);
     }

@@ -34,7 +34,7 @@ import app.core2.EventParam;
 import shared.IdentityDataSource;
 import app.core2.InfoPopup;
 import app.core2.OrganisationIdController;
-import shared.OrganisationRequest;
+import app.core2.RelyingPartyInfo2;
 import app.core2.PopupType;
 import app.core2.ScreenName;
 import app.core2.ViewIds;
@@ -58,7 +58,7 @@ public final class OrganisationIdActivity extends ToolbarActivity {
     private final Dispatcher clock = FeidApplication.getInstance().getDispatcher();
 
     private CountDownTimer disconnectTimer;
-    private OrganisationRequest request;
+    private RelyingPartyInfo2 request;
 
     /**
      * Despite its name, this sends the disconnect request for the request's relying party. On
@@ -105,7 +105,7 @@ public final class OrganisationIdActivity extends ToolbarActivity {
         String organisationId = organisationIdController.getOrganisationId();
         // The request is required. Without it, creation fails right away instead of at the first
         // access to the relying party.
-        request = (OrganisationRequest) getIntent().getSerializableExtra(NativeBridge.lookup(27687));
+        request = (RelyingPartyInfo2) getIntent().getSerializableExtra(NativeBridge.lookup(27687));
         if (request == null) throw new NullPointerException(NativeBridge.lookup(27706));
 
         ImageView avatarView = (ImageView) findCachedView(ViewIds.organisationId_image_avatarPhoto);
@@ -119,10 +119,10 @@ public final class OrganisationIdActivity extends ToolbarActivity {
         digLogoLayout.setVisibility(userSession.getConfig().getAccountStatus() == AccountStatus.PLUS ? View.VISIBLE : View.GONE);
 
         TextView title = (TextView) findCachedView(ViewIds.organisationId_label_title);
-        title.setText(request.getTitle());
+        title.setText(request.getOrganisationIdTitle());
 
         TextView relyingPartyName = (TextView) findCachedView(ViewIds.organisationId_label_relyingPartyName);
-        relyingPartyName.setText(request.getRelyingPartyName());
+        relyingPartyName.setText(request.getRelyingPartyFriendlyName());
 
         TextView nameAndSurname = (TextView) findCachedView(ViewIds.organisationId_label_nameAndSurname);
         nameAndSurname.setText(userSession.getConfig().getFullName());
@@ -152,7 +152,7 @@ public final class OrganisationIdActivity extends ToolbarActivity {
         long time = clock.now();
         // The disconnect UI appears only when disconnect is allowed, the device is temporary, and
         // the deadline is still ahead. A deadline that has already passed hides the component.
-        if (!userSession.getConfig().isDisconnectDisabled() && request.getDeviceInfo().isTemporary() && request.getDeviceInfo().getDisconnectTime() > time) {
+        if (!userSession.getConfig().isDisconnectDisabled() && request.getTemporaryDeviceInfo().isEnabled() && request.getTemporaryDeviceInfo().getExpiryTime() > time) {
             LinearLayout disconnectComponent = (LinearLayout) findCachedView(ViewIds.organisationId_disconnect_component);
             disconnectComponent.setVisibility(View.VISIBLE);
             TextView disconnectTmpDeviceButton = (TextView) findCachedView(ViewIds.organisationId_temporary_device_disconnect_button);
@@ -160,7 +160,7 @@ public final class OrganisationIdActivity extends ToolbarActivity {
             disconnectTmpDeviceButton.setOnClickListener(new DisconnectClickListener(this));
 
             long now = clock.now();
-            long deadline = request.getDeviceInfo().getDisconnectTime();
+            long deadline = request.getTemporaryDeviceInfo().getExpiryTime();
             // A zero deadline means no countdown; the button still shows.
             if (deadline != 0) {
                 // The tick interval is one minute and the display rounds down to minutes. The

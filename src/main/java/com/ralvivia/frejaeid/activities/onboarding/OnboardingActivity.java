@@ -235,7 +235,7 @@ public final class OnboardingActivity extends BaseActivity {
         super.onResume();
         OnboardingSwiper onboardingSwiper = this.swiper;
         if (onboardingSwiper != null) {
-            onboardingSwiper.refresh();
+            onboardingSwiper.resetToFirstPage();
             BaseLottieAnimationView baseLottieAnimationView = this.lottieView;
             if (baseLottieAnimationView != null) {
                 baseLottieAnimationView.resumeAnimation();

@@ -5,23 +5,23 @@ import app.core.NativeBridge;
 import app.core2.Checks;
 import app.core2.RankedItem;
 import common.TwoArgFunction;
-import common.VoidResult;
+import kotlin.Unit;
 
 /**
  * Shows the keyboard again after an error so the user can retry; the error code itself is not
  * used.
  */
 public final class SharedControlInfo2ErrorHandler extends RankedItem implements TwoArgFunction<Integer,
-    CharSequence, VoidResult> {
+    CharSequence, Unit> {
 
     public final SharedControlInfo2Activity activity;
 
     @Override
-    public final VoidResult invoke(final Integer errorCode, final CharSequence errorMessage) {
+    public final Unit invoke(final Integer errorCode, final CharSequence errorMessage) {
         String message = NativeBridge.resolve(3612);
         Checks.notNullParameter(errorMessage, message);
         SharedControlInfo2Activity.getKeyboard(activity).show();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SharedControlInfo2ErrorHandler(SharedControlInfo2Activity activity) {

@@ -12,12 +12,12 @@ import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.frejaeid.services.general.ByteArrays;
 import com.ralvivia.mobile.frejaeid.R;
 
-import core.BiometricHelper;
+import app.core2.BiometricAuthManager;
 import app.core2.ConfigManager;
 import app.core2.ErrorDialog;
 import app.core2.KeyPair2;
 import app.core2.MobileErrorCode;
-import core.VoidResult;
+import kotlin.Unit;
 
 /**
  * Base screen for confirming a transaction by PIN or biometrics; the approve and decline buttons
@@ -26,7 +26,7 @@ import core.VoidResult;
 public abstract class AbstractConfirmActivity extends ToolbarActivity {
 	public final ConfigManager userSession = FeidApplication.getInstance().getConfigManager();
 	private final ByteArrays cryptoHelper = FeidApplication.getInstance().getByteArrays();
-	private final BiometricHelper biometricManager = FeidApplication.getInstance().getBiometricHelper();
+	private final BiometricAuthManager biometricManager = FeidApplication.getInstance().getBiometricHelper();
 
 	public ApproveDeclineButtons approveDeclineButtons;
 	public FeidScrollView scrollView;
@@ -36,7 +36,7 @@ public abstract class AbstractConfirmActivity extends ToolbarActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_abstract_confirm);
-		biometricManager.prepare();
+		biometricManager.dismiss();
 		updateHeaderState(userSession.getUser().getAccountStatus(), true);
 
 		scrollView = findViewById(R.id.confirmTransaction_transactionText_scrollView);
@@ -110,7 +110,7 @@ public abstract class AbstractConfirmActivity extends ToolbarActivity {
 	 */
 	@SuppressLint("NewApi")
 	public void authenticateWithBiometrics() {
-		if (!biometricManager.isAvailable() || userSession.getUser().isBiometricsDisabled()) {
+		if (!biometricManager.isUsable() || userSession.getUser().isBiometricsDisabled()) {
 			keyboardView.resetPinHint();
 			keyboardView.requestPinFocus();
 			return;
@@ -128,7 +128,7 @@ public abstract class AbstractConfirmActivity extends ToolbarActivity {
 	/**
 	 * The biometric confirmation code replaces any pending PIN input and is submitted at once.
 	 */
-	public VoidResult handleAuthenticated(byte[] confirmationCode) {
+	public Unit handleAuthenticated(byte[] confirmationCode) {
 		pendingInput = new KeyPair2(confirmationCode);
 		submitInput(pendingInput);
 		return null;
@@ -137,7 +137,7 @@ public abstract class AbstractConfirmActivity extends ToolbarActivity {
 	/**
 	 * Any biometric failure or cancel falls back to PIN entry.
 	 */
-	public VoidResult handleAuthError(Integer errorCode, CharSequence errorMessage) {
+	public Unit handleAuthError(Integer errorCode, CharSequence errorMessage) {
 		keyboardView.resetPinHint();
 		keyboardView.requestPinFocus();
 		return null;

@@ -11,7 +11,7 @@ import app.core2.Callback;
 import app.core2.ErrorDialog;
 import app.core2.EventParam;
 import app.core2.MobileErrorCode;
-import core.OrganisationCard;
+import app.core2.RelyingPartyInfo2;
 import app.core2.ScreenName;
 
 /**
@@ -27,14 +27,14 @@ public final class TemporaryDeviceCountdownCallback implements Callback {
 
     @Override
     public void onSuccess(String returnValue) {
-        List<OrganisationCard> orgCards = TemporaryDeviceHomeActivity.getEventBus(activity).getPairingInfo().getCards();
+        List<RelyingPartyInfo2> orgCards = TemporaryDeviceHomeActivity.getEventBus(activity).getPairingInfo().getOrganisations();
 
         if (orgCards != null) {
             // Only the first card is used; an empty list would throw here.
-            OrganisationCard orgCard = orgCards.get(0);
+            RelyingPartyInfo2 orgCard = orgCards.get(0);
             if (orgCard != null) {
                 long now = TemporaryDeviceHomeActivity.getToolbarController(activity).getCurrentTime();
-                long endTime = orgCard.getValidity().getEndTime();
+                long endTime = orgCard.getTemporaryDeviceInfo().getExpiryTime();
                 // An end time of zero starts no countdown and adds no card.
                 if (endTime == 0) {
                     TemporaryDeviceHomeActivity.getTag();
@@ -47,7 +47,7 @@ public final class TemporaryDeviceCountdownCallback implements Callback {
                             // Remaining time is end minus now, e.g. end 5000 and now 2000 gives
                             // 3000; it is negative if already expired.
                             TemporaryDeviceHomeActivity.startCountdown(activity, endTime - now);
-                            TemporaryDeviceHomeActivity.addOrganisationCard(activity, orgCard);
+                            TemporaryDeviceHomeActivity.showRelyingParty(activity, orgCard);
                         }
                     });
                 }

@@ -19,24 +19,24 @@ import app.core2.EventTracker;
 import core.IdentityStore;
 import app.core2.InfoPopup;
 import app.core2.MobileErrorCode;
-import core.OrganisationCard;
+import common.TransactionOverview;
 import app.core2.OrganisationIdController;
-import core.PendingTransaction;
+import app.core2.PendingTransaction;
 import app.core2.PopupType;
-import core.RelyingParty;
+import app.core2.RelyingPartyInfo2;
 import app.core2.ScreenName;
 import app.core2.ScreenRoute;
 import core.StatusNotifier;
 import core.TemporaryDeviceService;
 import core.TransactionMonitor;
 import app.core2.TransactionSigner;
-import core.TransactionType;
+import app.core2.TransactionType;
 import app.core2.ViewIds;
 import com.ralvivia.frejaeid.activities.general.BaseActivity;
 import com.ralvivia.frejaeid.activities.general.ToolbarActivity;
 import com.ralvivia.frejaeid.activities.transactions.confirmTransaction.ConfirmTransactionActivity;
 import com.ralvivia.frejaeid.customviews.NavigationBar;
-import com.ralvivia.frejaeid.customviews.toolbar.ToolbarConfig;
+import com.ralvivia.frejaeid.customviews.toolbar.ToolbarDropdownFragment;
 import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.frejaeid.general.Logging;
 import com.ralvivia.frejaeid.managers.TransactionManagerFactory;
@@ -86,7 +86,7 @@ public final class TemporaryDeviceHomeActivity extends ToolbarActivity {
 
 	private CountDownTimer countDownTimer;
 
-	private RelyingParty relyingParty;
+	private RelyingPartyInfo2 relyingParty;
 
 	private HashMap<Integer, View> viewCache;
 
@@ -112,9 +112,9 @@ public final class TemporaryDeviceHomeActivity extends ToolbarActivity {
 	/**
 	 * Each call adds a new card to the holder without removing the ones already there.
 	 */
-	public static final void showRelyingParty(TemporaryDeviceHomeActivity activity, RelyingParty organisation) {
+	public static final void showRelyingParty(TemporaryDeviceHomeActivity activity, RelyingPartyInfo2 organisation) {
 		activity.relyingParty = organisation;
-		OrganisationCard cardView = activity.cardViewFactory.createOverview(activity, organisation);
+		TransactionOverview cardView = activity.cardViewFactory.createOverview(activity, organisation);
 		LinearLayout cardLayout = cardView.getLayout();
 		cardLayout.setOnClickListener(new OrganisationCardClickListener(cardView));
 
@@ -126,7 +126,7 @@ public final class TemporaryDeviceHomeActivity extends ToolbarActivity {
 	 * Needs showRelyingParty to have run first, since relyingParty is only set there.
 	 */
 	public static final void disconnectDevice(TemporaryDeviceHomeActivity activity) {
-		activity.relyingPartyLiveData.disconnect(activity.relyingParty.getId(), new TemporaryDeviceBindCallback(activity));
+		activity.relyingPartyLiveData.disconnect(activity.relyingParty.getRelyingPartyId(), new TemporaryDeviceBindCallback(activity));
 	}
 
 	private void subscribeToDeviceRequests() {
@@ -188,7 +188,7 @@ public final class TemporaryDeviceHomeActivity extends ToolbarActivity {
 	public static final void onDisconnected(TemporaryDeviceHomeActivity activity) {
 		EventTracker tracker = FeidApplication.getInstance().getEventTracker();
 		tracker.logEvent(AnalyticsEvent.DISCONNECT_TEMPORARY_DEVICE,
-				new EventParam[]{new EventParam<>(ScreenName.RELYING_PARTY_ID, activity.relyingParty.getId())});
+				new EventParam[]{new EventParam<>(ScreenName.RELYING_PARTY_ID, activity.relyingParty.getRelyingPartyId())});
 
 		InfoPopup.Builder popupBuilder = new InfoPopup.Builder(PopupType.SUCCESS);
 		popupBuilder.setTitle(com.ralvivia.mobile.frejaeid.R.string.popup_temporaryDeviceDisconnected_title);
@@ -336,13 +336,13 @@ public final class TemporaryDeviceHomeActivity extends ToolbarActivity {
 	}
 
 	@Override
-	public ToolbarConfig createToolbar() {
-		ToolbarConfig.Builder builder = new ToolbarConfig.Builder(this);
+	public ToolbarDropdownFragment createToolbar() {
+		ToolbarDropdownFragment.Builder builder = new ToolbarDropdownFragment.Builder(this);
 		builder.setTitles(MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_title_temporary_device),
 				MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_description_temporary_device));
 		// No back button is shown on this screen.
 		builder.hideBackButton();
-		ToolbarConfig toolbarConfig = builder.build();
+		ToolbarDropdownFragment toolbarConfig = builder.build();
 		toolbar = toolbarConfig;
 		return toolbarConfig;
 	}

@@ -23,7 +23,7 @@ import app.core2.EventBus;
 import app.core2.EventParam;
 import app.core2.EventTracker;
 import app.core2.HeaderLabel;
-import app.core2.IdCard;
+import app.core2.RelyingPartyInfo2;
 import app.core2.IdCardViewProvider;
 import app.core2.InfoPopup;
 import app.core2.KeyPair2;
@@ -369,9 +369,9 @@ public class TransactionListActivity extends ToolbarActivity {
 
             @Override
             public void onSuccess(String s) {
-                final List<IdCard> idCards = loginNotifier.getPairingInfo().getCards(); // Get id cards
+                final List<RelyingPartyInfo2> idCards = loginNotifier.getPairingInfo().getOrganisations(); // Get id cards
                 if (idCards != null) {
-                    for (IdCard card : idCards) {
+                    for (RelyingPartyInfo2 card : idCards) {
                         views.add(cardFactory.createOverview(TransactionListActivity.this, card)); // Add card overview
                     }
                 }

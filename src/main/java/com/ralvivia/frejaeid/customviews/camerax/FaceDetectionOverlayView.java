@@ -20,7 +20,7 @@ import app.core.NativeBridge;
 import java.util.HashMap;
 
 import app.core2.Checks;
-import kotlin.jvm.functions.Function0;
+import app.core2.Function0;
 import kotlin.Unit;
 import app.core2.ViewIds;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import core.IdCardPagerAdapter;
+import app.core2.CardPagerAdapter;
 import android.util.Pair;
 import app.core2.ViewProvider;
 
@@ -29,7 +29,7 @@ import java.util.List;
 public class IdCardSwiper extends LinearLayout {
 
     private ViewPager viewPager;
-    private IdCardPagerAdapter adapter;
+    private CardPagerAdapter adapter;
     private LinearLayout layout;
     private LayoutHelper layoutHelper = FeidApplication.getInstance().getLayoutHelper();
     private DotIndicator dotIndicator;
@@ -51,7 +51,7 @@ public class IdCardSwiper extends LinearLayout {
      * Sizes the swiper by card count: a single card gets a shorter layout and narrower side
      * padding, and no page listener, so its selection is never saved.
      */
-    public void setViewPagerAdapterAndInitializeSwiper(IdCardPagerAdapter adapter) {
+    public void setViewPagerAdapterAndInitializeSwiper(CardPagerAdapter adapter) {
         this.adapter = adapter;
         viewPager.setAdapter(this.adapter);
 
@@ -77,8 +77,8 @@ public class IdCardSwiper extends LinearLayout {
                 // after 200 ms instead of happening at once.
                 if (FeidApplication.getInstance().getString(NativeBridge.___78(18277)) != null) {
                     FeidApplication.getInstance().remove(NativeBridge.___78(18277));
-                    viewPager.postDelayed(() -> viewPager.setCurrentItem(this.adapter.getPosition(tagIdCardId), true), 200);
-                } else viewPager.setCurrentItem(this.adapter.getPosition(tagIdCardId));
+                    viewPager.postDelayed(() -> viewPager.setCurrentItem(this.adapter.indexOfItem(tagIdCardId), true), 200);
+                } else viewPager.setCurrentItem(this.adapter.indexOfItem(tagIdCardId));
             }
         }
     }
@@ -91,7 +91,7 @@ public class IdCardSwiper extends LinearLayout {
      * Unchecked cast: the caller's expected type must match the provider at position 0 or a
      * ClassCastException occurs at the use site.
      */
-    public <T extends ViewProvider> T getMyIdManager() { return (T) adapter.getProvider(0); }
+    public <T extends ViewProvider> T getMyIdManager() { return (T) adapter.getItem(0); }
 
     public <T extends IdCardView> T getMyIdCardView() {
         return (T) getMyIdManager().getView();
@@ -178,7 +178,7 @@ public class IdCardSwiper extends LinearLayout {
      * Stores the card's provider name so the swiper can reopen on it later.
      */
     public static void saveSelectedCardId(IdCardSwiper swiper, int position) {
-        String selectedCardId = swiper.adapter.getProvider(position).getName();
+        String selectedCardId = swiper.adapter.getItem(position).getName();
         FeidApplication.getInstance().putString(NativeBridge.___78(18275), selectedCardId);
     }
 

@@ -385,4 +385,18 @@ public class PinKeyboardController {
         this.keyboardView = this.activity.findViewById(keyboardViewId);
         this.initialize(embedded);
     }
+
+    /** Shows the keyboard for the PIN field, if there is one. */
+    public void showKeyboard() {
+        this.setKeyboardVisible(true, this.pinField);
+        if (this.pinField != null) {
+            this.pinField.requestFocus();
+        }
+    }
+
+    /** Empties the PIN field and shows its hint again. */
+    public void resetInput() {
+        clearPin();
+        resetPinHint();
+    }
 }

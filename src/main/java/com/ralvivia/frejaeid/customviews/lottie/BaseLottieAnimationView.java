@@ -4,9 +4,9 @@ import android.animation.Animator;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.core2.LottieController;
+import com.airbnb.lottie.LottieAnimationView;
 
-public class BaseLottieAnimationView extends LottieController {
+public class BaseLottieAnimationView extends LottieAnimationView {
 
     public BaseLottieAnimationView(Context context) {
         super(context);

@@ -150,23 +150,23 @@ public final class OnboardingSwiper extends LinearLayout {
 	public final void setViewPagerAdapterAndInitializeSwiper(OnboardingPagerAdapter viewPagerAdapter) {
 		// The dots are built before the adapter is set so they exist when the first page is
 		// selected.
-		this.dotsIndicator.setDotCount(viewPagerAdapter.b());
+		this.dotsIndicator.setDotCount(viewPagerAdapter.getCount());
 		View viewpagerComp = this.findCachedView(ViewIds.viewPager);
 		((ViewPager)viewpagerComp).setAdapter(viewPagerAdapter);
-		ViewPager.h pageChangeListener = new ViewPager.h() {
+		ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void a(int position, float positionOffset, int positionOffsetPixels) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void b(int state) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 
 			@Override
-			public void c(int position) {
+			public void onPageSelected(int position) {
 				// The old index is read before selectPage overwrites it, so the listener receives
 				// both values.
 				int previouslySelectedItem = OnboardingSwiper.getSelectedItem(OnboardingSwiper.this);
@@ -178,7 +178,7 @@ public final class OnboardingSwiper extends LinearLayout {
 
 			}
 		};
-		((ViewPager)viewpagerComp).b((ViewPager.h)pageChangeListener);
+		((ViewPager)viewpagerComp).addOnPageChangeListener(pageChangeListener);
 		((ViewPager)viewpagerComp).setCurrentItem(this.currentSelectedItem);
 	}
 

@@ -12,7 +12,7 @@ import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.mobile.frejaeid.R;
 
 import app.core2.AnalyticsEvent;
-import core.EmptyResult;
+import kotlin.Unit;
 import app.core2.ScreenRoute;
 
 /**
@@ -58,7 +58,7 @@ public class DropDownContentView extends RelativeLayout {
     /**
      * Logs the analytics event and returns null; the route is chosen but not used to navigate.
      */
-    public EmptyResult onAccountCreatedClick() {
+    public Unit onAccountCreatedClick() {
 		FeidApplication.getInstance().getAnalytics().logEvent(AnalyticsEvent.USER_REGISTRATION_STEPS_VERTICAL_PROGRESS_BAR_ACCOUNT_CREATED_TITLE_CLICK);
 		ScreenRoute route = ScreenRoute.USER_REGISTRATION_PROGRESSBAR_VERTICAL_CREATE_ACCOUNT_INFO_ACTIVITY;
 		onContentClicked();
@@ -68,7 +68,7 @@ public class DropDownContentView extends RelativeLayout {
 	/**
 	 * Logs the analytics event and returns null; the route is not used to navigate.
 	 */
-	public EmptyResult onVerifiedWithDocumentClick() {
+	public Unit onVerifiedWithDocumentClick() {
 		FeidApplication.getInstance().getAnalytics().logEvent(AnalyticsEvent.USER_REGISTRATION_STEPS_VERTICAL_PROGRESS_BAR_VERIFIED_WITH_DOCUMENT_TITLE_CLICK);
 		ScreenRoute route = ScreenRoute.USER_REGISTRATION_PROGRESSBAR_VERTICAL_VERIFIED_WITH_DOCUMENT_INFO_ACTIVITY;
 		onContentClicked();
@@ -78,7 +78,7 @@ public class DropDownContentView extends RelativeLayout {
 	/**
 	 * Logs the analytics event and returns null; the route is not used to navigate.
 	 */
-	public EmptyResult onGovernmentApprovedClick() {
+	public Unit onGovernmentApprovedClick() {
 		FeidApplication.getInstance().getAnalytics().logEvent(AnalyticsEvent.USER_REGISTRATION_STEPS_VERTICAL_PROGRESS_BAR_GOVERNMENT_APPROVED_TITLE_CLICK);
 		ScreenRoute route = ScreenRoute.USER_REGISTRATION_PROGRESSBAR_VERTICAL_VERIFIED_IN_PERSON_INFO_ACTIVITY;
 		onContentClicked();

@@ -22,7 +22,7 @@ import app.core2.FadeAnimationFactory;
 /**
  * Loader bar that slides in from above and slides back out before the fragment is dismissed.
  */
-public class LoadingFragment  extends androidx.fragment.app.c {
+public class LoadingFragment  extends androidx.fragment.app.DialogFragment {
 
     private static final String TAG = LoadingFragment.class.getSimpleName();
 
@@ -36,18 +36,18 @@ public class LoadingFragment  extends androidx.fragment.app.c {
     public LoadingFragment() {}
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container,  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,  Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_loading_loader, container, false);
         // Layout stable and layout fullscreen flags
         view.setSystemUiVisibility(1280);
         connectionBar = (ImageView) view.findViewById(R.id.fragment_connection_bar);
         statusText = (TextView) view.findViewById(R.id.loadingbar_status);
 
-        connectionBar.setBackground(loaderResources.createBackground(u()));
+        connectionBar.setBackground(loaderResources.createBackground(getActivity()));
 
         // The bar and status text take the toolbar height so they cover it exactly; the taller
         // value is used when fitting system windows.
-        float height = u().getResources().getDimension(fitsSystemWindow ? R.dimen.toolbar_height_fits_system_window : R.dimen.toolbar_height);
+        float height = getActivity().getResources().getDimension(fitsSystemWindow ? R.dimen.toolbar_height_fits_system_window : R.dimen.toolbar_height);
 
         ViewGroup.LayoutParams params = connectionBar.getLayoutParams();
         params.height = (int)height;
@@ -75,9 +75,9 @@ public class LoadingFragment  extends androidx.fragment.app.c {
      */
     public static LoadingFragment newInstance(boolean clientListSearchAdded) {
         LoadingFragment fragment = new LoadingFragment();
-        fragment.Y0(2, R.style.DropDownLoadingFragment);
-        fragment.G0(true);
-        fragment.W0(false);
+        fragment.setStyle(2, R.style.DropDownLoadingFragment);
+        fragment.setRetainInstance(true);
+        fragment.setCancelable(false);
         fragment.fitsSystemWindow = clientListSearchAdded;
         return fragment;
     }
@@ -91,8 +91,8 @@ public class LoadingFragment  extends androidx.fragment.app.c {
                 public void onAnimationEnd(Animation animation) {
                     // Dismisses only if the fragment is still attached when the 300 ms slide-out
                     // ends.
-                    if (LoadingFragment.this.S()) {
-                        LoadingFragment.this.S0();
+                    if (LoadingFragment.this.isAdded()) {
+                        LoadingFragment.this.dismiss();
                     }
                 }
             };

@@ -19,6 +19,7 @@ import app.core2.AccountStatus;
 import app.core2.ConfigManager;
 
 import com.ralvivia.frejaeid.activities.general.BaseActivity;
+import com.ralvivia.frejaeid.customviews.expandableComponent.ExpandableComponent;
 import com.ralvivia.frejaeid.customviews.lottie.BaseLottieAnimationView;
 import com.ralvivia.frejaeid.customviews.userRegistrationSteps.UserRegistrationStep;
 import com.ralvivia.frejaeid.general.FeidApplication;
@@ -50,8 +51,8 @@ public class ToolbarDropdownFragment extends Fragment {
         dropdownExpanded = builder.startExpanded;
         toolbar = new ToolbarView2(builder.context);
         toolbar.setToolbarBackButtonVisibility(builder.closeOnBack);
-        // The lambda calls m() only when clicked, so it works only while the fragment is attached.
-        toolbar.setToolbarBackButtonClickListener(view -> m().onBackPressed());
+        // The lambda calls requireActivity() only when clicked, so it works only while the fragment is attached.
+        toolbar.setToolbarBackButtonClickListener(view -> requireActivity().onBackPressed());
 
         if (builder.hasContent) {
             // The info button is the only way to open the dropdown from the toolbar. Without
@@ -107,26 +108,26 @@ public class ToolbarDropdownFragment extends Fragment {
             if (!MediaSessionCompat.I0(builder.firstLine) && !MediaSessionCompat.I0(builder.secondLine)) {
                 String firstLine = builder.firstLine;
                 String secondLine = builder.secondLine;
-                content.headerLayout.setVisibility(View.VISIBLE);
-                content.firstLine = firstLine;
-                content.secondLine = secondLine;
-                content.firstLineView.setText(firstLine);
-                content.secondLineView.setText(secondLine);
+                content.rawTextLayout.setVisibility(View.VISIBLE);
+                content.headerText = firstLine;
+                content.bodyText = secondLine;
+                content.headerView.setText(firstLine);
+                content.bodyView.setText(secondLine);
             }
 
             if (!MediaSessionCompat.I0(builder.contentLabel) && !MediaSessionCompat.I0(builder.contentValue)) {
-                content.sliderView.setVisibility(View.VISIBLE);
-                content.sliderView.setShortViewContent(builder.contentLabel);
-                content.sliderView.setLongViewContent(builder.contentValue, builder.contentFlag);
+                content.expandableComponent.setVisibility(View.VISIBLE);
+                content.expandableComponent.setShortViewContent(builder.contentLabel);
+                content.expandableComponent.setExpandableText(builder.contentValue, builder.contentFlag);
                 if (builder.contentCheck) {
-                    content.sliderView.expand();
+                    ExpandableComponent.toggleExpansion(content.expandableComponent);
                 }
             }
 
             // An action is attached to the slider. build() only accepts it when slider content
             // exists.
             if (!MediaSessionCompat.I0(builder.actionText)) {
-                content.sliderView.setAction(builder.actionText, builder.actionListener);
+                content.expandableComponent.configureButton(builder.actionText, builder.actionListener);
             }
 
             // The info button needs both text and listener. If either is missing, the button is
@@ -140,11 +141,11 @@ public class ToolbarDropdownFragment extends Fragment {
             // Steps appear both in the toolbar bar and in the dropdown progress bar. The
             // checkpoint handlers route taps to the content view.
             if (builder.progressSteps != null) {
-                content.stepsProgressBar.setProgressBar(builder.progressSteps);
-                content.stepsProgressBar.setSetAccountTitleCheckpointHandler(content::onSetAccountCheckpoint);
-                content.stepsProgressBar.setAddDocumentTitleCheckpointHandler(content::onAddDocumentCheckpoint);
-                content.stepsProgressBar.setPlusTitleCheckpointHandler(content::onPlusCheckpoint);
-                content.stepsProgressBar.setVisibility(View.VISIBLE);
+                content.userRegistrationStepsVerticalProgressBar.setProgressBar(builder.progressSteps);
+                content.userRegistrationStepsVerticalProgressBar.setSetAccountTitleCheckpointHandler(content::onAccountCreatedClick);
+                content.userRegistrationStepsVerticalProgressBar.setAddDocumentTitleCheckpointHandler(content::onVerifiedWithDocumentClick);
+                content.userRegistrationStepsVerticalProgressBar.setPlusTitleCheckpointHandler(content::onGovernmentApprovedClick);
+                content.userRegistrationStepsVerticalProgressBar.setVisibility(View.VISIBLE);
             }
 
             dropdownContent = content;
@@ -174,18 +175,18 @@ public class ToolbarDropdownFragment extends Fragment {
         dropdownDividerBottom = dropdown.findViewById(R.id.dropdown_divider_bottom);
 
         if (appComponent.getConfig().isTestMode()) {
-            toolbarBackgroundGradient.setBackground(G().getDrawable(R.drawable.background_gradient_test_mode));
-            dropdownBackgroundGradient.setImageDrawable(G().getDrawable(R.drawable.background_gradient_test_mode));
+            toolbarBackgroundGradient.setBackground(getResources().getDrawable(R.drawable.background_gradient_test_mode));
+            dropdownBackgroundGradient.setImageDrawable(getResources().getDrawable(R.drawable.background_gradient_test_mode));
 
-            toolbarLottieAnimation.m();
+            toolbarLottieAnimation.playAnimation();
             toolbarLottieAnimation.setPadding(toolbarLottieAnimation.getPaddingLeft(),
                     MediaSessionCompat.r0(R.dimen.grid_1_5x),
                     toolbarLottieAnimation.getPaddingRight(),
                     toolbarLottieAnimation.getPaddingBottom());
 
-            toolbarDivider.setImageDrawable(G().getDrawable(R.drawable.divider_toolbar_horizontal_collapsed_test_mode));
-            dropdownDividerTop.setImageDrawable(G().getDrawable(R.drawable.divider_toolbar_horizontal_expanded_test_mode));
-            dropdownDividerBottom.setImageDrawable(G().getDrawable(R.drawable.divider_toolbar_horizontal_collapsed_test_mode));
+            toolbarDivider.setImageDrawable(getResources().getDrawable(R.drawable.divider_toolbar_horizontal_collapsed_test_mode));
+            dropdownDividerTop.setImageDrawable(getResources().getDrawable(R.drawable.divider_toolbar_horizontal_expanded_test_mode));
+            dropdownDividerBottom.setImageDrawable(getResources().getDrawable(R.drawable.divider_toolbar_horizontal_collapsed_test_mode));
         }
 
         // A collapsed dropdown is parked above the screen by the full display height, not its own
@@ -203,7 +204,7 @@ public class ToolbarDropdownFragment extends Fragment {
      */
     private int getDropdownHeight() {
         DisplayMetrics point = new DisplayMetrics();
-        m().getWindowManager().getDefaultDisplay().getRealMetrics(point);
+        requireActivity().getWindowManager().getDefaultDisplay().getRealMetrics(point);
         return point.heightPixels;
     }
 
@@ -216,7 +217,7 @@ public class ToolbarDropdownFragment extends Fragment {
     private void expandDropdown() {
         dropdownExpanded = true;
         dropdown.animate().translationY(0).start();
-        ((BaseActivity) m()).hideKeyboard();
+        ((BaseActivity) requireActivity()).hideKeyboard();
     }
 
     public String getCoachmarkId() {
@@ -299,7 +300,7 @@ public class ToolbarDropdownFragment extends Fragment {
         }
 
         public Builder setLogotype(AccountStatus accountStatus) {
-            logotypeRes = accountStatus.getValue() == AccountStatus.PLUS.getValue() ?
+            logotypeRes = accountStatus == AccountStatus.PLUS ?
                     R.drawable.img_frejaeid_logo_plus :
                     R.drawable.img_frejaeid_logo;
             return this;
@@ -375,7 +376,7 @@ public class ToolbarDropdownFragment extends Fragment {
         }
 
         public Builder setIndigoBlueLogotype(AccountStatus status) {
-            this.indigoBlueLogotypeRes = status.getValue() == AccountStatus.PLUS.getValue() ?
+            this.indigoBlueLogotypeRes = status == AccountStatus.PLUS ?
                     R.drawable.img_frejaeid_logo_plus_indigo_blue :
                     R.drawable.img_frejaeid_logo_indigo_blue;
             this.indigoBlueLayout = true;
@@ -394,6 +395,104 @@ public class ToolbarDropdownFragment extends Fragment {
 
         public Builder setCloseOnBack() {
             this.closeOnBack = true;
+            return this;
+        }
+
+        // Other names the screens use for the same settings.
+
+        public Builder setRegistrationStep(UserRegistrationStep step) {
+            return setProgressSteps(step);
+        }
+
+        public Builder setProgressStep(UserRegistrationStep step) {
+            return setProgressSteps(step);
+        }
+
+        public Builder setUserRegistrationStep(UserRegistrationStep step) {
+            return setProgressSteps(step);
+        }
+
+        public Builder setHeader(String firstLine, String secondLine) {
+            return setHeaderLines(firstLine, secondLine);
+        }
+
+        public Builder setTitleAndDescription(String title, String description) {
+            return setHeaderLines(title, description);
+        }
+
+        public Builder setHeader(String label, String value, boolean flag) {
+            return setContent(label, value, flag);
+        }
+
+        public Builder setExpandableHeader(String label, String value, boolean flag) {
+            return setContent(label, value, flag);
+        }
+
+        public Builder setTitleWithSteps(String label, String value, boolean flag) {
+            return setContent(label, value, flag);
+        }
+
+        public Builder setStatus(String status) {
+            return setTitle(status);
+        }
+
+        public Builder setStatusLabel(String status) {
+            return setTitle(status);
+        }
+
+        public Builder setStatusText(String status) {
+            return setTitle(status);
+        }
+
+        public Builder enableBackNavigation() {
+            return setCloseOnBack();
+        }
+
+        public Builder showBack() {
+            return setCloseOnBack();
+        }
+
+        public Builder showBackButton() {
+            return setCloseOnBack();
+        }
+
+        public Builder setupNavigation() {
+            return setCloseOnBack();
+        }
+
+        public Builder hideBackButton() {
+            this.closeOnBack = false;
+            return this;
+        }
+
+        public Builder showHelpButton() {
+            return setContactSupport();
+        }
+
+        public Builder showMenu() {
+            return setContactSupport();
+        }
+
+        public Builder enableDropdown() {
+            this.hasContent = true;
+            return this;
+        }
+
+        public Builder hideDropdown() {
+            this.hasContent = false;
+            return this;
+        }
+
+        public Builder setTransparent() {
+            return hideDividers();
+        }
+
+        public Builder setDefaultStyle() {
+            this.indigoBlueLayout = false;
+            return this;
+        }
+
+        public Builder setupHeader() {
             return this;
         }
 

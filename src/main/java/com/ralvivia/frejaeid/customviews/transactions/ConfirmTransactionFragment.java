@@ -48,7 +48,7 @@ public class ConfirmTransactionFragment extends DialogFragment {
         try {
             transactionListener.onResult(keyPair);
         } finally {
-            S0();
+            dismiss();
             keyboardController.clearPin();
             keyPair.clear();
         }
@@ -78,7 +78,7 @@ public class ConfirmTransactionFragment extends DialogFragment {
     public static ConfirmTransactionFragment newInstance(AppCompatActivity activity) {
         ConfirmTransactionFragment fragment = new ConfirmTransactionFragment();
         fragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.FragmentDarkOverlay);
-        fragment.G0(true);
+        fragment.setCancelable(true);
         fragment.activity = activity;
         return fragment;
     }
@@ -89,7 +89,7 @@ public class ConfirmTransactionFragment extends DialogFragment {
         overlayView = (RelativeLayout) inflater.inflate(R.layout.confirm_transaction_overlay,
                 container);
         // Tapping outside the content closes the dialog without submitting.
-        overlayView.setOnClickListener(v -> S0());
+        overlayView.setOnClickListener(v -> dismiss());
 
         transactionViewHolder = (RelativeLayout) overlayView.findViewById(R.id.transaction_view_holder);
 
@@ -108,7 +108,7 @@ public class ConfirmTransactionFragment extends DialogFragment {
         // Runs on the UI thread so callers on other threads can show the dialog.
         activity.runOnUiThread(() -> {
             transactionListener = listener;
-            Z0(activity.F(), TAG);
+            show(activity.getSupportFragmentManager(), TAG);
         });
     }
 
@@ -118,15 +118,15 @@ public class ConfirmTransactionFragment extends DialogFragment {
             ConfirmTransactionFragment.this.transactionView = transactionView;
             transactionListener = listener;
 
-            activity.F().c();
+            activity.getSupportFragmentManager().executePendingTransactions();
 
             // If the dialog is already showing, the new transaction view replaces the old one
             // instead of showing a second dialog.
-            if (N()) {
+            if (isAdded()) {
                 transactionViewHolder.removeAllViews();
                 attachTransactionView();
             } else {
-                Z0(activity.F(), TAG);
+                show(activity.getSupportFragmentManager(), TAG);
             }
         });
     }

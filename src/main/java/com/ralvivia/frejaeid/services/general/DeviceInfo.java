@@ -78,7 +78,7 @@ public class DeviceInfo {
 
 	public boolean isPlayServicesAvailable() {
 		// Statuses 0 and 2 both count as available. The availability check is run up to twice.
-		return GoogleAvailability.getInstance().checkAvailability(this.context) == 0 || GoogleAvailability.getInstance().checkAvailability(this.context) == 2;
+		return GoogleAvailability.getInstance().getErrorCode(this.context) == 0 || GoogleAvailability.getInstance().getErrorCode(this.context) == 2;
 	}
 
 	public boolean isHmsAvailable() {

@@ -8,10 +8,9 @@ import app.core.NativeBridge;
 import app.core2.ActivityException;
 import app.core2.ApiEvent;
 import app.core2.ConfigManager;
-import common.DateFormatter;
 import app.core2.Dispatcher;
 import app.core2.ErrorCode;
-import common.ErrorReport;
+import app.core2.ErrorReport;
 import app.core2.UserProfile;
 
 import java.io.PrintWriter;
@@ -35,17 +34,16 @@ public class ErrorReporter {
      */
     public void sendErrorReport(String message, int errorCode, Throwable throwable) {
         ErrorReport report = new ErrorReport();
-        report.setType(NativeBridge.resolveString(24728));
         report.setDeviceName(this.appInfo.getDeviceName());
         report.setOsVersion(Build.VERSION.RELEASE);
-        report.setPlatform(NativeBridge.resolveString(24729));
+        report.setOs(NativeBridge.resolveString(24729));
         if (this.config.hasOcraSuite()) {
-            report.setUserId(this.config.getConfig().getUserId());
+            report.setUuid(this.config.getConfig().getUserId());
         }
         if (this.config.hasTokenConfig()) {
-            report.setCountry(this.config.getTokenConfig().getCountryCode());
+            report.setTokenSerial(this.config.getTokenConfig().getSerialNumber());
         }
-        report.setConfigVersion(this.config.getStoredConfigVersion());
+        report.setConfigurationVersion(this.config.getStoredConfigVersion());
         // Personal data is masked in the copy that is sent with the report
         UserProfile config = this.config.getConfig().clone();
         String replacement = NativeBridge.resolveString(24730);
@@ -64,10 +62,10 @@ public class ErrorReporter {
             }
         }
         config.setDescription(replacement);
-        report.setConfig(config);
+        report.setConfiguration(config);
         report.setErrorCode(errorCode);
         report.setMessage(message);
-        report.setTimestamp(DateFormatter.format(new Date()));
+        report.setUtcTimestampIso8601(formatUtc(new Date()));
         // A stack trace is attached only when a throwable is given. With null, the report has no
         // trace.
         if (throwable != null) {
@@ -92,5 +90,16 @@ public class ErrorReporter {
         // Only an ActivityException carries its own error code. Any other throwable, or null, is
         // reported as INTERNAL_ERROR.
         sendErrorReport(message, throwable instanceof ActivityException ? ((ActivityException)throwable).getErrorCode() : defaultCode, throwable);
+    }
+
+    /** The time as an ISO 8601 UTC timestamp, e.g. 2020-01-31T12:00:00.000Z. */
+    private static String formatUtc(Date date) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.ROOT);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(date);
+    }
+
+    public void report(String message, int errorCode, Throwable throwable) {
+        sendErrorReport(message, errorCode, throwable);
     }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import app.core2.ConfigManager;
 import app.core2.HeaderLabel;
-import core.HighlightOverlay;
-import core.MatchedLabel;
+import app.core2.CoachmarkFragment;
+import app.core2.CoachmarkTarget;
 import app.core2.UserProfile;
 
 import app.core.___9;
@@ -22,14 +22,14 @@ import java.util.List;
 public class FocusHighlighter {
     private final BuildChecks backendClient;
     private HighlightHandler handler = new HighlightHandler();
-    private final HeaderLabel.Provider headerProvider;
+    private final HeaderLabel.CoachmarkCollector headerProvider;
     private final ConfigManager session;
 
     public static class HighlightHandler extends Handler {
         public HeaderLabel highlighted;
     }
 
-    public FocusHighlighter(ConfigManager session, BuildChecks backendClient, HeaderLabel.Provider headerProvider) {
+    public FocusHighlighter(ConfigManager session, BuildChecks backendClient, HeaderLabel.CoachmarkCollector headerProvider) {
         this.session = session;
         this.headerProvider = headerProvider;
         this.backendClient = backendClient;
@@ -48,43 +48,43 @@ public class FocusHighlighter {
         throw null;
     }
 
-    public void showHighlight(androidx.appcompat.app.h activity) {
+    public void showHighlight(androidx.appcompat.app.AppCompatActivity activity) {
         // Tags already saved in the profile are excluded, so each label is highlighted at most
         // until it is handled.
-        List<MatchedLabel> matches = collectMatchingViews(activity.getWindow().getDecorView().findViewById(android.R.id.content), Arrays.asList(session.getConfig().getTags().split(___9.___78(24920))));
-        Collections.sort(matches, new Comparator<MatchedLabel>() {
+        List<CoachmarkTarget> matches = collectMatchingViews(activity.getWindow().getDecorView().findViewById(android.R.id.content), Arrays.asList(session.getConfig().getTags().split(___9.___78(24920))));
+        Collections.sort(matches, new Comparator<CoachmarkTarget>() {
             @Override
-            public int compare(MatchedLabel a, MatchedLabel b) {
+            public int compare(CoachmarkTarget a, CoachmarkTarget b) {
                 // Lowest order first; the order values are assumed small enough that their
                 // difference does not overflow.
-                return a.getLabel().getOrder() - b.getLabel().getOrder();
+                return a.getCoachmark().getPriority() - b.getCoachmark().getPriority();
             }
         });
         // Only the single highest-priority match is shown, and nothing is shown when no view
         // matches.
-        MatchedLabel match = matches.size() > 0 ? matches.get(0) : null;
+        CoachmarkTarget match = matches.size() > 0 ? matches.get(0) : null;
         if (match == null) {
             return;
         }
-        HighlightOverlay highlightOverlay = HighlightOverlay.create(activity, match);
-        handler.highlighted = match.getLabel();
-        highlightOverlay.attachHandler(handler);
+        CoachmarkFragment highlightOverlay = CoachmarkFragment.newInstance(activity, match);
+        handler.highlighted = match.getCoachmark();
+        highlightOverlay.showDelayed(handler);
     }
 
     /**
      * Walks the view tree depth first; a view matches when its tag equals a header label tag, and
      * the first label with that tag wins.
      */
-    private List<MatchedLabel> collectMatchingViews(View view, List<String> ignoredTags) {
+    private List<CoachmarkTarget> collectMatchingViews(View view, List<String> ignoredTags) {
         HeaderLabel matchingLabel;
-        ArrayList<MatchedLabel> result = new ArrayList<>();
+        ArrayList<CoachmarkTarget> result = new ArrayList<>();
         if (view.getTag() != null) {
             String viewTag = view.getTag().toString();
             matchingLabel = null;
-            Iterator<HeaderLabel> iterator = headerProvider.getAllLabels().iterator();
+            Iterator<HeaderLabel> iterator = headerProvider.getCoachmarks().iterator();
             while (iterator.hasNext()) {
                 HeaderLabel candidate = iterator.next();
-                if (candidate.getTag().equals(viewTag)) {
+                if (candidate.getId().equals(viewTag)) {
                     matchingLabel = candidate;
                     break;
                 }
@@ -92,8 +92,8 @@ public class FocusHighlighter {
         } else {
             matchingLabel = null;
         }
-        if (matchingLabel != null && !ignoredTags.contains(matchingLabel.getTag())) {
-            result.add(new MatchedLabel(view, matchingLabel));
+        if (matchingLabel != null && !ignoredTags.contains(matchingLabel.getId())) {
+            result.add(new CoachmarkTarget(view, matchingLabel));
         }
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
@@ -118,7 +118,7 @@ public class FocusHighlighter {
         // and its pending handler messages are dropped.
         if (highlightHandler.highlighted != null && highlightHandler.highlighted == headerLabel) {
             highlightHandler.removeCallbacksAndMessages(null);
-            addTag(headerLabel.getTag());
+            addTag(headerLabel.getId());
         }
     }
 }

@@ -7,9 +7,11 @@ import com.ralvivia.mobile.frejaeid.R;
 
 import app.core2.AddressRepository;
 
-import app.core2.pr;
-import app.core2.tz;
-import app.core2.ur;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.signature.ObjectKey;
+
+import android.graphics.drawable.Drawable;
 
 import static app.core.NativeBridge.___78;
 
@@ -31,12 +33,17 @@ public class ImageLoader {
     public void loadImage(ImageView target, String url, int placeholderResId) {
         // The signature changes once a week, so cached images are reloaded weekly.
         long week = System.currentTimeMillis() / 604800000L;
-        ur request = ((GlideRequestManager) pr.n(this.context)).n();
-        request.i0(url);
-        ur configured = ((ImageRequestBuilder) request)
-                .U(new tz(String.valueOf(week)))
-                .Q(placeholderResId);
+        RequestBuilder<Drawable> request = Glide.with(this.context).asDrawable();
+        request = request.load(url);
+        RequestBuilder<Drawable> configured = request
+                .signature(new ObjectKey(String.valueOf(week)))
+                .placeholder(placeholderResId);
         // Loading starts only when the request is bound to the view.
-        configured.g0(target);
+        configured.into(target);
+    }
+
+    /** Shows the image at the URL, with the gray placeholder until it has loaded. */
+    public void display(ImageView target, String url) {
+        loadImage(target, url, R.drawable.frejaeidgray);
     }
 }

@@ -18,6 +18,11 @@ public class JsonCodec {
         return this.gson.toJson(value);
     }
 
+    /** The object as JSON, for logs and reports. */
+    public String serialize(Object value) {
+        return toJson(value);
+    }
+
     public <T> T fromJson(String json, Class<T> type) {
         return this.gson.fromJson(json, type);
     }

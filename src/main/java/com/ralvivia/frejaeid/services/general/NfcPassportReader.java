@@ -224,7 +224,7 @@ public class NfcPassportReader {
         } finally {
             // Runs on every path, including the null returns where no stream was opened, so close
             // must accept null.
-            cardFileReader.close(cardFileInputStream);
+            cardFileReader.closeQuietly(cardFileInputStream);
         }
     }
 

@@ -36,30 +36,30 @@ public class NotificationHelper {
     }
 
     public void postNotification(NotificationItem item) {
-        androidx.core.app.h builder = new androidx.core.app.h(context, ___9.___78(5239));
-        builder.q(R.drawable.frejaeid_notification);
-        androidx.core.app.g bigT = new androidx.core.app.g();
-        bigT.b(context.getString(item.getTitleRes()));
-        bigT.c(context.getString(item.getTextRes()));
-        builder.s(bigT);
-        builder.e(context.getResources().getColor(R.color.colorIndigoBlueMain));
-        builder.h(context.getString(item.getTextRes()));
-        builder.g(context.getString(item.getTitleRes()));
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, ___9.___78(5239));
+        builder.setSmallIcon(R.drawable.frejaeid_notification);
+        androidx.core.app.NotificationCompat.BigTextStyle bigT = new androidx.core.app.NotificationCompat.BigTextStyle();
+        bigT.setBigContentTitle(context.getString(item.getTitleRes()));
+        bigT.bigText(context.getString(item.getTextRes()));
+        builder.setStyle(bigT);
+        builder.setColor(context.getResources().getColor(R.color.colorIndigoBlueMain));
+        builder.setContentText(context.getString(item.getTextRes()));
+        builder.setContentTitle(context.getString(item.getTitleRes()));
         // A value of -1 applies the default notification sound, vibration and lights.
-        builder.i(-1);
-        builder.p(true);
-        builder.c(true);
+        builder.setDefaults(-1);
+        builder.setOnlyAlertOnce(true);
+        builder.setAutoCancel(true);
         Intent resultIntent = new Intent(context, item.getScreen().getCurrentClass());
         // 268468224 is FLAG_ACTIVITY_NEW_TASK together with FLAG_ACTIVITY_CLEAR_TASK, so the
         // notification opens the screen in a fresh task.
         resultIntent.setFlags(268468224);
-        builder.f(PendingIntent.getActivity(context, 1001, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getActivity(context, 1001, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         // Before API 26 priority is set on the builder; from 26 on it comes from the notification
         // channel.
         if (Build.VERSION.SDK_INT < 26) {
-            builder.o(1);
+            builder.setPriority(1);
         }
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         Intent notificationIntent = new Intent(context, NotificationBroadcastReceiver.class);
         notificationIntent.putExtra(___9.___78(5240), item.getNotificationId());
         notificationIntent.putExtra(___9.___78(5241), notification);

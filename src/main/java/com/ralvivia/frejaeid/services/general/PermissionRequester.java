@@ -19,7 +19,7 @@ import app.core2.Checks;
 import app.core2.InfoPopup;
 import app.core2.ListUtils;
 import app.core2.MobileErrorCode;
-import app.core2.NoValue;
+import app.core2.Function0;
 import app.core2.ResourceUtils;
 import app.core2.StringBuilderFactory;
 
@@ -85,7 +85,7 @@ public final class PermissionRequester {
 		return hasPermission;
 	}
 
-	public final void onRequestPermissionsResult(BaseActivity activity, int requestCode, String[] permissions, int[] grantResults, Callback<NoValue> onGranted, InfoPopup onDenied) {
+	public final void onRequestPermissionsResult(BaseActivity activity, int requestCode, String[] permissions, int[] grantResults, Function0<?> onGranted, InfoPopup onDenied) {
 		Checks.checkNotNullParameter(activity, NativeBridge.lookup(3223));
 		Checks.checkNotNullParameter(permissions, NativeBridge.lookup(3224));
 		Checks.checkNotNullParameter(grantResults, NativeBridge.lookup(3225));

@@ -41,4 +41,24 @@ public class PreferenceStore {
     public void clear() {
         preferences.edit().remove(NativeBridge.resolveString(25773)).commit();
     }
+
+    /** Same as storeValue: keeps the reference of the transaction to open. */
+    public void saveTransactionReference(String reference) {
+        storeValue(reference);
+    }
+
+    /** Same as getStoredValue. */
+    public String getStoredId() {
+        return getStoredValue();
+    }
+
+    /** Same as getStoredValue. */
+    public String getSessionToken() {
+        return getStoredValue();
+    }
+
+    /** Same as clear. */
+    public void clearStoredId() {
+        clear();
+    }
 }

@@ -5,7 +5,7 @@ import app.core.NativeBridge;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import kotlin.jvm.functions.Function0;
+import app.core2.Function0;
 import common.MainThreadRunner;
 import app.core2.RankedItem;
 import kotlin.Unit;

@@ -27,7 +27,7 @@ public final class ScanPermissionChecker {
         UserProfile userProfile = this.session.getConfig();
         Checks.checkNotNullValue(userProfile, ___9.___78(6220));
         boolean fullySupported = this.countryFilter.isFullySupported(userProfile.getCountryCode());
-        boolean enabled = spec.isEnabled();
+        boolean enabled = spec.isOcrSupported();
         return fullySupported && enabled;
     }
 }

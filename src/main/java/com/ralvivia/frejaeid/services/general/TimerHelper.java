@@ -7,7 +7,7 @@ import app.core.NativeBridge;
 import java.util.Timer;
 
 import app.core2.Checks;
-import kotlin.jvm.functions.Function0;
+import app.core2.Function0;
 import kotlin.Unit;
 
 public final class TimerHelper {

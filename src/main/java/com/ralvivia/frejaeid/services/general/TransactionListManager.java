@@ -14,7 +14,7 @@ import com.ralvivia.frejaeid.managers.TransactionManagerFactory;
 import app.core2.AccountStatus;
 import app.core2.ConfigManager;
 import common.ItemChangeNotifier;
-import common.Transaction;
+import app.core2.Transaction;
 import app.core2.TransactionSigner;
 
 /**

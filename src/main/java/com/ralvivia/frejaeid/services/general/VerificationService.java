@@ -84,7 +84,7 @@ public class VerificationService {
             pin = this.encryptor.decryptAesCbc(this.session.getKeyHolder().getKey(), tokenKey, AesKeySize.AES_256);
             // The response depends on the decrypted key, the pin hash and the session expiry time.
             byte[] response = this.keyParser.generateResponse(otpSuite, pin, ___78(17750), this.session.getExpiryTime(), pinHash);
-            device.setResponse(response);
+            device.setResponse(new String(response, java.nio.charset.StandardCharsets.UTF_8));
             // The pin hash is encoded here, before finally wipes the raw bytes.
             device.setPinHash(this.encoder.encode(pinHash));
             device.setMobileOs(Platform.ANDROID);

@@ -13,15 +13,15 @@ import java.util.List;
  * Receives barcode lists from the analyzer and passes each decoded string to the activity. Entries
  * with no string value are skipped.
  */
-public final class CameraXBarcodeResultHandler extends RankedItem implements Function1<List<? extends com.google.mlkit.vision.barcode.a>, Unit> {
+public final class CameraXBarcodeResultHandler extends RankedItem implements Function1<List<? extends com.google.mlkit.vision.barcode.Barcode>, Unit> {
     public final QrScannerCameraXActivity activity;
 
     @Override
-    public Unit c(List<? extends com.google.mlkit.vision.barcode.a> barcodes) {
+    public Unit invoke(List<? extends com.google.mlkit.vision.barcode.Barcode> barcodes) {
         Checks.checkNotNullParameter(barcodes, ___9.___78(9289));
 
-        for (com.google.mlkit.vision.barcode.a it : barcodes) {
-            String code = it.a();
+        for (com.google.mlkit.vision.barcode.Barcode it : barcodes) {
+            String code = it.getRawValue();
             if (code != null) {
                 // Every barcode in a frame is forwarded; the activity's pending flag drops all but
                 // the first.
@@ -29,7 +29,7 @@ public final class CameraXBarcodeResultHandler extends RankedItem implements Fun
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public CameraXBarcodeResultHandler(QrScannerCameraXActivity activity) {

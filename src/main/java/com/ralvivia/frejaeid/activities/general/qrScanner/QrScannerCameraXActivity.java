@@ -24,7 +24,7 @@ import app.core2.Checks;
 import app.core2.ConfigManager;
 import app.core2.ExecutableFuture;
 import core.ExecutableFutureImpl;
-import kotlin.jvm.functions.Function0;
+import app.core2.Function0;
 import app.core2.InfoPopup;
 import app.core2.PopupType;
 import core.PreviewUseCase;
@@ -158,11 +158,11 @@ public class QrScannerCameraXActivity extends ToolbarActivity {
             this.resultPending = true;
             QrScanHandler handler = this.dialogHelper;
             handler.handleScannedCode(code, (Function0) (new Function0() {
-                public final Object a() {
+                public final Object invoke() {
                     // Runs when the handler is done with the code, which lets scanning produce
                     // results again.
                     QrScannerCameraXActivity.setResultPending(QrScannerCameraXActivity.this, false);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }));
         }
@@ -189,9 +189,9 @@ public class QrScannerCameraXActivity extends ToolbarActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionRequester helper = this.permissionHelper;
         Function0 onGranted = (Function0) (new Function0() {
-            public final Object a() {
+            public final Object invoke() {
                 QrScannerCameraXActivity.bindCameraUseCases(QrScannerCameraXActivity.this);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
         InfoPopup.Builder builder = new InfoPopup.Builder(PopupType.INFO);

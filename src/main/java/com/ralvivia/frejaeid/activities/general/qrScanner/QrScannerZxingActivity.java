@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.f;
+import com.journeyapps.barcodescanner.CaptureManager;
 import com.ralvivia.frejaeid.activities.general.ToolbarActivity;
 import com.ralvivia.frejaeid.customviews.NavigationBar;
 import com.ralvivia.frejaeid.customviews.toolbar.ToolbarDropdownFragment;
@@ -19,7 +19,7 @@ import com.ralvivia.mobile.frejaeid.R;
 
 import app.core2.Checks;
 import app.core2.ConfigManager;
-import kotlin.jvm.functions.Function0;
+import app.core2.Function0;
 import app.core2.InfoPopup;
 import app.core2.PopupType;
 import app.core2.QrScanHandler;
@@ -67,8 +67,8 @@ public class QrScannerZxingActivity extends ToolbarActivity implements ZxingCapt
         // builds it after the grant.
         if (this.permissionHelper.requestPermissionIfNeeded(this, ___9.___78(28881), 9098)) {
             ZxingCaptureController controller = new ZxingCaptureController(this, this.barcodeView, this);
-            controller.i(this.getIntent(), savedInstanceState);
-            controller.g();
+            controller.initializeFromIntent(this.getIntent(), savedInstanceState);
+            controller.decode();
             this.captureManager = controller;
         }
         // Temporary devices get a reduced navigation bar: explore and settings tabs are hidden and
@@ -93,8 +93,8 @@ public class QrScannerZxingActivity extends ToolbarActivity implements ZxingCapt
      */
     public static final void startCapture(QrScannerZxingActivity activity, Bundle savedInstanceState) {
         ZxingCaptureController controller = new ZxingCaptureController(activity, activity.barcodeView, activity);
-        controller.i(activity.getIntent(), null);
-        controller.g();
+        controller.initializeFromIntent(activity.getIntent(), null);
+        controller.decode();
         activity.captureManager = controller;
     }
 
@@ -108,9 +108,9 @@ public class QrScannerZxingActivity extends ToolbarActivity implements ZxingCapt
         Checks.checkNotNullParameter(grantResults, ___9.___78(28889));
         PermissionRequester helper = this.permissionHelper;
         Function0 onGranted = (Function0) (new Function0() {
-            public final Object a() {
+            public final Object invoke() {
                 QrScannerZxingActivity.startCapture(QrScannerZxingActivity.this, null);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
         InfoPopup.Builder builder = new InfoPopup.Builder(PopupType.INFO);
@@ -154,9 +154,9 @@ public class QrScannerZxingActivity extends ToolbarActivity implements ZxingCapt
     public void onDestroy() {
         // captureManager stays null when permission was missing and never granted, so every
         // lifecycle forward checks for null.
-        f manager = this.captureManager;
+        CaptureManager manager = this.captureManager;
         if (manager != null) {
-            manager.j();
+            manager.onDestroy();
         }
         super.onDestroy();
     }
@@ -177,7 +177,7 @@ public class QrScannerZxingActivity extends ToolbarActivity implements ZxingCapt
         // activity's visible period.
         ZxingCaptureController controller = this.captureManager;
         if (controller != null) {
-            controller.k();
+            controller.onPause();
         }
         super.onPause();
     }
@@ -189,9 +189,9 @@ public class QrScannerZxingActivity extends ToolbarActivity implements ZxingCapt
         if (instructions != null) {
             instructions.setVisibility(8);
         }
-        f manager = this.captureManager;
+        CaptureManager manager = this.captureManager;
         if (manager != null) {
-            manager.m();
+            manager.onResume();
         }
     }
 
@@ -206,9 +206,9 @@ public class QrScannerZxingActivity extends ToolbarActivity implements ZxingCapt
             this.resultPending = true;
             QrScanHandler handler = this.dialogHelper;
             handler.handleScannedCode(code, (Function0) (new Function0() {
-                public final Object a() {
+                public final Object invoke() {
                     QrScannerZxingActivity.setResultPending(QrScannerZxingActivity.this, false);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }));
         }
@@ -218,9 +218,9 @@ public class QrScannerZxingActivity extends ToolbarActivity implements ZxingCapt
     public void onSaveInstanceState(Bundle outState) {
         // Capture state is saved only when a controller exists.
         Checks.checkNotNullParameter(outState, ___9.___78(28891));
-        f manager = this.captureManager;
+        CaptureManager manager = this.captureManager;
         if (manager != null) {
-            manager.n(outState);
+            manager.onSaveInstanceState(outState);
         }
     }
 

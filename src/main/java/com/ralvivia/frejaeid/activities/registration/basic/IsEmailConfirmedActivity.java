@@ -18,19 +18,19 @@ import com.ralvivia.mobile.frejaeid.R;
 
 import app.core.NativeBridge;
 
-import kotlinx.coroutines.c;
-import kotlinx.coroutines.m0;
-import kotlinx.coroutines.r;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.core2.AddressRepository;
 import app.core2.AnalyticsEvent;
-import common.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.core2.Completion;
 import app.core2.ConfigManager;
 import app.core2.Checks;
-import common.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.core2.LambdaImpl;
-import common.NotificationType;
+import core.NotificationItem;
 import common.RegistrationService;
 import app.core2.ScreenRoute;
 import common.SuspendFunction;
@@ -163,8 +163,8 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
      * them again.
      */
     public static final void scheduleRegistrationReminders(IsEmailConfirmedActivity isEmailConfirmedActivity) {
-        isEmailConfirmedActivity.reminderScheduler.postNotification(NotificationType.FINISH_REGISTRATION_REMINDER_FIRST);
-        isEmailConfirmedActivity.reminderScheduler.postNotification(NotificationType.FINISH_REGISTRATION_REMINDER_SECOND);
+        isEmailConfirmedActivity.reminderScheduler.postNotification(NotificationItem.FINISH_REGISTRATION_REMINDER_FIRST);
+        isEmailConfirmedActivity.reminderScheduler.postNotification(NotificationItem.FINISH_REGISTRATION_REMINDER_SECOND);
     }
 
     /**
@@ -238,18 +238,18 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
         return toolbar;
     }
 
-    private m0 startTokenParamsJob() {
+    private Job startTokenParamsJob() {
         // Tied to lifecycleTracker, so the job's life follows that tracker rather than any single
         // call.
-        return c.a(lifecycleTracker, null, null, new TokenParamsCoroutine(null), 3, null);
+        return BuildersKt.launch$default(lifecycleTracker, null, null, new TokenParamsCoroutine(null), 3, null);
     }
 
-    private m0 startResendRegister() {
-        return c.a(lifecycleTracker, null, null, new ResendRegisterCoroutine(null), 3, null);
+    private Job startResendRegister() {
+        return BuildersKt.launch$default(lifecycleTracker, null, null, new ResendRegisterCoroutine(null), 3, null);
     }
 
-    private m0 startResendRestore() {
-        return c.a(lifecycleTracker, null, null, new ResendRestoreCoroutine(null), 3, null);
+    private Job startResendRestore() {
+        return BuildersKt.launch$default(lifecycleTracker, null, null, new ResendRestoreCoroutine(null), 3, null);
     }
 
     /**
@@ -264,9 +264,9 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
     }
 
     @DebugMetadata(c = "com.ralvivia.frejaeid.activities.registration.basic.IsEmailConfirmedActivity$resendRegisterAccount$1", f = "IsEmailConfirmedActivity.kt", l = {149}, m = "invokeSuspend")
-    final class ResendRegisterCoroutine extends LambdaImpl implements SuspendFunction<r, Completion<? super Unit>, Object> {
+    final class ResendRegisterCoroutine extends LambdaImpl implements SuspendFunction<CoroutineScope, Completion<? super Unit>, Object> {
 
-        private r scope;
+        private CoroutineScope scope;
         public Object savedScope;
         public Object savedEmail;
         public int label;
@@ -281,7 +281,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
             // Each invocation gets a fresh instance, so label and saved fields are never shared
             // between launches.
             ResendRegisterCoroutine coroutine = new ResendRegisterCoroutine((Completion) completion);
-            coroutine.scope = (r) value;
+            coroutine.scope = (CoroutineScope) value;
             return coroutine.invokeSuspend(Unit.INSTANCE);
         }
 
@@ -292,7 +292,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
             switch (label) {
                 case 0:
                     MediaSessionCompat.f1(result);
-                    r scope = this.scope;
+                    CoroutineScope scope = this.scope;
 
                     // The email is read when the job runs, not when the button was pressed.
                     String email = registrationState.getConfig().getEmail();
@@ -311,7 +311,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
                     break;
                 case 1:
                     email = (String) savedEmail;
-                    scope = (r) savedScope;
+                    scope = (CoroutineScope) savedScope;
                     MediaSessionCompat.f1(result);
                     break;
                 default:
@@ -326,15 +326,15 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
         public Completion<Unit> create(Object value, Completion<?> completion) {
             Checks.checkNotNullParameter(completion, NativeBridge.___78(938));
             ResendRegisterCoroutine coroutine = new ResendRegisterCoroutine(completion);
-            coroutine.scope = (r) value;
+            coroutine.scope = (CoroutineScope) value;
             return (Completion<Unit>) (Completion) coroutine;
         }
     }
 
     @DebugMetadata(c = "com.ralvivia.frejaeid.activities.registration.basic.IsEmailConfirmedActivity$getTokenParams$1", f = "IsEmailConfirmedActivity.kt", l = {127}, m = "invokeSuspend")
-    final class TokenParamsCoroutine extends LambdaImpl implements SuspendFunction<r, Completion<? super Unit>, Object> {
+    final class TokenParamsCoroutine extends LambdaImpl implements SuspendFunction<CoroutineScope, Completion<? super Unit>, Object> {
 
-        private r scope;
+        private CoroutineScope scope;
 
         public Object savedScope;
 
@@ -347,7 +347,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
         @Override
         public Object invoke(Object value, Object completion) {
             TokenParamsCoroutine tokenParamsCoroutine = new TokenParamsCoroutine((Completion) completion);
-            tokenParamsCoroutine.scope = (r) value;
+            tokenParamsCoroutine.scope = (CoroutineScope) value;
             return tokenParamsCoroutine.invokeSuspend(Unit.INSTANCE);
         }
 
@@ -358,7 +358,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
             switch (label) {
                 case 0:
                     MediaSessionCompat.f1(result);
-                    r scope = this.scope;
+                    CoroutineScope scope = this.scope;
 
                     RegistrationService registrationService = IsEmailConfirmedActivity.this.registrationService;
                     savedScope = scope;
@@ -369,8 +369,8 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
 
                     break;
                 case 1:
-                    scope = (r) savedScope;
-                    r restoredScope = scope;
+                    scope = (CoroutineScope) savedScope;
+                    CoroutineScope restoredScope = scope;
                     MediaSessionCompat.f1(result);
                     break;
                 default:
@@ -391,15 +391,15 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
             Checks.checkNotNullParameter(completion, NativeBridge.___78(959));
 
             TokenParamsCoroutine tokenParamsCoroutine = new TokenParamsCoroutine(completion);
-            tokenParamsCoroutine.scope = (r) value;
+            tokenParamsCoroutine.scope = (CoroutineScope) value;
             return (Completion<Unit>) (Completion) tokenParamsCoroutine;
         }
     }
 
     @DebugMetadata(c = "com.ralvivia.frejaeid.activities.registration.basic.IsEmailConfirmedActivity$resendRestoreAccount$1", f = "IsEmailConfirmedActivity.kt", l = {143}, m = "invokeSuspend")
-    final class ResendRestoreCoroutine extends LambdaImpl implements SuspendFunction<r, Completion<? super Unit>, Object> {
+    final class ResendRestoreCoroutine extends LambdaImpl implements SuspendFunction<CoroutineScope, Completion<? super Unit>, Object> {
 
-        private r scope;
+        private CoroutineScope scope;
 
         public Object savedScope;
 
@@ -414,7 +414,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
         @Override
         public Object invoke(Object value, Object completion) {
             ResendRestoreCoroutine resendRestoreCoroutine = new ResendRestoreCoroutine((Completion) completion);
-            resendRestoreCoroutine.scope = (r) value;
+            resendRestoreCoroutine.scope = (CoroutineScope) value;
             return resendRestoreCoroutine.invokeSuspend(Unit.INSTANCE);
         }
 
@@ -425,7 +425,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
             switch (label) {
                 case 0:
                     MediaSessionCompat.f1(result);
-                    r scope = this.scope;
+                    CoroutineScope scope = this.scope;
 
                     String email = registrationState.getConfig().getEmail();
                     RegistrationService registrationService = IsEmailConfirmedActivity.this.registrationService;
@@ -441,8 +441,8 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
                     break;
                 case 1:
                     email = (String) savedEmail;
-                    scope = (r) savedScope;
-                    r restoredScope = scope;
+                    scope = (CoroutineScope) savedScope;
+                    CoroutineScope restoredScope = scope;
                     MediaSessionCompat.f1(result);
                     break;
                 default:
@@ -457,7 +457,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
             Checks.checkNotNullParameter(completion, NativeBridge.___78(1183));
 
             ResendRestoreCoroutine resendRestoreCoroutine = new ResendRestoreCoroutine(completion);
-            resendRestoreCoroutine.scope = (r) value;
+            resendRestoreCoroutine.scope = (CoroutineScope) value;
             return (Completion<Unit>) (Completion) resendRestoreCoroutine;
         }
     }

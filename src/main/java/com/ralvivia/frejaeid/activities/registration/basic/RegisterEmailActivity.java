@@ -26,15 +26,15 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlinx.coroutines.c;
-import kotlinx.coroutines.m0;
-import kotlinx.coroutines.r;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.AccountService;
 import app.core2.ActivityException;
 import app.core2.AnalyticsEvent;
-import core.AppScope;
-import core.CoroutineMetadata;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.core2.Checks;
 import app.core2.Completion;
 import app.core2.ConfigManager;
@@ -44,11 +44,11 @@ import app.core2.LambdaImpl;
 import app.core2.ListUtils;
 import app.core2.MobileErrorCode;
 import app.core2.PopupType;
-import core.ReminderType;
+import core.NotificationItem;
 import app.core2.ScreenRoute;
 import core.SuspendFunction2;
-import core.SuspendMarker;
-import core.StringUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.StringsKt;
 import app.core2.TextWatcherBase;
 import kotlin.Unit;
 import app.core2.UserProfile;
@@ -176,19 +176,19 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         throw null;
     }
 
-    public static final m0 accessRegisterAccount(RegisterEmailActivity registerEmailActivity) {
+    public static final Job accessRegisterAccount(RegisterEmailActivity registerEmailActivity) {
         return registerEmailActivity.launchRegisterAccount();
     }
 
-    public static final m0 accessResendRegisterAccount(RegisterEmailActivity registerEmailActivity, String email) {
+    public static final Job accessResendRegisterAccount(RegisterEmailActivity registerEmailActivity, String email) {
         return registerEmailActivity.launchResendRegisterAccount(email);
     }
 
-    public static final m0 accessResendRestoreAccount(RegisterEmailActivity registerEmailActivity, String email) {
+    public static final Job accessResendRestoreAccount(RegisterEmailActivity registerEmailActivity, String email) {
         return registerEmailActivity.launchResendRestoreAccount(email);
     }
 
-    public static final m0 accessRestoreAccount(RegisterEmailActivity registerEmailActivity) {
+    public static final Job accessRestoreAccount(RegisterEmailActivity registerEmailActivity) {
         return registerEmailActivity.launchRestoreAccount();
     }
 
@@ -209,8 +209,8 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         application.getAnalytics().track(event);
         registerEmailActivity.dismissDialog();
         // Both reminders are posted on every success, so a resend posts them again.
-        registerEmailActivity.notificationHelper.postNotification(ReminderType.FINISH_REGISTRATION_REMINDER_FIRST);
-        registerEmailActivity.notificationHelper.postNotification(ReminderType.FINISH_REGISTRATION_REMINDER_SECOND);
+        registerEmailActivity.notificationHelper.postNotification(NotificationItem.FINISH_REGISTRATION_REMINDER_FIRST);
+        registerEmailActivity.notificationHelper.postNotification(NotificationItem.FINISH_REGISTRATION_REMINDER_SECOND);
         // The true flag is passed on to startNewActivity together with the route.
         registerEmailActivity.startNewActivity(ScreenRoute.IS_EMAIL_CONFIRMED_ACTIVITY, true);
     }
@@ -245,7 +245,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
                 builder.setPositiveButtonRes(R.string.enterEmail_popup_btn_edit);
                 builder.setNegativeButtonRes(R.string.enterEmail_popup_link_restart);
                 builder.setNegativeButtonRes(R.string.enterEmail_popup_link_restart);
-                builder.setNeutralListener(new EmailMissingRestartListener(registerEmailActivity));
+                builder.setNeutralListener(new ClearEmailPopupListener(registerEmailActivity));
                 registerEmailActivity.showPopup(builder.build());
                 return;
             }
@@ -264,9 +264,9 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         builder3.setTitleRes(R.string.enterEmail_popup_title_emailExists);
         builder3.setDescription(boldText);
         builder3.setPositiveButtonRes(R.string.btn_alreadyAUser);
-        builder3.setPositiveListener(new EmailExistsLoginListener(registerEmailActivity));
+        builder3.setPositiveListener(new AlreadyUserPopupListener(registerEmailActivity));
         builder3.setNegativeButtonRes(R.string.enterEmail_popup_link_edit);
-        builder3.setNeutralListener(new EmailExistsEditListener(registerEmailActivity));
+        builder3.setNeutralListener(new EditEmailPopupListener(registerEmailActivity));
         registerEmailActivity.showPopup(builder3.build());
     }
 
@@ -287,7 +287,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         if (editText != null) {
             String rawEmail = editText.getText().toString();
             if (rawEmail != null) {
-                String email = StringUtils.trim(rawEmail).toString();
+                String email = StringsKt.trim((CharSequence) rawEmail).toString();
                 // If the check fails, no popup is shown and no request starts. The field is only
                 // marked as activated and the error text is shown.
                 if (!MediaSessionCompat.K0(email)) {
@@ -318,9 +318,9 @@ public final class RegisterEmailActivity extends ToolbarActivity {
                     // The popup cannot be dismissed by back or an outside tap. The user must press
                     // Send or Cancel.
                     builder.setCancelable(false);
-                    builder.setNeutralListener(new ConfirmEmailCancelListener(registerEmailActivity));
+                    builder.setNeutralListener(new EditEmailPopupListener(registerEmailActivity));
                     // The send listener gets the trimmed address, not the raw field text.
-                    builder.setPositiveListener(new ConfirmEmailSendListener(registerEmailActivity, email));
+                    builder.setPositiveListener(new SendEmailListener(registerEmailActivity, email));
                     registerEmailActivity.showPopup(builder.build());
                 }
             } else {
@@ -336,28 +336,28 @@ public final class RegisterEmailActivity extends ToolbarActivity {
      * Each launcher starts its request coroutine in the activity's lifecycle scope and returns the
      * job. The job is not kept here.
      */
-    private final m0 launchRegisterAccount() {
-        AppScope appScope = this.lifecycleTracker;
+    private final Job launchRegisterAccount() {
+        CoroutineScope appScope = this.lifecycleTracker;
         Checks.checkNotNullExpressionValue(appScope, ___9.___78(5755));
-        return c.a(appScope, null, null, new RegisterAccountCoroutine(null), 3, null);
+        return BuildersKt.launch$default(appScope, null, null, new RegisterAccountCoroutine(null), 3, null);
     }
 
-    private final m0 launchResendRegisterAccount(String email) {
-        AppScope appScope = this.lifecycleTracker;
+    private final Job launchResendRegisterAccount(String email) {
+        CoroutineScope appScope = this.lifecycleTracker;
         Checks.checkNotNullExpressionValue(appScope, ___9.___78(5756));
-        return c.a(appScope, null, null, new ResendRegisterCoroutine(email, null), 3, null);
+        return BuildersKt.launch$default(appScope, null, null, new ResendRegisterCoroutine(email, null), 3, null);
     }
 
-    private final m0 launchResendRestoreAccount(String email) {
-        AppScope appScope = this.lifecycleTracker;
+    private final Job launchResendRestoreAccount(String email) {
+        CoroutineScope appScope = this.lifecycleTracker;
         Checks.checkNotNullExpressionValue(appScope, ___9.___78(5757));
-        return c.a(appScope, null, null, new ResendRestoreCoroutine(email, null), 3, null);
+        return BuildersKt.launch$default(appScope, null, null, new ResendRestoreCoroutine(email, null), 3, null);
     }
 
-    private final m0 launchRestoreAccount() {
-        AppScope appScope = this.lifecycleTracker;
+    private final Job launchRestoreAccount() {
+        CoroutineScope appScope = this.lifecycleTracker;
         Checks.checkNotNullExpressionValue(appScope, ___9.___78(5758));
-        return c.a(appScope, null, null, new RestoreAccountCoroutine(null), 3, null);
+        return BuildersKt.launch$default(appScope, null, null, new RestoreAccountCoroutine(null), 3, null);
     }
 
     @Override
@@ -620,10 +620,10 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         throw null;
     }
 
-    @CoroutineMetadata(c = "com.ralvivia.frejaeid.activities.registration.basic.RegisterEmailActivity$registerAccount$1", f = "RegisterEmailActivity.kt", l = {237}, m = "invokeSuspend")
+    @DebugMetadata(c = "com.ralvivia.frejaeid.activities.registration.basic.RegisterEmailActivity$registerAccount$1", f = "RegisterEmailActivity.kt", l = {237}, m = "invokeSuspend")
     private final class RegisterAccountCoroutine extends LambdaImpl implements SuspendFunction2 {
         public Object continuation;
-        private r scope;
+        private CoroutineScope scope;
         public int label;
 
         RegisterAccountCoroutine(Completion completion) {
@@ -634,7 +634,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         public final Completion<Unit> create(Object value, Completion<?> completion) {
             Checks.checkNotNullParameter(completion, ___9.___78(18603));
             RegisterAccountCoroutine registerAccountCoroutine = new RegisterAccountCoroutine(completion);
-            registerAccountCoroutine.scope = (r) value;
+            registerAccountCoroutine.scope = (CoroutineScope) value;
             return (Completion<Unit>) (Completion) registerAccountCoroutine;
         }
 
@@ -645,7 +645,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            Object suspended = SuspendMarker.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.label;
             // The incoming result is checked only on a fresh start. On resume it is checked in the
             // label 1 branch, which is where a failure from the service call shows up.
@@ -654,7 +654,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
             }
             try {
                 if (i == 0) {
-                    r currentScope = this.scope;
+                    CoroutineScope currentScope = this.scope;
                     this.continuation = currentScope;
                     // The label is set to 1 before the call, so a resume goes to the label 1
                     // branch and the call is not repeated.
@@ -663,7 +663,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
                         return suspended;
                     }
                 } else if (i == 1) {
-                    r savedScope = (r) this.continuation;
+                    CoroutineScope savedScope = (CoroutineScope) this.continuation;
                     MediaSessionCompat.f1(result);
                 } else {
                     throw new IllegalStateException(___9.___78(18604));
@@ -680,10 +680,10 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         }
     }
 
-    @CoroutineMetadata(c = "com.ralvivia.frejaeid.activities.registration.basic.RegisterEmailActivity$resendRegisterAccount$1", f = "RegisterEmailActivity.kt", l = {255}, m = "invokeSuspend")
+    @DebugMetadata(c = "com.ralvivia.frejaeid.activities.registration.basic.RegisterEmailActivity$resendRegisterAccount$1", f = "RegisterEmailActivity.kt", l = {255}, m = "invokeSuspend")
     private final class ResendRegisterCoroutine extends LambdaImpl implements SuspendFunction2 {
         public Object continuation;
-        private r scope;
+        private CoroutineScope scope;
         public int label;
         private final String email;
 
@@ -696,7 +696,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         public final Completion<Unit> create(Object value, Completion<?> completion) {
             Checks.checkNotNullParameter(completion, ___9.___78(18632));
             ResendRegisterCoroutine resendRegisterCoroutine = new ResendRegisterCoroutine(this.email, completion);
-            resendRegisterCoroutine.scope = (r) value;
+            resendRegisterCoroutine.scope = (CoroutineScope) value;
             return (Completion<Unit>) (Completion) resendRegisterCoroutine;
         }
 
@@ -707,21 +707,21 @@ public final class RegisterEmailActivity extends ToolbarActivity {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            Object suspended = SuspendMarker.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.label;
             if (i == 0) {
                 MediaSessionCompat.f1(result);
             }
             try {
                 if (i == 0) {
-                    r currentScope = this.scope;
+                    CoroutineScope currentScope = this.scope;
                     this.continuation = currentScope;
                     this.label = 1;
                     if (RegisterEmailActivity.accessAccountService(RegisterEmailActivity.this).resendRegisterAccount(this.email, this) == suspended) {
                         return suspended;
                     }
                 } else if (i == 1) {
-                    r savedScope = (r) this.continuation;
+                    CoroutineScope savedScope = (CoroutineScope) this.continuation;
                     MediaSessionCompat.f1(result);
                 } else {
                     throw new IllegalStateException(___9.___78(18633));
@@ -737,10 +737,10 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         }
     }
 
-    @CoroutineMetadata(c = "com.ralvivia.frejaeid.activities.registration.basic.RegisterEmailActivity$resendRestoreAccount$1", f = "RegisterEmailActivity.kt", l = {246}, m = "invokeSuspend")
+    @DebugMetadata(c = "com.ralvivia.frejaeid.activities.registration.basic.RegisterEmailActivity$resendRestoreAccount$1", f = "RegisterEmailActivity.kt", l = {246}, m = "invokeSuspend")
     private final class ResendRestoreCoroutine extends LambdaImpl implements SuspendFunction2 {
         public Object continuation;
-        private r scope;
+        private CoroutineScope scope;
         public int label;
         private final String email;
 
@@ -753,7 +753,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         public final Completion<Unit> create(Object value, Completion<?> completion) {
             Checks.checkNotNullParameter(completion, ___9.___78(18653));
             ResendRestoreCoroutine resendRestoreCoroutine = new ResendRestoreCoroutine(this.email, completion);
-            resendRestoreCoroutine.scope = (r) value;
+            resendRestoreCoroutine.scope = (CoroutineScope) value;
             return (Completion<Unit>) (Completion) resendRestoreCoroutine;
         }
 
@@ -764,21 +764,21 @@ public final class RegisterEmailActivity extends ToolbarActivity {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            Object suspended = SuspendMarker.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.label;
             if (i == 0) {
                 MediaSessionCompat.f1(result);
             }
             try {
                 if (i == 0) {
-                    r currentScope = this.scope;
+                    CoroutineScope currentScope = this.scope;
                     this.continuation = currentScope;
                     this.label = 1;
                     if (RegisterEmailActivity.accessAccountService(RegisterEmailActivity.this).resendRestoreAccount(this.email, this) == suspended) {
                         return suspended;
                     }
                 } else if (i == 1) {
-                    r savedScope = (r) this.continuation;
+                    CoroutineScope savedScope = (CoroutineScope) this.continuation;
                     MediaSessionCompat.f1(result);
                 } else {
                     throw new IllegalStateException(___9.___78(18654));
@@ -794,10 +794,10 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         }
     }
 
-    @CoroutineMetadata(c = "com.ralvivia.frejaeid.activities.registration.basic.RegisterEmailActivity$restoreAccount$1", f = "RegisterEmailActivity.kt", l = {228}, m = "invokeSuspend")
+    @DebugMetadata(c = "com.ralvivia.frejaeid.activities.registration.basic.RegisterEmailActivity$restoreAccount$1", f = "RegisterEmailActivity.kt", l = {228}, m = "invokeSuspend")
     private final class RestoreAccountCoroutine extends LambdaImpl implements SuspendFunction2 {
         public Object continuation;
-        private r scope;
+        private CoroutineScope scope;
         public int label;
 
         RestoreAccountCoroutine(Completion completion) {
@@ -808,7 +808,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         public final Completion<Unit> create(Object value, Completion<?> completion) {
             Checks.checkNotNullParameter(completion, ___9.___78(18662));
             RestoreAccountCoroutine restoreAccountCoroutine = new RestoreAccountCoroutine(completion);
-            restoreAccountCoroutine.scope = (r) value;
+            restoreAccountCoroutine.scope = (CoroutineScope) value;
             return (Completion<Unit>) (Completion) restoreAccountCoroutine;
         }
 
@@ -819,21 +819,21 @@ public final class RegisterEmailActivity extends ToolbarActivity {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            Object suspended = SuspendMarker.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.label;
             if (i == 0) {
                 MediaSessionCompat.f1(result);
             }
             try {
                 if (i == 0) {
-                    r currentScope = this.scope;
+                    CoroutineScope currentScope = this.scope;
                     this.continuation = currentScope;
                     this.label = 1;
                     if (RegisterEmailActivity.accessAccountService(RegisterEmailActivity.this).restoreAccount(this) == suspended) {
                         return suspended;
                     }
                 } else if (i == 1) {
-                    r savedScope = (r) this.continuation;
+                    CoroutineScope savedScope = (CoroutineScope) this.continuation;
                     MediaSessionCompat.f1(result);
                 } else {
                     throw new IllegalStateException(___9.___78(18663));

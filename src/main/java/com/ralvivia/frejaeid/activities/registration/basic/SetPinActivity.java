@@ -31,11 +31,10 @@ import app.core2.ConfigManager;
 import app.core2.EventTracker;
 import app.core2.InfoPopup;
 import app.core2.KeyPair2;
-import app.core2.LifecycleScope;
 import app.core2.MobileErrorCode;
 import app.core2.PopupType;
 import app.core2.RegistrationService;
-import app.core2.ReminderEvent;
+import core.NotificationItem;
 import app.core2.ScopeHolder;
 import app.core2.ScreenRoute;
 import app.core2.UserProfile;
@@ -45,8 +44,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import app.core2.CoroutineSingletons;
-import app.core2.DebugMetadata;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.core2.Function2;
 import app.core2.Intrinsics;
 import app.core2.SuspendLambda;
@@ -263,7 +262,7 @@ public class SetPinActivity extends ToolbarActivity {
 
     @Override
     public void onConnectionEstablishedCallback() {
-        LifecycleScope method = lifecycleTracker;
+        CoroutineScope method = lifecycleTracker;
         Intrinsics.d(method, NativeBridge.decode(16333));
         // Coroutine state machine. State 0 calls onConnectionEstablished and returns if that call
         // suspends. State 1 resumes after it. Any other state throws.
@@ -318,8 +317,8 @@ public class SetPinActivity extends ToolbarActivity {
         }
         // Starts the coroutine in the activity's lifecycle scope with the default context and
         // start mode. The 3 is a mask saying both were left out.
-        BuildersKt.a(
-                (LifecycleScope) method,
+        BuildersKt.launch$default(
+                (CoroutineScope) method,
                 null,
                 null,
                 new ConnectionEstablishedCallbackLambda(null),
@@ -389,7 +388,7 @@ public class SetPinActivity extends ToolbarActivity {
     public void sendVerifyEvent(KeyPair2 pinRequest, Callback callback) {
         Intrinsics.e(pinRequest, NativeBridge.decode(16330));
         Intrinsics.e(callback, NativeBridge.decode(16331));
-        LifecycleScope method = lifecycleTracker;
+        CoroutineScope method = lifecycleTracker;
         Intrinsics.d(method, NativeBridge.decode(16332));
         // Same state machine as the connection callback. The work in state 0 is sendVerify, and
         // both paths finish by calling onVerifySuccess.
@@ -444,8 +443,8 @@ public class SetPinActivity extends ToolbarActivity {
                 return (Continuation<Unit>) (Continuation) lambda;
             }
         }
-        BuildersKt.a(
-                (LifecycleScope) method,
+        BuildersKt.launch$default(
+                (CoroutineScope) method,
                 null,
                 null,
                 new SendVerifyEventCallbackLambda(null),
@@ -488,8 +487,8 @@ public class SetPinActivity extends ToolbarActivity {
      * Schedules two reminders to finish registration.
      */
     public static final void scheduleReminders(final SetPinActivity setPinActivity) {
-        setPinActivity.reminderScheduler.schedule(ReminderEvent.FINISH_REGISTRATION_REMINDER_FIRST);
-        setPinActivity.reminderScheduler.schedule(ReminderEvent.FINISH_REGISTRATION_REMINDER_SECOND);
+        setPinActivity.reminderScheduler.postNotification(NotificationItem.FINISH_REGISTRATION_REMINDER_FIRST);
+        setPinActivity.reminderScheduler.postNotification(NotificationItem.FINISH_REGISTRATION_REMINDER_SECOND);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.mobile.frejaeid.R;
 
 import app.core2.AnalyticsEvent;
-import kotlin.jvm.functions.Function0;
+import app.core2.Function0;
 import app.core2.Function2;
 import app.core2.RankedItem;
 import kotlin.Unit;

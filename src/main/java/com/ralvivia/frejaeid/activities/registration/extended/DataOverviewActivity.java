@@ -17,7 +17,7 @@ import app.core.NativeBridge;
 
 import app.core2.AddressRepository;
 import app.core2.ConfigManager;
-import core.Country;
+import app.core2.Country;
 import app.core2.DocumentSpec;
 import app.core2.DocumentType;
 import app.core2.EnterDataSession;

@@ -40,7 +40,7 @@ import app.core2.DocumentType;
 import app.core2.EnterDataSession;
 import app.core2.ErrorCode;
 import app.core2.FadeAnimationFactory;
-import kotlin.jvm.functions.Function0;
+import app.core2.Function0;
 import app.core2.InfoPopup;
 import app.core2.InstructionsPresenter;
 import app.core2.PopupType;

@@ -29,7 +29,7 @@ import app.core2.ConfigManager;
 import app.core2.DocumentSpec;
 import app.core2.EnterDataSession;
 import app.core2.EventTracker;
-import kotlin.jvm.functions.Function0;
+import app.core2.Function0;
 import app.core2.InfoPopup;
 import app.core2.AnalyticsEvent;
 import app.core2.FadeAnimationFactory;

@@ -4,14 +4,14 @@ import com.ralvivia.frejaeid.customviews.expandableComponent.ExpandableLayout;
 import com.ralvivia.frejaeid.general.FeidApplication;
 
 import app.core2.AnalyticsEvent;
-import app.core2.Function2;
+import support.BinaryFunction;
 import app.core2.RankedItem;
 import kotlin.Unit;
 
 /**
  * Analytics listener for expandable views collapse/expand events
  */
-public final class ExpansionListener extends RankedItem implements Function2<Float, ExpandableLayout.ExpandState, Unit> {
+public final class ExpansionListener extends RankedItem implements BinaryFunction<Float, ExpandableLayout.State, Unit> {
 
     /**
      * Indexes 0 to 2 are the only ones invoke handles; any other index throws.
@@ -29,7 +29,7 @@ public final class ExpansionListener extends RankedItem implements Function2<Flo
     }
 
     @Override
-    public Unit invoke(Float progress, ExpandableLayout.ExpandState expandState) {
+    public Unit invoke(Float progress, ExpandableLayout.State expandState) {
         switch (index) {
             case 0:
                 // The progress value is read but not used; only the final collapsed or expanded

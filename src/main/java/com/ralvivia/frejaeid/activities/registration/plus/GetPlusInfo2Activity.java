@@ -16,7 +16,7 @@ import com.ralvivia.mobile.frejaeid.R;
 import app.core.NativeBridge;
 
 import app.core2.ConfigManager;
-import shared.ErrorCode;
+import app.core2.ErrorCode;
 import app.core2.ScreenRoute;
 
 /**

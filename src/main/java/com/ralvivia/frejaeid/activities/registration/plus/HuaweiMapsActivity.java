@@ -36,7 +36,7 @@ import app.core2.InfoPopup;
 import shared.LoadingPopup;
 import shared.LocationChangeListener;
 import app.core2.MobileErrorCode;
-import shared.Place;
+import app.core2.Place;
 import app.core2.PopupType;
 import app.core2.ScreenRoute;
 import app.core2.SecureRequestClient;
@@ -188,11 +188,11 @@ public class HuaweiMapsActivity extends ToolbarActivity {
                 // With no known position the places are left unsorted; otherwise they are ordered
                 // near the latest fix.
                 List<Place> items4Markers = currentLocation == null ?
-                        agentService.toPlaces(geocoder.getLastResponse()) :
+                        agentService.toPlaces(geocoder.getAffiliates()) :
                     agentService.toPlacesNear(
                             currentLocation.latitude,
                             currentLocation.longitude,
-                            geocoder.getLastResponse()
+                            geocoder.getAffiliates()
                             );
 
                 runOnUiThread(() -> onAgentsLoaded(location, items4Markers));

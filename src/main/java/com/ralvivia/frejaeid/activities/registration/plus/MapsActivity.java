@@ -37,7 +37,7 @@ import app.core2.ConfigManager;
 import app.core2.InfoPopup;
 import shared.LoadingPopup;
 import app.core2.MobileErrorCode;
-import shared.Place;
+import app.core2.Place;
 import app.core2.PopupType;
 import app.core2.ResourceUtils;
 import app.core2.ScreenRoute;
@@ -208,11 +208,11 @@ public class MapsActivity extends ToolbarActivity {
                 // currentLocation is also set when the user taps an agent in the list, so later
                 // responses are sorted around that agent, not the device.
                 List<Place> items4Markers = currentLocation == null ?
-                        agentService.toPlaces(geocoder.getLastResponse()) :
+                        agentService.toPlaces(geocoder.getAffiliates()) :
                     agentService.toPlacesNear(
                             currentLocation.latitude,
                             currentLocation.longitude,
-                            geocoder.getLastResponse()
+                            geocoder.getAffiliates()
                     );
 
                 runOnUiThread(() -> onAgentsLoaded(location, items4Markers));

@@ -9,7 +9,7 @@ import app.core2.ConfigManager;
 import app.core2.InfoPopup;
 import app.core2.MobileErrorCode;
 import app.core2.PopupType;
-import core.SuccessPopup;
+import app.core2.SuccessPopup;
 import app.core2.UserProfile;
 
 /**

@@ -27,7 +27,7 @@ import app.core2.ActivityException;
 import app.core2.AddressType;
 import core.AuthContext;
 import app.core2.ConfigManager;
-import core.ErrorCode;
+import app.core2.ErrorCode;
 import app.core2.FadeAnimation;
 import core.ListenerRegistry;
 import app.core2.SecureRequestClient;

@@ -25,7 +25,7 @@ import app.core2.InfoPopup;
 import app.core2.KeyPair2;
 import app.core2.PopupType;
 import app.core2.ScreenName;
-import core.Transaction;
+import common.Transaction;
 
 /**
  * Confirmation screen for a transaction passed in the intent extra; content is locked when the

@@ -9,7 +9,7 @@ import com.ralvivia.mobile.frejaeid.R;
 import app.core2.AnalyticsEvent;
 import app.core2.EventParam;
 import app.core2.ScreenName;
-import core.TransactionContext;
+import app.core2.TransactionContext;
 
 /**
  * Login variant: decline goes straight to the controller without a confirm popup, and back is

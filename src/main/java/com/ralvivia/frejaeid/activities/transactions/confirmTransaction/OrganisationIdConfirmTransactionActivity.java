@@ -18,7 +18,7 @@ import app.core2.AnalyticsEvent;
 import app.core2.EventParam;
 import app.core2.ExpiringFlag;
 import app.core2.InfoPopup;
-import common.OverviewRequest;
+import app.core2.RelyingPartyInfo2;
 import app.core2.PopupType;
 import app.core2.ScreenName;
 
@@ -61,7 +61,7 @@ public class OrganisationIdConfirmTransactionActivity extends ConfirmTransaction
             // The overview card is built with a flag that is not expiring and has a zero
             // timestamp.
             ExpiringFlag expiringFlag = new ExpiringFlag(false, 0L);
-            OverviewRequest overviewRequest = new OverviewRequest(
+            RelyingPartyInfo2 overviewRequest = new RelyingPartyInfo2(
                     relyingPartyId,
                     relyingPartyName,
                     NativeBridge.decodeString(15257),

@@ -22,36 +22,36 @@ public class ShareAttributesInteractListener implements SlidingLayer.OnInteractL
     }
 
     @Override
-    public void a()
+    public void onOpen()
     {
     }
 
     @Override
-    public void b()
+    public void onShowPreview()
     {
     }
 
     @Override
-    public void c()
+    public void onClose()
     {
 
         eventTracker.track(AnalyticsEvent.SHARE_ATTRIBUTES_OPENED);
     }
 
     @Override
-    public void d()
+    public void onOpened()
     {
         eventTracker.track(AnalyticsEvent.SHARE_ATTRIBUTES_CLOSED);
     }
 
     @Override
-    public void e()
+    public void onPreviewShowed()
     {
         eventTracker.track(AnalyticsEvent.SHARE_ATTRIBUTES_PREVIEW_SHOWED);
     }
 
     @Override
-    public void f()
+    public void onClosed()
     {
     }
 }

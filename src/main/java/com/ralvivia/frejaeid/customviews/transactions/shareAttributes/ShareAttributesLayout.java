@@ -82,7 +82,7 @@ public class ShareAttributesLayout extends RelativeLayout {
     }
 
     public void setLayerOpen(boolean open) {
-        slidingLayer.d(open);
+        slidingLayer.openLayer(open);
     }
 
     public boolean isLayerVisible() {
@@ -91,7 +91,7 @@ public class ShareAttributesLayout extends RelativeLayout {
 
     public void setLayerPreviewing(boolean on)
     {
-        slidingLayer.j(on);
+        slidingLayer.openPreview(on);
     }
 
     public void positionLayer(View parentLayout, int layerHeight) {

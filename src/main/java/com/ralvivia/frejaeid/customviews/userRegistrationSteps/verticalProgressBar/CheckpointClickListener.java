@@ -2,7 +2,7 @@ package com.ralvivia.frejaeid.customviews.userRegistrationSteps.verticalProgress
 
 import android.view.View;
 
-import kotlin.jvm.functions.Function0;
+import app.core2.Function0;
 import kotlin.Unit;
 
 /**

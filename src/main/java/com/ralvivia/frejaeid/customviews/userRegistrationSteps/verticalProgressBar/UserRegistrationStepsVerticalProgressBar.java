@@ -17,7 +17,7 @@ import java.util.Map;
 
 import app.core2.Checks;
 import app.core2.EventParam;
-import kotlin.jvm.functions.Function0;
+import app.core2.Function0;
 import app.core2.ListUtils;
 import app.core2.StringBuilderFactory;
 import common.Styleables;

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import app.core2.a32;
 import app.core2.b32;
-import app.core2.i60;
+import com.google.android.gms.common.images.Size;
 
 import static app.core.NativeBridge.___78;
 
@@ -165,7 +165,7 @@ public class CameraSource {
 
         Camera.Parameters parameters = camera.getParameters();
 
-        i60 pictureSize;
+        Size pictureSize;
         // Select a preview size that is closest to the requested resolution.
         {
             List<Camera.Size> previewSizeList = parameters.getSupportedPreviewSizes();
@@ -203,11 +203,11 @@ public class CameraSource {
             int minDiff = Integer.MAX_VALUE;
             ResolutionPair bestSize = null;
             for (ResolutionPair size : validPreviewSizes) {
-                i60 previewSize = size.getPreviewSize();
+                Size previewSize = size.getPreviewSize();
                 // Sum of the width and height distances. Against 1024x768, 1280x720 scores
                 // 256+48=304 and 960x720 scores 64+48=112, so 960x720 wins.
-                int diff = Math.abs(previewSize.b() - reqPreviewWidth) +
-                        Math.abs(previewSize.a() - reqPreviewHeight);
+                int diff = Math.abs(previewSize.getWidth() - reqPreviewWidth) +
+                        Math.abs(previewSize.getHeight() - reqPreviewHeight);
 
                 // Strict less-than means the earlier size in list order wins a tie.
                 if (diff < minDiff) {
@@ -234,9 +234,9 @@ public class CameraSource {
         // Nastavíme Camera Parametre.
         Camera.Parameters parameters1 = camera.getParameters();
         if (pictureSize != null) {
-            parameters1.setPictureSize(pictureSize.b(), pictureSize.a());
+            parameters1.setPictureSize(pictureSize.getWidth(), pictureSize.getHeight());
         }
-        parameters1.setPreviewSize(previewSize.b(), previewSize.a());
+        parameters1.setPreviewSize(previewSize.getWidth(), previewSize.getHeight());
         parameters1.setPreviewFpsRange(
                 previewFpsRange.first, previewFpsRange.second);
         // NV21 has to match the buffer sizing in createCallbackBuffer and the format given to the
@@ -360,10 +360,10 @@ public class CameraSource {
         }
     }
 
-    private byte[] createCallbackBuffer(i60 dimensions) {
+    private byte[] createCallbackBuffer(Size dimensions) {
         int bpp = ImageFormat.getBitsPerPixel(ImageFormat.NV21);
         // NV21 is 12 bits per pixel. 1024x768 gives 12*786432/8 = 1179648 bytes, plus one.
-        int sizeInBytes = (int) Math.ceil(bpp * dimensions.a() * dimensions.b() / 8.0) + 1;
+        int sizeInBytes = (int) Math.ceil(bpp * dimensions.getHeight() * dimensions.getWidth() / 8.0) + 1;
         byte[] buffer = new byte[sizeInBytes];
         ByteBuffer bb = ByteBuffer.wrap(buffer);
         // The ByteBuffer must wrap this exact array, so that array() later hands the camera back
@@ -378,7 +378,7 @@ public class CameraSource {
     /**
      * Written by openCamera and read by the processing thread for every frame.
      */
-    private i60 previewSize;
+    private Size previewSize;
 
     /**
      * Holds at most one pending frame. A newer frame replaces an older one, whose buffer goes
@@ -462,8 +462,8 @@ public class CameraSource {
                     // blocked.
                     b32.a frameBuilder = new b32.a();
                     frameBuilder.d(pendingFrame,
-                            previewSize.b(),
-                            previewSize.a(),
+                            previewSize.getWidth(),
+                            previewSize.getHeight(),
                             ImageFormat.NV21);
                     frameBuilder.c(frameCount);
                     frameBuilder.g(frameTimeMillis);
@@ -494,21 +494,21 @@ public class CameraSource {
      */
     private static class ResolutionPair {
 
-        private i60 previewSize;
-        private i60 pictureSize;
+        private Size previewSize;
+        private Size pictureSize;
 
         public ResolutionPair(Camera.Size previewSize, Camera.Size pictureSize) {
-            this.previewSize = new i60(previewSize.width, previewSize.height);
+            this.previewSize = new Size(previewSize.width, previewSize.height);
             if (pictureSize != null) {
-                this.pictureSize = new i60(pictureSize.width, pictureSize.height);
+                this.pictureSize = new Size(pictureSize.width, pictureSize.height);
             }
         }
 
-        public i60 getPreviewSize() {
+        public Size getPreviewSize() {
             return previewSize;
         }
 
-        public i60 getPictureSize() {
+        public Size getPictureSize() {
             return pictureSize;
         }
     }

@@ -26,7 +26,7 @@ import app.core2.ConfigManager;
 import app.core2.DocumentDataEditor;
 import app.core2.DocumentType;
 import app.core2.EnterDataSession;
-import core.ErrorCode;
+import app.core2.ErrorCode;
 import app.core2.ScreenRoute;
 import app.core2.UserProfile;
 

@@ -32,7 +32,7 @@ import app.core2.AnalyticsEvent;
 import app.core2.BundledAssetImporter;
 import app.core2.DocumentSpec;
 import app.core2.DocumentType;
-import common.ErrorCode;
+import app.core2.ErrorCode;
 import app.core2.EventParam;
 import app.core2.InfoPopup;
 import app.core2.InputFocusHelper;

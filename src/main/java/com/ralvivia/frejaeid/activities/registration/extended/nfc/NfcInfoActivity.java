@@ -26,11 +26,11 @@ import org.jmrtd.BACKeySpec;
 import app.core2.AnalyticsEvent;
 import app.core2.Checks;
 import app.core2.ConfigManager;
-import common.Country;
+import app.core2.Country;
 import app.core2.DocumentDataEditor;
 import app.core2.DocumentSpec;
 import app.core2.EnterDataSession;
-import common.ErrorCode;
+import app.core2.ErrorCode;
 import app.core2.ErrorPopup;
 import app.core2.InfoPopup;
 import common.NfcReadDetails;
@@ -42,7 +42,7 @@ import app.core2.ScreenRoute;
 import app.core2.SecureRequestClient;
 import app.core2.UserProfile;
 import app.core2.ViewIds;
-import common.VoidValue;
+import kotlin.Unit;
 
 /**
  * Instruction screen that starts a passport chip read over NFC. Each read has a 30 s timeout, and
@@ -99,9 +99,9 @@ public final class NfcInfoActivity extends InfoActivity {
             Timer timer = new Timer();
             // Kept so that onPause and the close listener can cancel this same timer.
             activity.timeoutTimer = timer;
-            activity.timerService.startTimer(timer, activity.nfcTimeoutMillis, new NfcTimeoutTask(activity));
+            activity.timerService.startTimer(timer, activity.nfcTimeoutMillis, new NfcTimeoutRunnable(activity));
             BACKeySpec spec = activity.nfcReader.createKeySpec(documentData.getDocumentNumber(), session.getBirthDate(), documentData.getExpiryDate());
-            activity.nfcReader.startReading(activity, spec, new NfcReadCallback(activity, reader));
+            activity.nfcReader.startReading(activity, spec, new NfcReadListener(activity, reader));
         }
     }
 
@@ -132,7 +132,7 @@ public final class NfcInfoActivity extends InfoActivity {
 
     public static final void onNfcReadFailed(NfcInfoActivity activity, ErrorCode errorCode) {
         // The counter is incremented even when the failure popup path throws.
-        activity.runOnUiThread(new ReadFailureUiAction(activity));
+        activity.runOnUiThread(new NfcProgressDismissRunnable(activity));
         int attempts = ++activity.nfcReadAttempts;
         // after the last attempt, Swedish users may be offered another document
         boolean offerAnotherDocument;
@@ -155,8 +155,8 @@ public final class NfcInfoActivity extends InfoActivity {
             builder.setDescription(R.string.nfc_popup_nfcFailedTryAnother_description_sweden);
             builder.setButtonText(R.string.nfc_popup_nfcFailedTryAnother_btn_sweden);
             builder.setLinkText(R.string.nfc_popup_nfcFailedTryAnother_link_sweden);
-            builder.setConfirmListener(new TryAnotherDocumentListener(activity));
-            builder.setLinkListener(new TryAnotherDocumentLinkListener(activity));
+            builder.setConfirmListener(new TryOtherDocumentOkListener(activity));
+            builder.setLinkListener(new TryOtherDocumentCancelListener(activity));
             activity.showPopup(builder.build());
         } else {
             try {
@@ -279,7 +279,7 @@ public final class NfcInfoActivity extends InfoActivity {
             public final void onClose() {
                 new SafeRunner(() -> {
                     nfcReader.stopReading(NfcInfoActivity.this);
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 });
                 timerService.cancelTimer(timeoutTimer);
                 getVideoView(NfcInfoActivity.this);

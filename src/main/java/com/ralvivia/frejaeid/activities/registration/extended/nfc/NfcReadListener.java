@@ -4,7 +4,7 @@ import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.frejaeid.services.general.NfcPassportReader;
 
 import app.core2.AnalyticsEvent;
-import core.ErrorCode;
+import app.core2.ErrorCode;
 import core.NfcReadResult;
 import app.core2.NfcReader;
 import core.PassportData;

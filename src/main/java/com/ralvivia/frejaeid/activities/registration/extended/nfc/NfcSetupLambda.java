@@ -1,14 +1,14 @@
 package com.ralvivia.frejaeid.activities.registration.extended.nfc;
 
 import app.core2.NfcReader;
-import core.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.core2.RankedItem;
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Deferred start of an NFC read, ranked 0. It always returns the unit value.
  */
-public final class NfcSetupLambda extends RankedItem implements NoArgFunction<UnitValue> {
+public final class NfcSetupLambda extends RankedItem implements Function0<Unit> {
 
 	public final NfcInfoActivity activity;
 
@@ -18,12 +18,12 @@ public final class NfcSetupLambda extends RankedItem implements NoArgFunction<Un
 	}
 
 	@Override
-	public Object invoke() {
+	public Unit invoke() {
 
 		NfcReader nfcReader = NfcInfoActivity.getFragment(activity);
 		NfcInfoActivity.startNfcRead(activity, nfcReader);
 
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 }

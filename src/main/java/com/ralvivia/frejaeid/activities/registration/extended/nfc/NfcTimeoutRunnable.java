@@ -1,6 +1,6 @@
 package com.ralvivia.frejaeid.activities.registration.extended.nfc;
 
-import core.ErrorCode;
+import app.core2.ErrorCode;
 
 /**
  * Reports a read timeout through the same handler as reader errors.

@@ -16,7 +16,7 @@ import app.core2.DocumentType;
 import app.core2.EnterDataSession;
 import app.core2.ScreenRoute;
 import app.core2.SecureRequestClient;
-import core.Strings;
+import app.core2.Strings;
 import app.core2.UserProfile;
 import app.core2.ViewIds;
 

@@ -1,6 +1,6 @@
 package com.ralvivia.frejaeid.activities.registration.extended.selfie;
 
-import kotlin.jvm.functions.Function0;
+import app.core2.Function0;
 import app.core2.RankedItem;
 import kotlin.Unit;
 

@@ -9,10 +9,10 @@ import app.core.NativeBridge;
 
 import app.core2.ActivityException;
 import app.core2.AnalyticsEvent;
-import common.CaptureError;
+import app.core2.CaptureError;
 import common.CaptureSupport;
 import app.core2.EnterDataSession;
-import common.ErrorCode;
+import app.core2.ErrorCode;
 import app.core2.ScreenRoute;
 import app.core2.SecureRequestClient;
 

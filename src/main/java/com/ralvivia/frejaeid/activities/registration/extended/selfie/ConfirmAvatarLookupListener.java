@@ -6,7 +6,7 @@ import com.ralvivia.mobile.frejaeid.R;
 import common.Callback;
 import app.core2.DocumentDataEditor;
 import app.core2.InfoPopup;
-import common.MessageType;
+import app.core2.PopupType;
 import app.core2.MobileErrorCode;
 
 /**
@@ -33,7 +33,7 @@ public final class ConfirmAvatarLookupListener implements Callback {
             public final void run() {
                 ConfirmAvatarPhotoInfoActivity.getLoadingView(ConfirmAvatarLookupListener.this.activity).hide();
                 ConfirmAvatarPhotoInfoActivity confirmActivity = ConfirmAvatarLookupListener.this.activity;
-                InfoPopup.Builder builder = new InfoPopup.Builder(MessageType.WARNING);
+                InfoPopup.Builder builder = new InfoPopup.Builder(PopupType.WARNING);
                 builder.setTitle(R.string.registerFaceSelectAvatar_popupWarning_title);
                 builder.setDescription(R.string.registerFaceSelectAvatar_popupWarning_description);
                 builder.setButtonText(R.string.registerFaceSelectAvatar_popupWarning_btn);

@@ -15,7 +15,7 @@ import app.core2.AnalyticsEvent;
 import app.core2.ConfigManager;
 import app.core2.DocumentDataEditor;
 import app.core2.EnterDataSession;
-import kotlin.jvm.functions.Function0;
+import app.core2.Function0;
 import app.core2.InfoPopup;
 import core.LoadingView;
 import app.core2.MobileErrorCode;

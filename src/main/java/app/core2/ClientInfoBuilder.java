@@ -1,7 +1,0 @@
-package app.core2;
-
-/** ClientInfoBuilder. */
-public class ClientInfoBuilder {
-    public ClientInfoBuilder() {
-    }
-}

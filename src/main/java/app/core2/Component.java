@@ -1,0 +1,5 @@
+package app.core2;
+
+/** Marker of the types that a {@link ProviderRegistry} provides. */
+public interface Component {
+}

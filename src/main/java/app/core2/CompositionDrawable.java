@@ -1,0 +1,7 @@
+package app.core2;
+
+import com.airbnb.lottie.LottieDrawable;
+
+/** The drawable that plays a composition (Lottie's LottieDrawable). */
+public class CompositionDrawable extends LottieDrawable {
+}

@@ -1,0 +1,36 @@
+package app.core2;
+
+/** Response: the shared control code the server issued. */
+public class ControlCodeHolder {
+    private String controlCode;
+    private long expiryTime;
+
+    public ControlCodeHolder() {
+    }
+
+    public ControlCodeHolder(String controlCode, long expiryTime) {
+        this.controlCode = controlCode;
+        this.expiryTime = expiryTime;
+    }
+
+    public String getCode() {
+        return controlCode;
+    }
+
+    public String getControlCode() {
+        return controlCode;
+    }
+
+    public void setControlCode(String controlCode) {
+        this.controlCode = controlCode;
+    }
+
+    public long getExpiryTime() {
+        return expiryTime;
+    }
+
+    public void setExpiryTime(long expiryTime) {
+        this.expiryTime = expiryTime;
+    }
+
+}

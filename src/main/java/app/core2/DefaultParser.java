@@ -1,7 +1,0 @@
-package app.core2;
-
-/** DefaultParser. */
-public class DefaultParser {
-    public DefaultParser() {
-    }
-}

@@ -1,0 +1,6 @@
+package app.core2;
+
+/** The Java types that field values have. */
+public enum FieldCategory {
+    VOID, INT, LONG, FLOAT, DOUBLE, BOOLEAN, STRING, BYTE_STRING, ENUM, MESSAGE
+}

@@ -1,0 +1,41 @@
+package app.core2;
+
+import android.graphics.Rect;
+import android.hardware.Camera;
+
+/** Handles a legacy camera's focus and preview frames; each step does nothing unless overridden. */
+public interface FrameProcessor {
+    default void onResumed() {}
+    default void onCameraAttached(Camera camera) {}
+    default void onPaused() {}
+    default void onReleased() {}
+    default void onStarted() {}
+    default void onFocusAreasSet(Rect[] areas) {}
+    default void onFocusChanged() {}
+    default void onFlashChanged(boolean flashEnabled) {}
+    default void onSizeChanged() {}
+    default boolean isReady() { return false; }
+    default boolean isBusy() { return false; }
+    default boolean isSupported() { return false; }
+    default boolean isEnabled() { return false; }
+    default boolean isFocusBusy() { return false; }
+    default boolean isFocused() { return false; }
+    default boolean isMeteringSupported() { return false; }
+    default boolean isContinuous() { return false; }
+    default boolean isFocusSuccess() { return false; }
+    default boolean isFocusing() { return false; }
+    default void cancelFocus() {}
+    default void cancelScheduledReset() {}
+    default void focus(boolean ignoreFocusSuccess) {}
+    default void lockFocus() {}
+    default void unlockFocus() {}
+    default void refocus() {}
+    default void release() {}
+    default void setCamera(Camera camera) {}
+    default void setFocusAreas(Rect[] areas) {}
+    default void pause() {}
+    default void reset() {}
+    default void resume() {}
+    default void startFocus(boolean grabFrames) {}
+    default void stop() {}
+}

@@ -1,0 +1,55 @@
+package app.core2;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/** Reads the result of a future that is already done. */
+public final class FutureUtils {
+    private FutureUtils() {
+    }
+
+    /** The future's value; waits through interrupts, which are kept for the caller. */
+    public static <V> V getDone(Future<V> future) throws ExecutionException {
+        if (!future.isDone()) {
+            throw new IllegalStateException("Future was expected to be done: " + future);
+        }
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Waits for the future's value, through interrupts, which are kept for the caller. */
+    public static <V> V getUninterruptibly(Future<V> future) throws ExecutionException {
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** A future of all the futures' values in order; it fails as soon as one of them fails. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static ExecutableFuture allOf(java.util.List futures) {
+        return new FutureList(futures, true, DirectExecutor.getInstance());
+    }
+}

@@ -1,7 +1,0 @@
-package app.core2;
-
-/** ItemBuilder. */
-public class ItemBuilder {
-    public ItemBuilder() {
-    }
-}

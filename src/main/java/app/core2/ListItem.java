@@ -1,0 +1,5 @@
+package app.core2;
+
+/** An entry that a list provider supplies, such as an output that receives frames. */
+public interface ListItem {
+}

@@ -1,0 +1,78 @@
+package app.core2;
+
+import java.util.Objects;
+
+/** A camera configuration: a set of options, each named by a {@link Key} and held with a priority. */
+public interface Option {
+
+    boolean containsOption(Key<?> key);
+
+    /** The option's value; throws IllegalArgumentException when it is not set. */
+    <T> T retrieveOption(Key<T> key);
+
+    /** The option's value, or the default when it is not set. */
+    <T> T retrieveOption(Key<T> key, T defaultValue);
+
+    /** The option's value held at the given priority; throws IllegalArgumentException when there is none. */
+    <T> T retrieveOptionWithPriority(Key<T> key, Priority priority);
+
+    /** The strongest priority the option is held at. */
+    Priority getOptionPriority(Key<?> key);
+
+    /** Every priority the option is held at. */
+    java.util.Set<Priority> getPriorities(Key<?> key);
+
+    /** The keys of the options that are set. */
+    java.util.Set<Key<?>> listOptions();
+
+    /** How strongly an option's value is held when configurations are merged. */
+    enum Priority {
+        ALWAYS_OVERRIDE,
+        REQUIRED,
+        OPTIONAL
+    }
+
+    /** Whether an option must be present. */
+    enum Presence {
+        REQUIRED,
+        OPTIONAL
+    }
+
+    /** Names an option and the class of its value. */
+    final class Key<T> {
+        private final String id;
+        private final Class<?> valueClass;
+
+        private Key(String id, Class<?> valueClass) {
+            this.id = id;
+            this.valueClass = valueClass;
+        }
+
+        public static <T> Key<T> create(String id, Class<?> valueClass) {
+            return new Key<>(id, valueClass);
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public Class<?> getValueClass() {
+            return valueClass;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof Key && Objects.equals(id, ((Key<?>) o).id);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(id);
+        }
+
+        @Override
+        public String toString() {
+            return "Key{" + id + "}";
+        }
+    }
+}

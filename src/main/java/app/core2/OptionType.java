@@ -1,6 +1,0 @@
-package app.core2;
-
-/** OptionType. */
-public interface OptionType {
-
-}

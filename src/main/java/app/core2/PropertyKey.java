@@ -1,0 +1,43 @@
+package app.core2;
+
+/** The keys of the stored configuration and token properties files. */
+public enum PropertyKey {
+    CONFIG_VERSION,
+    COUNTRY_CODE,
+    DATE_OF_BIRTH,
+    DEVICE_MODEL_AND_DEVICE_FRIENDLY_NAME_SENT,
+    DOCUMENT_EXPIRATION_DATE_IN_MILLISECONDS,
+    EMAIL,
+    EXPLORE_CONTENT_VERSION,
+    FIRST_OPEN_EVENT_SENT,
+    ICV,
+    LANGUAGE_CODE,
+    MOBILE_OS_VERSION,
+    NAME,
+    NOTIFICATION_ID,
+    OCRA_SUITE,
+    REGISTER_TO_EXTENDED_TRANSACTION_ENABLED,
+    REGISTER_TO_PLUS_TRANSACTION_ENABLED,
+    REGISTRATION_ID,
+    REGISTRATION_STATE,
+    RESTORE_MODE,
+    SEEN_COACHMARKS_IDS,
+    SELECTED_DOCUMENT_TYPE,
+    SERIAL_NUMBER,
+    SHOW_MY_ID_INFO,
+    SURNAME,
+    TEMPORARY_DEVICE,
+    TEST_MODE,
+    TEST_MODE_CUSTOM_URL,
+    TOKEN_KEY,
+    TOKEN_PRIVATE_KEY,
+    TOUCH_ID_ENABLED,
+    TOUCH_ID_PREVENTED,
+    USE_BIOMETRIC_FINGERPRINT_API,
+    UUID;
+
+    /** The key as written in the properties file. */
+    public String getKey() {
+        return name();
+    }
+}

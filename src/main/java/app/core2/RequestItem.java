@@ -1,0 +1,5 @@
+package app.core2;
+
+/** One item (rule) of a request's rule list. */
+public interface RequestItem {
+}

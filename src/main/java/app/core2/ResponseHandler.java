@@ -1,0 +1,8 @@
+package app.core2;
+
+/** Told how an HTTP exchange ended. */
+public interface ResponseHandler {
+    void onSuccess();
+
+    void onFailure(Exception exception);
+}

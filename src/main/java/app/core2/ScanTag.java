@@ -1,0 +1,13 @@
+package app.core2;
+
+/** Marker object that a message info array names to check the values of an enum or typed field; it accepts every value. */
+public final class ScanTag implements EnumVerifier {
+    public static final ScanTag INSTANCE = new ScanTag();
+
+    private ScanTag() {
+    }
+
+    public boolean isInRange(int number) {
+        return true;
+    }
+}

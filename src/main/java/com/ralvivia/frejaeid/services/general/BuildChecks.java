@@ -1,0 +1,14 @@
+package com.ralvivia.frejaeid.services.general;
+
+/** Questions about the kind of build, used to switch test-only behaviour on or off. */
+public class BuildChecks {
+
+    public boolean isBuildType(BuildType type) {
+        return BuildType.current() == type;
+    }
+
+    /** True for any build that is not the production build. */
+    public boolean isTestBuild() {
+        return BuildType.current() != BuildType.PRODUCTION;
+    }
+}

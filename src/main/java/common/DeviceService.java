@@ -1,0 +1,54 @@
+package common;
+
+import android.os.Build;
+
+import com.ralvivia.frejaeid.general.FeidApplication;
+
+import app.core2.AddDeviceTypeResponse;
+import app.core2.ApiEvent;
+import app.core2.Callback;
+import app.core2.DeviceType;
+import app.core2.KeyPair2;
+
+/** The new device's side of adding a device: register, learn the device type, verify the PIN. */
+public class DeviceService extends ApiRequests {
+
+    /** Asks the server to start adding this device. */
+    public void registerNewDevice(Callback callback) {
+        request(ApiEvent.INITIATE_ADD_NEW_DEVICE, null, callback);
+    }
+
+    /** Waits for the token parameters the old device's approval produces. */
+    public void startAddDeviceFlow(Callback callback) {
+        request(ApiEvent.GET_NEW_DEVICE_TOKEN_PARAMS, null, callback);
+    }
+
+    public void fetchDeviceType(Callback callback) {
+        request(ApiEvent.GET_ADD_DEVICE_TYPE, null, callback);
+    }
+
+    /** The type from the last answer: a temporary device only when the server says so. */
+    public DeviceType getDeviceType() {
+        Object answer = lastPayload(ApiEvent.GET_ADD_DEVICE_TYPE);
+        if (answer instanceof AddDeviceTypeResponse
+                && DeviceType.TEMPORARY_DEVICE.name().equalsIgnoreCase(((AddDeviceTypeResponse) answer).getAddDeviceType())) {
+            return DeviceType.TEMPORARY_DEVICE;
+        }
+        return DeviceType.NEW_DEVICE;
+    }
+
+    /** This installation's id as the server knows it. */
+    public String getDeviceId() {
+        return FeidApplication.getInstance().getConfigManager().getConfig().getUuid();
+    }
+
+    public String getDeviceName() {
+        return Build.MANUFACTURER + " " + Build.MODEL;
+    }
+
+    /** Sends the one-time code of a new device, encrypted with the chosen PIN. */
+    public void submitVerification(KeyPair2 keyPair, Callback callback) {
+        String request = FeidApplication.getInstance().getSecureRequestClient().encodeRequest(keyPair);
+        request(ApiEvent.VERIFY_NEW_DEVICE_OTP, request, callback);
+    }
+}

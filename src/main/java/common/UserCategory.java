@@ -1,0 +1,7 @@
+package common;
+
+/** Whom an offer is shown to. */
+public enum UserCategory {
+    PERSONAL,
+    ORGANISATIONAL
+}

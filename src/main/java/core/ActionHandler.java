@@ -1,0 +1,6 @@
+package core;
+
+/** Something a tap triggers. */
+public interface ActionHandler {
+    void onAction();
+}

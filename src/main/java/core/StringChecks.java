@@ -1,0 +1,20 @@
+package core;
+
+/** Null-safe string tests. */
+public final class StringChecks {
+    private StringChecks() {
+    }
+
+    /** True for null, empty, or only whitespace. */
+    public static boolean isBlank(CharSequence text) {
+        if (text == null) {
+            return true;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

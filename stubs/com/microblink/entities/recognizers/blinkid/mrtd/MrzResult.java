@@ -1,0 +1,26 @@
+// Stand-in for the Microblink BlinkID document-recognition SDK (com.microblink, not served).
+package com.microblink.entities.recognizers.blinkid.mrtd;
+
+import com.microblink.results.date.DateResult;
+
+/** Data read from a machine-readable zone. */
+public class MrzResult {
+    private DateResult dateOfExpiry;
+    private DateResult dateOfBirth;
+    private String documentNumber;
+
+    /** Date of expiry. */
+    public DateResult a() {
+        return dateOfExpiry;
+    }
+
+    /** Date of birth. */
+    public DateResult b() {
+        return dateOfBirth;
+    }
+
+    /** Document number. */
+    public String c() {
+        return documentNumber;
+    }
+}
