@@ -9,22 +9,23 @@ import app.core2.ApiEvent;
 import app.core2.Callback;
 import app.core2.DeviceType;
 import app.core2.KeyPair2;
+import app.core2.OrganisationsRequest;
 
 /** The new device's side of adding a device: register, learn the device type, verify the PIN. */
 public class DeviceService extends ApiRequests {
 
     /** Asks the server to start adding this device. */
     public void registerNewDevice(Callback callback) {
-        request(ApiEvent.INITIATE_ADD_NEW_DEVICE, null, callback);
+        request(ApiEvent.INITIATE_ADD_NEW_DEVICE, OrganisationsRequest.INSTANCE, callback);
     }
 
     /** Waits for the token parameters the old device's approval produces. */
     public void startAddDeviceFlow(Callback callback) {
-        request(ApiEvent.GET_NEW_DEVICE_TOKEN_PARAMS, null, callback);
+        request(ApiEvent.GET_NEW_DEVICE_TOKEN_PARAMS, OrganisationsRequest.INSTANCE, callback);
     }
 
     public void fetchDeviceType(Callback callback) {
-        request(ApiEvent.GET_ADD_DEVICE_TYPE, null, callback);
+        request(ApiEvent.GET_ADD_DEVICE_TYPE, OrganisationsRequest.INSTANCE, callback);
     }
 
     /** The type from the last answer: a temporary device only when the server says so. */

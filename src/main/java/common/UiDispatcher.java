@@ -1,13 +1,15 @@
 package common;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.core2.ApiEvent;
+import app.core2.Callback;
 
-/** Runs work on the main thread. */
-public class UiDispatcher {
-    private final Handler handler = new Handler(Looper.getMainLooper());
+/**
+ * Tells the e-mail confirmation screen when the server sends the token parameters, which it does
+ * once the address is confirmed. Each post adds the callback for later arrivals.
+ */
+public class UiDispatcher extends ApiRequests {
 
-    public void post(Runnable runnable) {
-        handler.post(runnable);
+    public void post(Callback callback) {
+        listen(ApiEvent.GET_TOKEN_PARAM, callback);
     }
 }

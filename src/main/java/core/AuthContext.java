@@ -1,23 +1,17 @@
 package core;
 
 import java.io.Serializable;
-import java.util.Arrays;
 
-/** Secret bytes (a PIN) kept until a request is sent; clear() overwrites them. */
-public class AuthContext implements Serializable {
-    private final byte[] value;
+import app.core2.KeyPair2;
+
+/** Secret bytes (a PIN) kept until a request is sent, and passed between screens; clear() overwrites them. */
+public class AuthContext extends KeyPair2 implements Serializable {
 
     public AuthContext(byte[] value) {
-        this.value = value;
+        super(value);
     }
 
     public byte[] getValue() {
-        return value;
-    }
-
-    public void clear() {
-        if (value != null) {
-            Arrays.fill(value, (byte) 0);
-        }
+        return getBytes();
     }
 }

@@ -1,28 +1,11 @@
 package core;
 
-/** A key and its value. */
-public class KeyValue<K, V> {
-    private final K key;
-    private final V value;
+import app.core2.EventParam;
+
+/** A key and its value; a pair like {@link EventParam}, so such pairs can build a map. */
+public class KeyValue<K, V> extends EventParam<K, V> {
 
     public KeyValue(K key, V value) {
-        this.key = key;
-        this.value = value;
-    }
-
-    public K getKey() {
-        return key;
-    }
-
-    public V getValue() {
-        return value;
-    }
-
-    public K getFirst() {
-        return key;
-    }
-
-    public V getSecond() {
-        return value;
+        super(key, value);
     }
 }

@@ -1,9 +1,5 @@
 package core;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
-
-/** A suspending block run in a coroutine scope. */
-public interface SuspendFunction2 extends kotlin.jvm.functions.Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+/** A suspending block run in a coroutine scope: Kotlin's two-argument function of scope and continuation. */
+public interface SuspendFunction2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
 }

@@ -5,5 +5,17 @@ public enum TransactionStatus {
     STARTED,
     APPROVED,
     CANCELED,
-    EXPIRED
+    EXPIRED;
+
+    /** The status with this name (any case), or null for an unknown or missing one. */
+    public static TransactionStatus fromValue(String value) {
+        if (value != null) {
+            for (TransactionStatus status : values()) {
+                if (status.name().equalsIgnoreCase(value)) {
+                    return status;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -22,4 +22,9 @@ public final class ProcessCameraProvider {
     /** Unbinds every use case; with no camera there is nothing to unbind. */
     public void unbindAll() {
     }
+
+    /** Binds use cases to a lifecycle; with no camera there is nothing to bind them to. */
+    public void bindToLifecycle(androidx.lifecycle.LifecycleOwner owner, common.CameraSelector selector,
+                                app.core2.AspectConfig config, common.UseCase... useCases) {
+    }
 }

@@ -149,7 +149,7 @@ public abstract class AbstractImmutableCollection<E> implements Collection<E> {
         builder.append((CharSequence) separator);
       }
 
-      StringUtils2.appendElement(builder, element, elementFormatter);
+      builder.append(elementFormatter != null ? elementFormatter.invoke(element) : String.valueOf(element));
     }
 
     builder.append((CharSequence) postfix);

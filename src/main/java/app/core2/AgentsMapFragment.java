@@ -230,4 +230,14 @@ public class AgentsMapFragment extends Fragment implements OnMapReadyCallback,
 
         ((MapsActivity) getActivity()).onMapReady();
     }
+
+    /**
+     * Marks the position, or the place lying there, and moves the camera to it. Before the map is
+     * ready, or before any places are shown, it does nothing.
+     */
+    public void focusOn(LatLng position) {
+        if (googleMap != null && items != null) {
+            showSelectedMarker(position);
+        }
+    }
 }

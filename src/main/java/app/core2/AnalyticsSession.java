@@ -135,4 +135,11 @@ public final class AnalyticsSession implements ResultListener2 {
     public final void clearCallbacks() {
         this.handlers.clear();
     }
+
+    /** Handles the reply to one analytics request: its error code, or a failure message. */
+    public interface Callback {
+        void onReply(MobileErrorCode responseCode);
+
+        void onFailureMessage(String errorMessage);
+    }
 }

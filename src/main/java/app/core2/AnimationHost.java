@@ -42,6 +42,13 @@ public class AnimationHost extends View implements OrientationChangeListener {
         startAnimation(fade);
     }
 
+    /** Shows a detection reported by the recognizer; its points, if it carries them. */
+    public void showOverlayDetection(ResultEvent detection) {
+        if (detection.getResult() instanceof DisplayablePointsDetection) {
+            showPoints((DisplayablePointsDetection) detection.getResult());
+        }
+    }
+
     public void setHostActivityOrientation(int hostOrientation) {
         this.hostOrientation = hostOrientation;
     }

@@ -8,7 +8,7 @@ public final class AnimationListeners {
     }
 
     /** An animation listener whose callbacks do nothing until overridden. */
-    public abstract static class Adapter implements Animation.AnimationListener {
+    public abstract static class Adapter implements Listener {
         @Override
         public void onAnimationStart(Animation animation) {
         }

@@ -19,14 +19,14 @@ public final class AttributionListener implements AppsFlyerConversionListener {
         AppsFlyerTracker.getTag(this.tracker);
         // Both failure callbacks report INTERNAL_ERROR with the SDK's message appended to a fixed
         // prefix.
-        AppsFlyerTracker.getErrorReporter(this.tracker).reportError(message, ErrorCode.INTERNAL_ERROR.getCode(), null);
+        AppsFlyerTracker.getErrorReporter(this.tracker).report(message, ErrorCode.INTERNAL_ERROR.getCode(), null);
     }
 
     @Override
     public void onConversionDataFail(String error) {
         String message = StringUtils.concat(NativeBridge.getString(4230), error);
         AppsFlyerTracker.getTag(this.tracker);
-        AppsFlyerTracker.getErrorReporter(this.tracker).reportError(message, ErrorCode.INTERNAL_ERROR.getCode(), null);
+        AppsFlyerTracker.getErrorReporter(this.tracker).report(message, ErrorCode.INTERNAL_ERROR.getCode(), null);
     }
 
     public AttributionListener(AppsFlyerTracker tracker) {

@@ -5,19 +5,19 @@ import java.io.IOException;
 /**
  * Stateless singleton that writes a Boolean value to a ValueOutput.
  */
-public final class BooleanWriter implements ValueWriter {
+public final class BooleanWriter implements Adapter<Boolean> {
     private static final BooleanWriter INSTANCE = new BooleanWriter();
 
     private BooleanWriter() {
     }
 
-    public static ValueWriter getInstance() {
+    public static Adapter<Boolean> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void write(Object obj, Object obj2) throws IOException, ValueWriteException {
-        // Casts throw ClassCastException if obj is not a Boolean or obj2 not a ValueOutput.
+    public void write(Boolean obj, StructuredWriter obj2) throws IOException, ValueWriteException {
+        // The cast throws ClassCastException if obj2 is not a ValueOutput.
         BooleanCodec.writeBoolean((Boolean) obj, (ValueOutput) obj2);
     }
 }

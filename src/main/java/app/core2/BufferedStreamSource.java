@@ -1,5 +1,6 @@
 package app.core2;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import java.io.IOException;
 import java.io.InputStream;
 

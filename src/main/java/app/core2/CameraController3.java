@@ -337,9 +337,9 @@ public class CameraController3 {
                 @Override
                 public void onError(CameraDevice device, int error) {
                     String tag = CameraController3.getTag(CameraController3.this);
-                    String errorMsg = StringHelper.concat(NativeBridge.getString(31227), error);
+                    String errorMsg = NativeBridge.getString(31227) + error;
                     CameraController3.getErrorReporter(CameraController3.this)
-                            .sendErrorReport(errorMsg, ErrorCode.CAMERA_ERROR.getCode(), null);
+                            .sendErrorReport(errorMsg, app.core2.ErrorCode.CAMERA_ERROR.getCode(), null);
                     CameraController3.showCameraError(CameraController3.this);
                 }
             };

@@ -35,16 +35,16 @@ public final class CameraFocusHandler implements FrameProcessor {
                 try {
                     cParams = new CameraParameters(this.camera);
                 } catch (RuntimeException ex) {
-                    ErrorReporter.trace();
+                    CameraTrace.trace();
                     com.microblink.util.e.g(this, ex, ___9.___78(7281), new Object[0]);
                     return;
                 }
-                cParams.applyFocusForTorch(this.meteringEnabled);
+                cParams.selectFocusMode(this.meteringEnabled);
 
                 try {
                     cParams.applyTo(this.camera);
                 } catch (RuntimeException ex) {
-                    ErrorReporter.trace();
+                    CameraTrace.trace();
                     com.microblink.util.e.g(this, ex, ___9.___78(7277), new Object[0]);
                 }
 
@@ -77,16 +77,16 @@ public final class CameraFocusHandler implements FrameProcessor {
                                     params.setFocusMode(___9.___78(18713));
                                     camera.setParameters(params);
                                 } catch (RuntimeException ex) {
-                                    ErrorReporter.trace();
+                                    CameraTrace.trace();
                                     com.microblink.util.e.g(CameraFocusHandler.this, ex, ___9.___78(18714), new Object[0]);
                                 }
                             }
 
-                            ErrorReporter.trace();
+                            CameraTrace.trace();
                         }
                     });
                 } catch (RuntimeException ex) {
-                    ErrorReporter.trace();
+                    CameraTrace.trace();
                     com.microblink.util.e.g(this, ex, ___9.___78(7278), new Object[0]);
                     this.focusRequested = false;
                     this.focusInProgress = false;
@@ -101,7 +101,7 @@ public final class CameraFocusHandler implements FrameProcessor {
                             params.setFocusMode(___9.___78(7279));
                             this.camera.setParameters(params);
                         } catch (RuntimeException ex2) {
-                            ErrorReporter.trace();
+                            CameraTrace.trace();
                             com.microblink.util.e.g(this, ex2, ___9.___78(7280), new Object[0]);
                         }
                     }
@@ -120,7 +120,7 @@ public final class CameraFocusHandler implements FrameProcessor {
                 params.setFocusMode(___9.___78(7272));
                 this.camera.setParameters(params);
             } catch (RuntimeException ex) {
-                ErrorReporter.trace();
+                CameraTrace.trace();
                 com.microblink.util.e.g(this, ex, ___9.___78(7273), new Object[0]);
             }
         }
@@ -203,7 +203,7 @@ public final class CameraFocusHandler implements FrameProcessor {
             try {
                 params = this.camera.getParameters();
             } catch (RuntimeException ex) {
-                ErrorReporter.trace();
+                CameraTrace.trace();
                 com.microblink.util.e.g(this, ex, ___9.___78(7275), new Object[0]);
                 return;
             }
@@ -235,7 +235,7 @@ public final class CameraFocusHandler implements FrameProcessor {
                 this.camera.setParameters(params);
                 this.focusAreas = areas;
             } catch (RuntimeException ex) {
-                ErrorReporter.trace();
+                CameraTrace.trace();
                 com.microblink.util.e.b(this, ___9.___78(7274), new Object[0]);
             }
         } else {

@@ -12,7 +12,7 @@ public class CaptureReadyChecker implements CameraControl.CaptureCallback {
     @Override
     public Object isReady(CaptureInfo captureInfo) {
         String message = StringBuilderFactory.newBuilder(NativeBridge.getString(7998)).append(captureInfo.getAeState()).append(NativeBridge.getString(7999)).append(captureInfo.getFlashState()).append(NativeBridge.getString(8000)).append(captureInfo.getAwbState()).toString();
-        Logger.debug(NativeBridge.getString(8001), message);
+        android.util.Log.d(NativeBridge.getString(8001), message);
         CameraControl cameraControl = this.camera;
         if (cameraControl == null) {
             throw null;

@@ -44,6 +44,21 @@ public final class ClientInfo2 extends GeneratedMessage<ClientInfo2, ClientInfo2
         }
     }
 
+    /** A builder that starts from a copy of the prototype. */
+    public static ClientInfoBuilder newBuilder(ClientInfo2 prototype) {
+        ClientInfoBuilder builder = DEFAULT_INSTANCE.createBuilder();
+        builder.mergeFrom(prototype);
+        return builder;
+    }
+
+    /**
+     * Fills in the fields that the logger stamps on every event; this message carries none of its
+     * own, so the message stays as it is.
+     */
+    public static void setDefaults(ClientInfo2 message) {
+        message.getClass();
+    }
+
     /** Builder of ClientInfo2. */
     public static final class ClientInfoBuilder extends GeneratedMessage.GeneratedBuilder<ClientInfo2, ClientInfoBuilder> implements MessageLite {
         public ClientInfoBuilder() {

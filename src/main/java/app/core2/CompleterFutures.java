@@ -29,6 +29,15 @@ public final class CompleterFutures {
         public boolean setCancelled() {
             return future.cancel(true);
         }
+
+        /** Runs the listener on the executor if the future is cancelled. */
+        public void addCancellationListener(Runnable listener, java.util.concurrent.Executor executor) {
+            future.addListener(() -> {
+                if (future.isCancelled()) {
+                    listener.run();
+                }
+            }, executor);
+        }
     }
 
     public static <T> ExecutableFuture<T> create(Resolver<T> resolver) {

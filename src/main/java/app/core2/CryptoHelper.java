@@ -44,7 +44,7 @@ public class CryptoHelper {
 
       byte[] result;
       try {
-         data = EncryptedKeyStructure.fromObject(Asn1Object2.fromBytes(keyData)).getScheme().getParameters().toASN1Primitive().getEncodedBytes();
+         data = new javax.crypto.EncryptedPrivateKeyInfo(keyData).getAlgParameters().getEncoded();
          // Input of fewer than 2 bytes gives a negative array size and throws. The full encoding
          // is wiped in finally even on failure; the returned copy is not.
          byte[] stripped = new byte[data.length - 2];

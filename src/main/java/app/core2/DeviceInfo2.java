@@ -169,4 +169,9 @@ public class DeviceInfo2 {
     public int getFlagB() {
         return this.flagB;
     }
+
+    /** Loads the class, and with it the shared instance and its property reads; returns that instance. */
+    public static DeviceInfo2 load() {
+        return instance;
+    }
 }

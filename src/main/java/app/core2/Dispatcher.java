@@ -487,4 +487,24 @@ public class Dispatcher implements StatusListener {
         return resetPending;
     }
 
+    /**
+     * Forgets the session: the key exchange, the retry counts and the agreed protocol version. The
+     * next reconnect starts the handshake from the beginning.
+     */
+    public void reset() {
+        this.keyHolder.reset();
+        this.state = ConnectionState.LOST;
+        this.protocolRetries = 0;
+        this.establishRetries = 0;
+        currentVersion = PRIMARY_PROTOCOL_VERSION;
+    }
+
+    /** Turns the connection with its automatic reconnection on (reconnect) or off (close). */
+    public void setEnabled(boolean enabled) {
+        if (enabled) {
+            reconnect();
+        } else {
+            close();
+        }
+    }
 }

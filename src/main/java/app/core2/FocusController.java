@@ -66,7 +66,7 @@ public final class FocusController{
                 case 0:
                     if (this.state == 3 || this.state == 1) {
                         Rect[] regions = zoomController.getMeteringRegions();
-                        ((FocusCallbacks.Listener) callback).setFocusRegions(regions);
+                        FocusCallbacks.of(callback).setFocusRegions(regions);
                     }
                     state = false;
                     break;
@@ -75,7 +75,7 @@ public final class FocusController{
                     if (this.state != 3) {
                         if (this.state != 1) {
                             Rect[] regions = zoomController.getMeteringRegions();
-                            ((FocusCallbacks.Listener) callback).setPendingFocusRegions(regions);
+                            FocusCallbacks.of(callback).setPendingFocusRegions(regions);
                             state = false;
                         } else {
                             state = false;
@@ -86,7 +86,7 @@ public final class FocusController{
                     state = false;
                     if (this.state == 3 || this.state == 1) {
                         Rect[] regions = zoomController.getMeteringRegions();
-                        ((FocusCallbacks.Listener) callback).setFocusRegions(regions);
+                        FocusCallbacks.of(callback).setFocusRegions(regions);
                     }
                     break;
                 case 3:
@@ -94,7 +94,7 @@ public final class FocusController{
                     if (this.state != 3) {
                         if (this.state != 1) {
                             Rect[] regions = zoomController.getMeteringRegions();
-                            ((FocusCallbacks.Listener) callback).setPendingFocusRegions(regions);
+                            FocusCallbacks.of(callback).setPendingFocusRegions(regions);
                             state = false;
                         } else {
                             state = false;
@@ -106,18 +106,18 @@ public final class FocusController{
                     if (state) {
                         if (this.state != 4) {
                             Rect[] regions = zoomController.getMeteringRegions();
-                            ((FocusCallbacks.Listener) callback).setFocusRegions(regions);
+                            FocusCallbacks.of(callback).setFocusRegions(regions);
                         }
                     } else if (this.state == 3 || this.state == 1) {
                         Rect[] regions = zoomController.getMeteringRegions();
-                        ((FocusCallbacks.Listener) callback).setFocusRegions(regions);
+                        FocusCallbacks.of(callback).setFocusRegions(regions);
                     }
                     break;
                 case 5:
                 case 6:
                     if (this.state == 3 || this.state == 1) {
                         Rect[] regions = zoomController.getMeteringRegions();
-                        FocusCallbacks.Listener listener = (FocusCallbacks.Listener) callback;
+                        FocusCallbacks.Listener listener = FocusCallbacks.of(callback);
                         listener.setFocusRegions(regions);
                         listener.clearFocusRegions();
                     }

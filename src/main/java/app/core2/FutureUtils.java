@@ -52,4 +52,10 @@ public final class FutureUtils {
     public static ExecutableFuture allOf(java.util.List futures) {
         return new FutureList(futures, true, DirectExecutor.getInstance());
     }
+
+    /** Calls the callback on the executor once the future is done. */
+    public static <V> void addCallback(ExecutableFuture<V> future, ResultCallback3<? super V> callback,
+                                       java.util.concurrent.Executor executor) {
+        Futures.addCallback(future, callback, executor);
+    }
 }

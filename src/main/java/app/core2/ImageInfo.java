@@ -10,6 +10,11 @@ public interface ImageInfo {
 
     int getVersion();
 
+    /** The image's rotation in degrees, which is the value kept as the version. */
+    default int getRotationDegrees() {
+        return getVersion();
+    }
+
     /** The image's time stamp, which is the value kept as the expiry value. */
     default long getTimestamp() {
         return getExpiresAt();

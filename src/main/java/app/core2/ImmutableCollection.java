@@ -13,6 +13,21 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> {
         return offset;
     }
 
+    /** The array this collection reads its elements from, or null when it has none. */
+    public Object[] internalArray() {
+        return null;
+    }
+
+    /** Index in internalArray() of the first element. */
+    public int getStartIndex() {
+        throw new UnsupportedOperationException();
+    }
+
+    /** Index in internalArray() after the last element. */
+    public int getEndIndex() {
+        throw new UnsupportedOperationException();
+    }
+
     /** True when this collection shows part of a larger structure. */
     public boolean isPartialView() {
         return false;

@@ -2,13 +2,13 @@ package app.core2;
 
 import java.util.List;
 
-public final class ImmutableSubList extends ImmutableList {
+public final class ImmutableSubList extends ImmutableList3 {
 
-  private final ImmutableList backing;
+  private final ImmutableList3 backing;
   private final transient int offset;
   private final transient int length;
 
-  public ImmutableSubList(ImmutableList backing, int offset, int length) {
+  public ImmutableSubList(ImmutableList3 backing, int offset, int length) {
     this.backing = backing;
     this.offset = offset;
     this.length = length;
@@ -36,9 +36,9 @@ public final class ImmutableSubList extends ImmutableList {
   }
 
   @Override
-  public final ImmutableList subListImpl(int fromIndex, int toIndex) {
+  public final ImmutableList3 subListUnchecked(int fromIndex, int toIndex) {
     Preconditions.checkPositionIndexes(fromIndex, toIndex, length);
-    return (ImmutableList) backing.subList(fromIndex + offset, toIndex + offset);
+    return (ImmutableList3) backing.subList(fromIndex + offset, toIndex + offset);
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class ImmutableSubList extends ImmutableList {
   }
 
   @Override
-  public final List subList(int fromIndex, int toIndex) {
-    return subListImpl(fromIndex, toIndex);
+  public final ImmutableList3 subList(int fromIndex, int toIndex) {
+    return subListUnchecked(fromIndex, toIndex);
   }
 }

@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.NoSuchElementException;
 
-public final class IndexedListIterator extends UnmodifiableListIterator {
+public final class IndexedListIterator<E> extends UnmodifiableListIterator {
    private final int size;
    private int index;
    private final ImmutableList3 list;

@@ -126,13 +126,13 @@ public final class ItemListMessage extends StoredMessage<ItemListMessage, ItemLi
             return ((ItemListMessage)this.instance).getStepCount();
         }
 
-        public final Builder setEvent(int index, ItemMessage.Builder value) {
+        public final Builder setEvent(int index, ItemMessage.ItemMessageBuilder value) {
             if (this.isBuilt) {
                 this.copyOnWrite();
                 this.isBuilt = false;
             }
 
-            ItemListMessage.setEventAt((ItemListMessage)this.instance, index, (ItemMessage)((StoredMessage)value.build()));
+            ItemListMessage.setEventAt((ItemListMessage)this.instance, index, (ItemMessage)value.build());
             return this;
         }
 

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Holds secret input bytes (a PIN or a confirmation code) until they are used; wipe() overwrites
  * them with zeros.
  */
-public class KeyPair2 {
+public class KeyPair2 implements java.io.Serializable {
     private final byte[] bytes;
 
     public KeyPair2(byte[] bytes) {

@@ -1,5 +1,6 @@
 package app.core2;
 
+import com.bumptech.glide.util.pool.FactoryPools;
 import java.util.ArrayList;
 
 public class ListFactory implements FactoryPools.Factory {

@@ -15,24 +15,24 @@ public final class LoggingComponent implements AnalyticsReporter.EventSink {
     public final void accept(RenderConfig renderConfig) {
         EventStore store = eventStore;
         RenderConfig.RenderConfigBuilder ameEvent = RenderConfig.newBuilder(renderConfig);
-        ClientInfoMessage.ClientInfoBuilder clientInfo = ClientInfoMessage.newBuilder(renderConfig.getClientInfo());
+        ClientInfo2.ClientInfoBuilder clientInfo = ClientInfo2.newBuilder(renderConfig.getClientInfo2());
         // copy the instance before changing it if the builder was already built
         if (clientInfo.isBuilt) {
             clientInfo.copyOnWrite();
             clientInfo.isBuilt = false;
         }
-        ClientInfoMessage.setDefaults(clientInfo.instance);
-        ameEvent.setClientInfo(clientInfo);
+        ClientInfo2.setDefaults(clientInfo.instance);
+        ameEvent.setClientInfo2(clientInfo);
         store.record((RenderConfig) ameEvent.build());
     }
 
-    public static final com.google.firebase.components.d<?> COMPONENT;
+    public static final com.google.firebase.components.Component<?> COMPONENT;
 
     static {
-        com.google.firebase.components.d.b builder
-                = com.google.firebase.components.d.a(AnalyticsReporter.EventSink.class);
-        builder.b(com.google.firebase.components.p.f(EventStore.class));
-        builder.f(TransportBackendRegistrar.INSTANCE);
-        COMPONENT = builder.d();
+        com.google.firebase.components.Component.Builder<AnalyticsReporter.EventSink> builder
+                = com.google.firebase.components.Component.builder(AnalyticsReporter.EventSink.class);
+        builder.add(com.google.firebase.components.Dependency.required(EventStore.class));
+        builder.factory(TransportBackendRegistrar.INSTANCE);
+        COMPONENT = builder.build();
     }
 }

@@ -25,7 +25,7 @@ public class OverlayController implements DetectionOverlay, Callback2 {
     }
 
     @Override
-    public View createView(RecognizerRunnerView recognizerRunnerView, ListenerRegistry registry) {
+    public View createView(RecognizerRunnerView recognizerRunnerView, MetadataCallbacks registry) {
         AnimationHost host = new AnimationHost(recognizerRunnerView.getContext(), recognizerRunnerView.getHostScreenOrientation(), recognizerRunnerView.getInitialOrientation());
         // The host is handed to the view before this object registers itself as a listener.
         recognizerRunnerView.j(host);
@@ -40,7 +40,7 @@ public class OverlayController implements DetectionOverlay, Callback2 {
     }
 
     @Override
-    public void onOverlayDetection(OverlayDetection detection) {
+    public void onResult(ResultEvent detection) {
         overlay.showOverlayDetection(detection);
     }
 }

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * writeTo passes on IOException from the stream, so callers must handle it.
  */
-public interface ProtoMessage11 extends Closeable, ConfigSettings {
+public interface ProtoMessage11 extends MessageBase, ConfigSettings, Capabilities {
     void writeTo(CodedOutputStream codedOutputStream) throws IOException;
 
     ByteString2 getDefaultInstance();

@@ -353,8 +353,7 @@ public final class QrScanHandler {
                 public void onSuccess(String successMessage) {
                     Intrinsics.checkParameterIsNotNull(successMessage, NativeBridge.___78(24255));
                     Intent createIntent = QrScanHandler.this.intentFactory.createIntent(ScreenRoute.CONFIRM_SHARED_CONTROL_ACTIVITY);
-                    ConfirmSharedControlActivity companion = ConfirmSharedControlActivity.Companion;
-                    createIntent.putExtra(ConfirmSharedControlActivity.getExtraCode(), code);
+                    createIntent.putExtra(ConfirmSharedControlActivity.getExtraKey(), code);
                     // The scanner is not finished here, unlike in the add-device flow.
                     QrScanHandler.this.activity.startActivity(createIntent);
                 }

@@ -24,7 +24,7 @@ public final class RegistrationCallback implements Callback {
     @Override
     public void onError(MobileErrorCode errorCode) {
         Intrinsics.checkNotNullParameter(errorCode, NativeBridge.get(1820));
-        SkipBasicRegistrationHandler.getErrorReporter(this.handler).post(ErrorFactory.createMobileError(errorCode, null, null, 3));
+        SkipBasicRegistrationHandler.getErrorReporter(this.handler).postDelayedThrow(ErrorFactory.createMobileError(errorCode, null, null, 3));
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class RegistrationCallback implements Callback {
             FeidApplication.getInstance().setValue(SkipBasicRegistrationHandler.getSessionKey(this.handler), NativeBridge.get(1823));
             SkipBasicRegistrationHandler.invokeSkipBasicRegistration(this.handler, this.password, false, this.completion);
         } else {
-            SkipBasicRegistrationHandler.getErrorReporter(this.handler).post(ErrorFactory.createError(ErrorCode.INTERNAL_ERROR, (String) null, null, 3));
+            SkipBasicRegistrationHandler.getErrorReporter(this.handler).postDelayedThrow(ErrorFactory.createError(ErrorCode.INTERNAL_ERROR, (String) null, null, 3));
         }
 
     }

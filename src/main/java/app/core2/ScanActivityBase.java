@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.core.NativeBridge;
 
-public abstract class ScanActivityBase extends ScanIntentParser {
+public abstract class ScanActivityBase extends ScanIntentParser<OverlayController> {
 
     private static final String titleResIdKey;
     private static final String imageListenerKey;

@@ -17,7 +17,7 @@ public final class SessionManager {
     private final Object lock = new Object();
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private final Set<Session> activeSessions = new HashSet<>();
-    private FutureFactory.Completer<Void> closeCompleter;
+    private CompleterFutures.Completer<Void> closeCompleter;
     private ExecutableFuture<Void> closeFuture;
 
     /**
@@ -28,12 +28,12 @@ public final class SessionManager {
             // With no sessions left, returns the pending close future if a close is still running,
             // otherwise an already-completed one.
             if (sessions.isEmpty()) {
-                return closeFuture == null ? FutureUtils.immediateFuture(null) : closeFuture;
+                return closeFuture == null ? Futures.<Void>immediateFuture(null) : closeFuture;
             }
             ExecutableFuture<Void> future = closeFuture;
             // Calls made while a close is pending share one future.
             if (future == null) {
-                future = FutureFactory.create(completer -> {
+                future = CompleterFutures.create(completer -> {
                     synchronized (lock) {
                         // The completer is stored under the lock so the release listeners can
                         // complete it later.

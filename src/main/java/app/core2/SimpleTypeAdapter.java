@@ -1,4 +1,6 @@
 package app.core2;
 
+import com.bumptech.glide.load.Key;
+
 public final class SimpleTypeAdapter extends ValueHolder<Key, Key> {
 }

@@ -141,7 +141,7 @@ public final class SkipBasicRegistrationHandler {
                         // INTERNAL_ERROR and returns without calling completion.
                         if (MediaSessionCompat.I0(inputPassword)) {
                             SkipBasicRegistrationHandler.getErrorReporter(SkipBasicRegistrationHandler.this)
-                                    .post(ErrorFactory.createError(ErrorCode.INTERNAL_ERROR, NativeBridge.get(1793), null, 2));
+                                    .postDelayedThrow(ErrorFactory.createError(ErrorCode.INTERNAL_ERROR, NativeBridge.get(1793), null, 2));
                             return Unit.INSTANCE;
                         }
 
@@ -251,6 +251,6 @@ public final class SkipBasicRegistrationHandler {
                 return (Continuation<Unit>) (Continuation) block;
             }
         }
-        return BuildersKt.launch$default(this.scope, null, null, new RegistrationBlock(null), 3, null);
+        return BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegistrationBlock(null));
     }
 }

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** The plain {@link ImageInfo}: metadata, a time stamp and a version number. */
+/** The plain {@link ImageInfo}: metadata, a time stamp and a rotation (kept as the version number). */
 final class SourceImpl extends AbstractSource {
     private final Metadata metadata;
     private final long timestamp;

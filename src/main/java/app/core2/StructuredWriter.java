@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Both methods return a StructuredWriter, so calls can be chained.
  */
-public interface StructuredWriter {
+public interface StructuredWriter extends ValueOutput {
 
     /** Adds the provided value into the structured content. */
     StructuredWriter add(String value) throws IOException, EncodingException;

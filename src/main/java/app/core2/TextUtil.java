@@ -222,7 +222,7 @@ public final class TextUtil {
     final TimingEvent msg = new TimingEvent(height, width, numberOfImages, rotation, format,
         latency, channelCount);
 
-    EventBus.getInstance().get(ImageEvent.class).log(msg,
+    com.google.mlkit.common.sdkinternal.MlKitContext.getInstance().get(ImageEvent.class).log(msg,
         EventPriority.INPUT_IMAGE_CONSTRUCTION);
   }
 
@@ -336,7 +336,7 @@ public final class TextUtil {
         } else if (value instanceof ByteString3) {
           isDefault = value.equals(ByteString3.EMPTY);
         } else if (value instanceof ErrorInfo) {
-          isDefault = value == ((ErrorInfo) value).getDefaultInstance();
+          isDefault = value == ((ErrorInfo) value).getPolicy();
         } else if (value instanceof Enum) {
           isDefault = ((Enum<?>) value).ordinal() == 0;
         } else {

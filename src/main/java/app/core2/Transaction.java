@@ -24,6 +24,7 @@ public class Transaction implements Serializable {
     private String organisationId;
     private String pinId;
     private long expiryTime;
+    private AppVersion requiredVersion;
 
     public String getId() {
         return id;
@@ -104,14 +105,25 @@ public class Transaction implements Serializable {
         return expiryTime;
     }
 
+    /** The lowest app version that can handle the transaction. */
+    public AppVersion getRequiredVersion() {
+        return requiredVersion != null ? requiredVersion : new AppVersion(0);
+    }
+
     public List<ShareAttribute> getAttributes() {
         return attributes;
     }
 
-    /** When the transaction expires, in epoch milliseconds. */
-    private long expiryTime;
+    /** An app version as a comparable code. */
+    public static class AppVersion implements Serializable {
+        private final int code;
 
-    public long getExpiryTime() {
-        return expiryTime;
+        public AppVersion(int code) {
+            this.code = code;
+        }
+
+        public int getCode() {
+            return code;
+        }
     }
 }

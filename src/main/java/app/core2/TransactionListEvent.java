@@ -1,16 +1,17 @@
 package app.core2;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** Response: the user's pending transactions. */
+/** Response: the user's pending transactions (read as the screens' transaction type). */
 public class TransactionListEvent {
-    private List<Transaction> transactions;
+    private List<common.Transaction> transactions;
 
     public List<Transaction> getTransactions() {
-        return transactions;
+        return transactions == null ? new ArrayList<>() : new ArrayList<>(transactions);
     }
 
-    public void setTransactions(List<Transaction> transactions) {
+    public void setTransactions(List<common.Transaction> transactions) {
         this.transactions = transactions;
     }
 }

@@ -130,7 +130,7 @@ public class TransactionSigner implements ResultListener2 {
 
     public void signWithPrivateKey(String rawPrivateKey, KeyPair2 deviceKeyPair) {
         Identity triState = this.session.getTokenConfig();
-        byte[] publicKey = this.messenger.getDeviceState().getPublicKeyBytes();
+        byte[] publicKey = this.messenger.getKeyHolder().getPublicKey();
         RSAPrivateKey privateKey = this.crypto.getPrivateKey(rawPrivateKey, publicKey);
         RsaPrivateKeyData privateKeyData = new RsaPrivateKeyData(privateKey.getModulus(), privateKey.getPrivateExponent());
         BigInteger exponent = privateKeyData.getPrivateExponent();

@@ -19,8 +19,8 @@ public final class TransportBackendRegistrar implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        // Resolves the backend dependency from the container on each create call; a new backend is
+        // Resolves the event store from the container on each create call; a new event sink is
         // built every time.
-        return new TransportBackend(container.get(BackendDependency.class));
+        return new LoggingComponent(container.get(EventStore.class));
     }
 }

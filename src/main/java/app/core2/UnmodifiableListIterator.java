@@ -8,7 +8,7 @@ import java.util.ListIterator;
  * Users of this class may traverse the contents of the {@code ListIterator} but are not
  * able to modify the contents in any way.
  */
-public abstract class UnmodifiableListIterator implements ListIterator, Iterator {
+public abstract class UnmodifiableListIterator<E> implements ListIterator<E>, Iterator<E> {
 
     @Override
     public final void remove() {
@@ -17,13 +17,13 @@ public abstract class UnmodifiableListIterator implements ListIterator, Iterator
 
     @Override
     @Deprecated
-    public final void add(Object obj) {
+    public final void add(E obj) {
         throw new UnsupportedOperationException();
     }
 
     @Override
     @Deprecated
-    public final void set(Object obj) {
+    public final void set(E obj) {
         throw new UnsupportedOperationException();
     }
 }

@@ -595,4 +595,28 @@ public class UserProfile implements Cloneable {
     public int hashCode() {
         return Objects.hash(email, uuid, registrationId, configVersion, notificationId, touchIdEnabled, languageCode, selectedDocumentType, documentExpirationDate, registrationState, countryCode, testMode, testModeCustomUrl, deviceModelSent, restoreMode, registerToPlusTransactionEnabled, registerToExtendedTransactionEnabled, seenCoachmarksIds, mobileOsVersion, name, surname, dateOfBirth, showMyIdInfo, touchIdPrevented, exploreContentVersion, temporaryDevice, useBiometricFingerprintApi, firstOpenEventSent);
     }
+
+    public void setAccountStatus(AccountStatus status) {
+        this.registrationState = status;
+    }
+
+    private String countryName;
+    private String countryPrefix;
+
+    public String getCountryName() {
+        return countryName;
+    }
+
+    public void setCountryName(String countryName) {
+        this.countryName = countryName;
+    }
+
+    /** The country's phone prefix, chosen with the country. */
+    public String getCountryPrefix() {
+        return countryPrefix;
+    }
+
+    public void setCountryPrefix(String countryPrefix) {
+        this.countryPrefix = countryPrefix;
+    }
 }

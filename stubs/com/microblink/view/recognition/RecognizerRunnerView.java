@@ -62,6 +62,11 @@ public class RecognizerRunnerView extends FrameLayout {
         addView(overlay);
     }
 
+    /** Adds a view on top of the camera preview. */
+    public void addChildView(View view, boolean rotatable) {
+        addView(view);
+    }
+
     /** Adds an orientation listener. */
     public void j(OrientationChangeListener listener) {
         orientationListeners.add(listener);

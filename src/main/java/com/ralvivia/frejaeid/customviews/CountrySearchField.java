@@ -3,6 +3,7 @@ package com.ralvivia.frejaeid.customviews;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 
 import com.ralvivia.frejaeid.activities.registration.basic.ChooseCountryActivity;
 import com.ralvivia.mobile.frejaeid.R;

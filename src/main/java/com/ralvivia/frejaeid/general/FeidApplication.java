@@ -138,6 +138,9 @@ public class FeidApplication extends Application {
     private app.core2.ExploreLoader exploreViewModel;
     private app.core2.EventDispatcher eventDispatcher;
     private app.core2.SkipBasicRegistrationHandler skipBasicRegistrationHandler;
+    private app.core2.TokenUpdateHandler tokenUpdateHandler;
+    private app.core2.SecurityEventReporter securityEventReporter;
+    private app.core2.AnalyticsSession analyticsSession;
     private AvatarDrawableFactory avatarProvider;
     private AppSettings appSettings;
     private final Map<String, KeyValueStore> stores = new HashMap<>();
@@ -273,6 +276,10 @@ public class FeidApplication extends Application {
     public synchronized app.core2.Dispatcher getDispatcher() {
         if (dispatcher == null) {
             dispatcher = new app.core2.Dispatcher(getConfigManager(), getCryptoHelper(), getKeyHolder(), getSecureWebSocketClient(), getIntentFactory(), getBase64Codec(), getJsonCodec());
+            // The handlers of server-initiated events listen from the moment the connection exists.
+            getTokenUpdateHandler();
+            getSecurityEventReporter();
+            getAnalyticsSession();
         }
         return dispatcher;
     }
@@ -280,6 +287,10 @@ public class FeidApplication extends Application {
     public synchronized app.core2.Dispatcher getConnectionManager() {
         if (dispatcher == null) {
             dispatcher = new app.core2.Dispatcher(getConfigManager(), getCryptoHelper(), getKeyHolder(), getSecureWebSocketClient(), getIntentFactory(), getBase64Codec(), getJsonCodec());
+            // The handlers of server-initiated events listen from the moment the connection exists.
+            getTokenUpdateHandler();
+            getSecurityEventReporter();
+            getAnalyticsSession();
         }
         return dispatcher;
     }
@@ -301,6 +312,8 @@ public class FeidApplication extends Application {
     public synchronized app.core2.SecureRequestClient getSecureRequestClient() {
         if (secureRequestClient == null) {
             secureRequestClient = new app.core2.SecureRequestClient(getConfigManager(), getDispatcher(), getCipherService(), getRequestFactory(), getJsonCodec(), getByteArrays(), getBase64Codec());
+            // Replies to its requests come back from the server under the same events.
+            listen(secureRequestClient, app.core2.ApiEvent.APPLY_FOR_EXTENDED, app.core2.ApiEvent.GET_AFFILIATES_GEOLOCATION, app.core2.ApiEvent.VERIFY_PIN);
         }
         return secureRequestClient;
     }
@@ -336,6 +349,8 @@ public class FeidApplication extends Application {
     public synchronized app.core2.TransactionSigner getTransactionSigner() {
         if (transactionSigner == null) {
             transactionSigner = new app.core2.TransactionSigner(getConfigManager(), getDispatcher(), getTransactionCrypto(), getRequestFactory(), getBase64Codec(), getJsonCodec(), getByteArrays());
+            // Replies to its requests come back from the server under the same events.
+            listen(transactionSigner, app.core2.ApiEvent.APPROVE_LOGIN_TRANSACTION, app.core2.ApiEvent.APPROVE_SIGN_TRANSACTION, app.core2.ApiEvent.BIND_USER_TO_TRANSACTION, app.core2.ApiEvent.CANCEL_TRANSACTION, app.core2.ApiEvent.GET_DATA_TO_SIGN_FOR_ADD_NEW_DEVICE, app.core2.ApiEvent.GET_DATA_TO_SIGN_FOR_REFERENCE, app.core2.ApiEvent.GET_DATA_TO_SIGN_FOR_TEMPORARY_DEVICE, app.core2.ApiEvent.GET_SIGNING_KEY, app.core2.ApiEvent.GET_TRANSACTIONS, app.core2.ApiEvent.VERIFY_PIN_TO_OPEN_TRANSACTION);
         }
         return transactionSigner;
     }
@@ -343,6 +358,8 @@ public class FeidApplication extends Application {
     public synchronized app.core2.OrganisationIdController getOrganisationIdController() {
         if (organisationIdController == null) {
             organisationIdController = new app.core2.OrganisationIdController(getConfigManager(), getDispatcher(), getRequestFactory(), getTransactionSigner());
+            // Replies to its requests come back from the server under the same events.
+            listen(organisationIdController, app.core2.ApiEvent.APPROVE_ORGANISATION_ID_TRANSACTION, app.core2.ApiEvent.GET_ORGANISATIONS, app.core2.ApiEvent.GET_ORGANISATION_ID_IDENTIFIER);
         }
         return organisationIdController;
     }
@@ -350,6 +367,8 @@ public class FeidApplication extends Application {
     public synchronized app.core2.OrganisationIdController getDeviceRepository() {
         if (organisationIdController == null) {
             organisationIdController = new app.core2.OrganisationIdController(getConfigManager(), getDispatcher(), getRequestFactory(), getTransactionSigner());
+            // Replies to its requests come back from the server under the same events.
+            listen(organisationIdController, app.core2.ApiEvent.APPROVE_ORGANISATION_ID_TRANSACTION, app.core2.ApiEvent.GET_ORGANISATIONS, app.core2.ApiEvent.GET_ORGANISATION_ID_IDENTIFIER);
         }
         return organisationIdController;
     }
@@ -357,6 +376,8 @@ public class FeidApplication extends Application {
     public synchronized app.core2.SharedControlManager getSharedControlManager() {
         if (sharedControlManager == null) {
             sharedControlManager = new app.core2.SharedControlManager(getConfigManager(), getDispatcher(), getRequestFactory());
+            // Replies to its requests come back from the server under the same events.
+            listen(sharedControlManager, app.core2.ApiEvent.APPROVE_SHARED_CONTROL, app.core2.ApiEvent.EXTEND_SHARED_CONTROL_CODE_TTL, app.core2.ApiEvent.INIT_SHARED_CONTROL, app.core2.ApiEvent.SHARED_CONTROL_ACTIVATED, app.core2.ApiEvent.SHARED_CONTROL_GET_HELPER_DATA, app.core2.ApiEvent.SHARED_CONTROL_TRANSACTION_COMPLETED);
         }
         return sharedControlManager;
     }
@@ -364,6 +385,8 @@ public class FeidApplication extends Application {
     public synchronized app.core2.SharedControlManager getSharedControlService() {
         if (sharedControlManager == null) {
             sharedControlManager = new app.core2.SharedControlManager(getConfigManager(), getDispatcher(), getRequestFactory());
+            // Replies to its requests come back from the server under the same events.
+            listen(sharedControlManager, app.core2.ApiEvent.APPROVE_SHARED_CONTROL, app.core2.ApiEvent.EXTEND_SHARED_CONTROL_CODE_TTL, app.core2.ApiEvent.INIT_SHARED_CONTROL, app.core2.ApiEvent.SHARED_CONTROL_ACTIVATED, app.core2.ApiEvent.SHARED_CONTROL_GET_HELPER_DATA, app.core2.ApiEvent.SHARED_CONTROL_TRANSACTION_COMPLETED);
         }
         return sharedControlManager;
     }
@@ -371,6 +394,8 @@ public class FeidApplication extends Application {
     public synchronized app.core2.MyIdSession getMyIdSession() {
         if (myIdSession == null) {
             myIdSession = new app.core2.MyIdSession(getConfigManager(), getDispatcher(), getRequestFactory());
+            // Replies to its requests come back from the server under the same events.
+            listen(myIdSession, app.core2.ApiEvent.EXTEND_MY_ID_CODE_TTL, app.core2.ApiEvent.GENERATE_MY_ID_CODE, app.core2.ApiEvent.MY_ID_OPENED);
         }
         return myIdSession;
     }
@@ -385,6 +410,8 @@ public class FeidApplication extends Application {
     public synchronized app.core2.EidServiceClient getEidServiceClient() {
         if (eidServiceClient == null) {
             eidServiceClient = new app.core2.EidServiceClient(getConfigManager(), getDispatcher(), getAvatarStorage(), getBase64Codec());
+            // Replies to its requests come back from the server under the same events.
+            listen(eidServiceClient, app.core2.ApiEvent.DELETE_ACCOUNT, app.core2.ApiEvent.GET_AVATAR, app.core2.ApiEvent.GET_PERSON_DATA, app.core2.ApiEvent.GET_USER_INFO);
         }
         return eidServiceClient;
     }
@@ -392,6 +419,8 @@ public class FeidApplication extends Application {
     public synchronized app.core2.EidServiceClient getSessionManager() {
         if (eidServiceClient == null) {
             eidServiceClient = new app.core2.EidServiceClient(getConfigManager(), getDispatcher(), getAvatarStorage(), getBase64Codec());
+            // Replies to its requests come back from the server under the same events.
+            listen(eidServiceClient, app.core2.ApiEvent.DELETE_ACCOUNT, app.core2.ApiEvent.GET_AVATAR, app.core2.ApiEvent.GET_PERSON_DATA, app.core2.ApiEvent.GET_USER_INFO);
         }
         return eidServiceClient;
     }
@@ -1131,6 +1160,27 @@ public class FeidApplication extends Application {
         return skipBasicRegistrationHandler;
     }
 
+    public synchronized app.core2.TokenUpdateHandler getTokenUpdateHandler() {
+        if (tokenUpdateHandler == null) {
+            tokenUpdateHandler = new app.core2.TokenUpdateHandler(getConfigManager(), getDispatcher(), getDeviceInfo(), getCountryProvider(), getFirebaseAnalytics());
+        }
+        return tokenUpdateHandler;
+    }
+
+    public synchronized app.core2.SecurityEventReporter getSecurityEventReporter() {
+        if (securityEventReporter == null) {
+            securityEventReporter = new app.core2.SecurityEventReporter(getDispatcher());
+        }
+        return securityEventReporter;
+    }
+
+    public synchronized app.core2.AnalyticsSession getAnalyticsSession() {
+        if (analyticsSession == null) {
+            analyticsSession = new app.core2.AnalyticsSession(getJsonCodec(), getDispatcher(), getErrorReporter());
+        }
+        return analyticsSession;
+    }
+
     public synchronized AvatarDrawableFactory getAvatarProvider() {
         if (avatarProvider == null) {
             avatarProvider = new AvatarDrawableFactory(getResources());
@@ -1143,6 +1193,13 @@ public class FeidApplication extends Application {
             appSettings = new AppSettings(this);
         }
         return appSettings;
+    }
+
+    /** Registers the service with the connection for the server events it handles. */
+    private void listen(app.core2.ResultListener2 handler, app.core2.ApiEvent... events) {
+        for (app.core2.ApiEvent event : events) {
+            getDispatcher().registerHandler(event, handler);
+        }
     }
 
     private synchronized KeyValueStore store(String name) {

@@ -6,7 +6,6 @@ import app.core.NativeBridge;
 
 import app.core2.ConfigManager;
 import common.NullChecks;
-import common.RequestBuilder;
 import app.core2.StringBuilderFactory;
 import app.core2.UserProfile;
 
@@ -57,7 +56,7 @@ public final class RequestSender {
         NullChecks.checkNotNull(config, NativeBridge.resolve(12301));
         String sessionId = config.getSessionId();
         NullChecks.checkNotNull(sessionId, NativeBridge.resolve(12302));
-        String completeUrl = StringBuilderFactory.formatRequest(RequestBuilder.buildRequest(dataUrl, dataMerchantId, sessionId, false, 4, null), NativeBridge.resolve(12303), dataToSendToEmail);
+        String completeUrl = StringBuilderFactory.formatRequest(dataUrl.replace(dataMerchantId, sessionId), NativeBridge.resolve(12303), dataToSendToEmail);
         reporter.sendErrorReport(completeUrl, errorValue, null);
     }
 }

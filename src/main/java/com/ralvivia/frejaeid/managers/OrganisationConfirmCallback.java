@@ -37,7 +37,7 @@ public class OrganisationConfirmCallback implements Callback {
     public void onSuccess(String response) {
         // The raw response is decoded by the manager's service provider before confirming; the
         // decoded value and the key pair go together to confirm for this transaction reference.
-        manager.metrics.confirm(
+        manager.metrics.approveTransaction(
                 manager.transaction.getReference(), OrganisationIdTransactionManager.getServiceProvider(manager).decode(response), callback,
                 new Callback() {
 

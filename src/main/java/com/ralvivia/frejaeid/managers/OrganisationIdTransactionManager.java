@@ -103,7 +103,7 @@ public class OrganisationIdTransactionManager extends TransactionManager {
     @Override
     public void goBack() {
         if (activity.isOpenedFromApplication()) {
-            activity.returnToApplication();
+            activity.openFallbackOrExit();
         } else {
             activity.openTransactions();
         }

@@ -40,7 +40,7 @@ public class SignConfirmCallback implements Callback {
     public void onSuccess(String response) {
         // The response is decoded with the manager's codec before confirming against the
         // transaction reference.
-        manager.sessionStore.confirm(manager.transaction.getReference(), SignTransactionManager.getService(manager).decode(response)
+        manager.sessionStore.approveSignTransaction(manager.transaction.getReference(), SignTransactionManager.getService(manager).decode(response)
                 , callback, new Callback() {
 
             @Override

@@ -52,7 +52,7 @@ public class SignTransactionManager extends TransactionManager {
         // fetched; otherwise the data is fetched at once.
         if(data.getSettings().getMode().equals(NativeBridge.___78(6417)))
         {
-            sessionStore.prepareKey(callback, new Callback() {
+            sessionStore.requestSigningKey(callback, new Callback() {
                 @Override
                 public void onError(MobileErrorCode error) {
                     handleError(error);
@@ -62,16 +62,16 @@ public class SignTransactionManager extends TransactionManager {
                 public void onSuccess(String value) {
                     // The key must be updated before fetching, since the confirm step that follows
                     // uses this key pair.
-                    sessionStore.updateKey(value,callback);
+                    sessionStore.signWithPrivateKey(value,callback);
                     // The outer manager is passed explicitly because "this" here is the anonymous
                     // callback.
-                    sessionStore.fetchTransactionData(transaction.getReference(), new SignConfirmCallback(SignTransactionManager.this, callback));
+                    sessionStore.requestDataToSignForReference(transaction.getReference(), new SignConfirmCallback(SignTransactionManager.this, callback));
                 }
             });
         }
         else
         {
-            sessionStore.fetchTransactionData(transaction.getReference(), new SignConfirmCallback(this, callback));
+            sessionStore.requestDataToSignForReference(transaction.getReference(), new SignConfirmCallback(this, callback));
         }
     }
 
@@ -99,7 +99,7 @@ public class SignTransactionManager extends TransactionManager {
     @Override
     public void decline() {
         activity.dismissPopup();
-        sessionStore.decline(transaction.getReference(), new Callback() {
+        sessionStore.cancelTransaction(transaction.getReference(), new Callback() {
             @Override
             public void onError(MobileErrorCode error) {
                 handleError(error);

@@ -151,7 +151,7 @@ public abstract class TransactionManager<T extends TransactionView> extends Tran
 
     public void goBack() {
         if (activity.isOpenedFromApplication()) {
-            activity.returnToApplication();
+            activity.openFallbackOrExit();
         } else {
             activity.finish();
         }

@@ -16,6 +16,6 @@ public final class GoToProfileAction implements InfoPopup.ActionCallback {
 
     @Override
     public final void onAction() {
-        this.activity.openScreen(ScreenRoute.PROFILE_ACTIVITY, true);
+        this.activity.startNewActivity(ScreenRoute.PROFILE_ACTIVITY, true);
     }
 }

@@ -217,7 +217,7 @@ public final class OldDeviceConfirmActivity
   }
 
   public static final void closeTransaction(OldDeviceConfirmActivity $this) {
-    $this.closeTransaction();
+    $this.finish();
   }
 
   @Override
@@ -323,7 +323,7 @@ public final class OldDeviceConfirmActivity
         @Override
         public void onSuccess(String response) {
           Checks.checkParameterIsNotNull(response, NativeBridge.getString(14591));
-          OldDeviceConfirmActivity.getAuthService(OldDeviceConfirmActivity.this).storeSigningKey(response, request);
+          OldDeviceConfirmActivity.getAuthService(OldDeviceConfirmActivity.this).signWithPrivateKey(response, request);
           OldDeviceConfirmActivity.approveTransaction(OldDeviceConfirmActivity.this, request);
         }
       });

@@ -26,7 +26,6 @@ public final class OldDeviceConfirmHandler implements Callback {
     @Override
     public void onError(MobileErrorCode mobileErrorCode) {
         Checks.checkParameterNotNull(mobileErrorCode, NativeBridge.decode(31650));
-        OldDeviceConfirmActivity companion = OldDeviceConfirmActivity.Companion;
         OldDeviceConfirmActivity.getTag();
         // This string is built but never used, so the error is only shown in the dialog and not
         // logged.
@@ -46,7 +45,6 @@ public final class OldDeviceConfirmHandler implements Callback {
             @Override
             public void onError(MobileErrorCode mobileErrorCode) {
                 Checks.checkParameterNotNull(mobileErrorCode, NativeBridge.decode(23426));
-                OldDeviceConfirmActivity companion = OldDeviceConfirmActivity.Companion;
                 OldDeviceConfirmActivity.getTag();
                 String stringBuilder = NativeBridge.decode(23427) + mobileErrorCode;
                 OldDeviceConfirmActivity.showErrorDialog(OldDeviceConfirmHandler.this.activity, mobileErrorCode);

@@ -38,7 +38,7 @@ public final class MyIdInfoActivity extends InfoActivity {
       // Layout text fits Swedish users; for any other country code the subtitles and descriptions
       // are swapped and the third subtitle and fourth description hidden. A null country code
       // counts as not Swedish.
-      if(!Objects.equals(userProfile.getCountryCode(), DocumentType.SWEDEN.getCode())) {
+      if(!Objects.equals(userProfile.getCountryCode(), DocumentType.SWEDEN.getCountryCode())) {
          TextView label = (TextView)this.findCachedView(ViewIds.my_id_info_label_subtitle1);
          label.setText(MediaSessionCompat.m0(R.string.myId_qrInfoScreen_subtitle_2));
          label = (TextView)this.findCachedView(ViewIds.my_id_info_label_description2);
@@ -87,7 +87,7 @@ public final class MyIdInfoActivity extends InfoActivity {
       }
 
       // Swedish users go to the My ID menu, everyone else straight to the person-to-person screen.
-      Intent intent = this.navigator.createIntent(Objects.equals(profile.getCountryCode(), DocumentType.SWEDEN.getCode()) ? ScreenRoute.MY_ID_MENU_ACTIVITY : ScreenRoute.MY_ID_PEER_TO_PEER_ACTIVITY);
+      Intent intent = this.navigator.createIntent(Objects.equals(profile.getCountryCode(), DocumentType.SWEDEN.getCountryCode()) ? ScreenRoute.MY_ID_MENU_ACTIVITY : ScreenRoute.MY_ID_PEER_TO_PEER_ACTIVITY);
       this.startActivity(intent);
       // Finishing keeps this screen out of the back stack, so Back from the next screen does not
       // return here.

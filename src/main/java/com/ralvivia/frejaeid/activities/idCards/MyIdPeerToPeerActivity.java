@@ -151,7 +151,7 @@ public class MyIdPeerToPeerActivity extends ToolbarActivity {
    public void onPause() {
       // The timer is cancelled on pause and a new one made on resume, so refreshes run only while
       // the screen is in the foreground.
-      this.refreshScheduler.cancel(this.refreshTimer);
+      this.refreshScheduler.cancelTimer(this.refreshTimer);
       super.onPause();
    }
 
@@ -160,7 +160,7 @@ public class MyIdPeerToPeerActivity extends ToolbarActivity {
       super.onResume();
       this.refreshTimer = new Timer();
       // First refresh after 5000 ms, then every 5000 ms.
-      this.refreshScheduler.schedule(this.refreshTimer, 5000L, 5000L, () -> this.qrRefresher.refresh());
+      this.refreshScheduler.scheduleRepeating(this.refreshTimer, 5000L, 5000L, () -> this.qrRefresher.refresh());
    }
 
    public void onAvatarClick(View view) {

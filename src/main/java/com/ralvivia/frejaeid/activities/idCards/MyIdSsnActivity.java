@@ -431,7 +431,7 @@ public final class MyIdSsnActivity extends ToolbarActivity {
         Checks.checkExpressionValueNotNull(session2,NativeBridge.decryptString(8073));
         UserProfile config = session2.getConfig();
         Checks.checkExpressionValueNotNull(config,NativeBridge.decryptString(8074));
-        builder.setAccountStatus(config.getAccountStatus());
+        builder.setLogotype(config.getAccountStatus());
         builder.showBackButton();
         builder.setTitleAndDescription(getString(R.string.header_label_title_myID_ssn), getString(R.string.header_label_description_myID_ssn));
         builder.setTransparent();

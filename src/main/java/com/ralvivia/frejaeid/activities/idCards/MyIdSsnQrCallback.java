@@ -37,12 +37,12 @@ public final class MyIdSsnQrCallback implements ResultCallback<byte[]> {
     */
    @Override
    public void onError(MobileErrorCode errorCode) {
-      MyIdSsnActivity.getClassTag();
+      MyIdSsnActivity.getLogTag();
       String message = NativeBridge.lookup(13674) + errorCode;
    }
 
    @Override
    public void onComplete() {
-      MyIdSsnActivity.getClassTag();
+      MyIdSsnActivity.getLogTag();
    }
 }

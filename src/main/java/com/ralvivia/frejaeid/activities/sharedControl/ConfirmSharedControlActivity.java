@@ -18,12 +18,12 @@ import app.core.NativeBridge;
 
 import java.util.HashMap;
 
-import core.AuthContext;
+import app.core2.KeyPair2;
 import app.core2.Callback;
 import app.core2.Checks;
 import app.core2.InfoPopup;
 import app.core2.MobileErrorCode;
-import core.Person;
+import app.core2.HelperData;
 import app.core2.PopupType;
 import app.core2.SharedControlManager;
 import app.core2.ViewIds;
@@ -71,7 +71,7 @@ public final class ConfirmSharedControlActivity extends AbstractConfirmActivity 
     private final Base64Codec avatarRepository;
     private final ImageProcessor imageProcessor;
     private final SharedControlManager transactionService;
-    private Person person;
+    private HelperData person;
     private String transactionId;
     /**
      * A lazily created map from view id to view. A lookup that finds nothing also stores null, so
@@ -120,7 +120,7 @@ public final class ConfirmSharedControlActivity extends AbstractConfirmActivity 
     }
 
     @Override
-    public void submitInput(AuthContext secret) {
+    public void submitInput(KeyPair2 secret) {
         final String paramName = NativeBridge.getString(10995);
         Checks.checkParameterNotNull(secret, paramName);
         SharedControlManager manager = this.transactionService;
@@ -199,7 +199,7 @@ public final class ConfirmSharedControlActivity extends AbstractConfirmActivity 
         Checks.checkNotNull(extra);
         this.transactionId = extra;
         StringBuilder builder = new StringBuilder();
-        Person currentPerson = this.person;
+        HelperData currentPerson = this.person;
         if (currentPerson == null) {
             Checks.throwUninitialized(NativeBridge.getString(10997));
             throw null;
@@ -207,14 +207,14 @@ public final class ConfirmSharedControlActivity extends AbstractConfirmActivity 
 
         // The display name is the first name, a single space, then the last name, for example
         // "Anna" and "Berg" give "Anna Berg".
-        builder = builder.append(currentPerson.getFirstName()).append(' ');
+        builder = builder.append(currentPerson.getName()).append(' ');
         currentPerson = this.person;
         if (currentPerson == null) {
             Checks.throwUninitialized(NativeBridge.getString(10997));
             throw null;
         }
 
-        String name = builder.append(currentPerson.getLastName()).toString();
+        String name = builder.append(currentPerson.getSurname()).toString();
         TextView nameView = (TextView) this.findViewCached(ViewIds.confirmSharedControl_label_name);
         String message = NativeBridge.getString(10998);
         Checks.checkNotNullWithMessage(nameView, message);
@@ -227,7 +227,7 @@ public final class ConfirmSharedControlActivity extends AbstractConfirmActivity 
         }
 
         // The avatar is a Base64 string decoded to bytes, then to a bitmap, then cut to a circle.
-        byte[] avatarBytes = codec.decode(currentPerson.getAvatar());
+        byte[] avatarBytes = codec.decode(currentPerson.getYValues());
         ImageProcessor processor = this.imageProcessor;
         Bitmap avatar = processor.toCircle(processor.decodeBitmap(avatarBytes));
         ((ImageView) this

@@ -204,4 +204,8 @@ public final class SharedControlInfo2Activity extends InfoActivity {
     public static final void submitPendingRequest(SharedControlInfo2Activity activity) {
         activity.transactionService.initSharedControl(activity.pendingAuthContext, new SharedControlInfo2StatusListener(activity));
     }
+
+    public static PinKeyboardController getKeyboard(SharedControlInfo2Activity activity) {
+        return activity.keyboardView;
+    }
 }

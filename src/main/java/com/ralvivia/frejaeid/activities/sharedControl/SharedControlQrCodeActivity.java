@@ -105,7 +105,7 @@ public final class SharedControlQrCodeActivity extends ToolbarActivity {
             RequestType requestType = RequestType.SHARED_CONTROL;
             // The shared-control code is read once here, so a code that changes while the screen
             // is open is not reflected in the QR image.
-            EventParam[] params = {new EventParam<>(RequestParam.SHARED_CONTROL_CODE, qrDataSource.getSharedControlCode())};
+            EventParam[] params = {new EventParam<>(RequestParam.SHARED_CONTROL_CODE, qrDataSource.getControlCode())};
             // Payload: request type followed by '|' and each parameter as code '#' value
             String payload = StringBuilderFactory.create(NativeBridge.resolve(30495)).append(requestType.getCode()).append('|').toString();
             for (EventParam param : params) {
@@ -129,7 +129,7 @@ public final class SharedControlQrCodeActivity extends ToolbarActivity {
                     1500,
                     4);
 
-            qrDataSource.setActivationCallback(new ControlActivationCallback(this));
+            qrDataSource.setOnSharedControlActivated(new ControlActivationCallback(this));
             // Full window brightness for the QR code.
             brightnessController.setBrightness(this.getWindow(), 1.0f);
         } catch (Throwable thrown) {
@@ -142,7 +142,7 @@ public final class SharedControlQrCodeActivity extends ToolbarActivity {
     public void onPause() {
         // Stops polling while the screen is not visible; onResume creates a new Timer each time,
         // so a cancelled one is never reused.
-        this.taskScheduler.cancel(pollTimer);
+        this.taskScheduler.cancelTimer(pollTimer);
         super.onPause();
     }
 
@@ -152,7 +152,7 @@ public final class SharedControlQrCodeActivity extends ToolbarActivity {
         Timer timer = new Timer();
         this.pollTimer = timer;
         // The first poll runs one full interval after resume, not immediately.
-        this.taskScheduler.schedule(timer, this.refreshIntervalMillis, this.refreshIntervalMillis, new StatusPollTask(this));
+        this.taskScheduler.scheduleRepeating(timer, this.refreshIntervalMillis, this.refreshIntervalMillis, new StatusPollTask(this));
     }
 
     /**

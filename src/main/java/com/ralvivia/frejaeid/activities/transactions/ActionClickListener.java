@@ -19,4 +19,9 @@ public final class ActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		target.onAction();
 	}
+
+	/** Shows the introduction to the Plus level: its first info screen. */
+	public static void showIntro(com.ralvivia.frejaeid.activities.general.BaseActivity activity) {
+		activity.startNewActivity(app.core2.ScreenRoute.GET_PLUS_INFO1_ACTIVITY, false);
+	}
 }

@@ -27,7 +27,7 @@ public class BindUserCallback implements Callback {
 	@Override
 	public void onError(MobileErrorCode errorCode) {
 		// The token store is cleared on every error before the dialog is shown.
-		TransactionListActivity.getTokenStore(activity).clear();
+		TransactionListActivity.getSessionClearer(activity).clear();
 		activity.showPopup(
 			new ErrorDialog(
 				activity,

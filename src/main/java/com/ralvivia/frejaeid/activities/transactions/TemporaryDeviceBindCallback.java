@@ -17,7 +17,7 @@ public final class TemporaryDeviceBindCallback implements Callback {
 	
 	@Override
 	public void onSuccess(String returnValue) {
-		TemporaryDeviceHomeActivity.disconnectTemporaryDevice(activity);
+		TemporaryDeviceHomeActivity.disconnectDevice(activity);
 	}
 	
 	@Override

@@ -17,13 +17,13 @@ public final class TemporaryDeviceCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // At the end, zero time is shown and the device is disconnected.
-        TemporaryDeviceHomeActivity.updateRemainingTime(this.activity, 0L);
-        TemporaryDeviceHomeActivity.disconnectTemporaryDevice(this.activity);
+        TemporaryDeviceHomeActivity.accessRenderTimer(this.activity, 0L);
+        TemporaryDeviceHomeActivity.disconnectDevice(this.activity);
     }
 
     @Override
     public void onTick(long timeRemainingMillis) {
         // A minute is added to each shown value, so a remaining 30 000 ms displays as 90 000 ms.
-        TemporaryDeviceHomeActivity.updateRemainingTime(this.activity, timeRemainingMillis + 60000L);
+        TemporaryDeviceHomeActivity.accessRenderTimer(this.activity, timeRemainingMillis + 60000L);
     }
 }

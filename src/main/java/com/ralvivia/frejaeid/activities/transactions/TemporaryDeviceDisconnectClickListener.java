@@ -31,7 +31,7 @@ public final class TemporaryDeviceDisconnectClickListener implements View.OnClic
             @Override
             public final void onAction() {
                 // Disconnect runs only through the positive button.
-                TemporaryDeviceHomeActivity.observeRelyingParty(activity);
+                TemporaryDeviceHomeActivity.disconnectDevice(activity);
             }
         });
         builder.setCancelable(false);

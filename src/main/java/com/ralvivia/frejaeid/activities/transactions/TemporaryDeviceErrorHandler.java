@@ -28,7 +28,7 @@ public final class TemporaryDeviceErrorHandler implements Callback {
         FeidApplication feidApplicationInstance = FeidApplication.getInstance();
         Checks.requireNonNullValue(feidApplicationInstance, NativeBridge.getString(8581));
         feidApplicationInstance.getEventTracker().track(AnalyticsEvent.TRANSACTIONS_BIND_USER_TO_TRANSACTION);
-        TemporaryDeviceHomeActivity.refreshTransactions(this.activity);
+        this.activity.refresh();
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class TemporaryDeviceErrorHandler implements Callback {
         InfoPopup.ActionCallback expiredAction = new InfoPopup.ActionCallback() {
             @Override
             public final void onAction() {
-                TemporaryDeviceHomeActivity.refreshTransactions(TemporaryDeviceErrorHandler.this.activity);
+                TemporaryDeviceErrorHandler.this.activity.refresh();
             }
         };
         TemporaryDeviceHomeActivity baseActivity = this.activity;

@@ -21,7 +21,7 @@ import app.core2.InfoPopup;
 import app.core2.MobileErrorCode;
 import common.TransactionOverview;
 import app.core2.OrganisationIdController;
-import app.core2.PendingTransaction;
+import app.core2.Transaction;
 import app.core2.PopupType;
 import app.core2.RelyingPartyInfo2;
 import app.core2.ScreenName;
@@ -130,7 +130,7 @@ public final class TemporaryDeviceHomeActivity extends ToolbarActivity {
 	}
 
 	private void subscribeToDeviceRequests() {
-		pendingRequests.fetchPendingTransactions(new Callback() {
+		pendingRequests.requestTransactions(new Callback() {
 			@Override
 			public void onEvent(String requestNonce) {
 				openPendingTransaction(TemporaryDeviceHomeActivity.this);
@@ -157,7 +157,7 @@ public final class TemporaryDeviceHomeActivity extends ToolbarActivity {
 		if (!activity.featureToggles.isBuildType(BuildType.MOCK)) {
 
 			TransactionSigner requests = activity.pendingRequests;
-			PendingTransaction request = requests.getPendingTransaction();
+			Transaction request = requests.findLoginTransaction();
 
 			if (request != null) {
 				// Version codes are compared as numbers, and equal codes are accepted.
@@ -229,7 +229,7 @@ public final class TemporaryDeviceHomeActivity extends ToolbarActivity {
 		super.onResume();
 		// Any dialog left over from before the pause is closed before new results can show popups.
 		dismissDialog();
-		eventBus.requestExpiry(new TemporaryDeviceCountdownCallback(this));
+		eventBus.getOrganisations(new TemporaryDeviceCountdownCallback(this));
 
 		statusNotifier.subscribe(new TemporaryDeviceTransactionCallback(this));
 
@@ -239,7 +239,7 @@ public final class TemporaryDeviceHomeActivity extends ToolbarActivity {
 		if (MediaSessionCompat.I0(deviceId)) {
 			subscribeToDeviceRequests();
 		} else {
-			pendingRequests.fetchTransaction(deviceId, new TemporaryDeviceErrorHandler(this));
+			pendingRequests.requestDataToSignForReference(deviceId, new TemporaryDeviceErrorHandler(this));
 		}
 
 		transactionMonitor.subscribe(new TemporaryDeviceTransactionsCallback(this));
@@ -319,7 +319,6 @@ public final class TemporaryDeviceHomeActivity extends ToolbarActivity {
 		return view;
 	}
 
-	@Override
 	public void refresh() {
 		subscribeToDeviceRequests();
 	}
@@ -331,14 +330,14 @@ public final class TemporaryDeviceHomeActivity extends ToolbarActivity {
 		if (requestCode == 42) {
 			// Passes the child screen's result code on unchanged before this screen closes.
 			setResult(resultCode);
-			finishScreen();
+			finish();
 		}
 	}
 
 	@Override
 	public ToolbarDropdownFragment createToolbar() {
 		ToolbarDropdownFragment.Builder builder = new ToolbarDropdownFragment.Builder(this);
-		builder.setTitles(MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_title_temporary_device),
+		builder.setHeaderLines(MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_title_temporary_device),
 				MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_description_temporary_device));
 		// No back button is shown on this screen.
 		builder.hideBackButton();

@@ -25,7 +25,7 @@ public final class TemporaryDeviceTransactionsCallback implements Callback {
     public void onSuccess(String apiEventAsJson) {
         Checks.requireNonNull(apiEventAsJson, NativeBridge.getString(13175));
         if (ApiEvent.fromEventName(apiEventAsJson) == ApiEvent.GET_TRANSACTIONS) {
-            TemporaryDeviceHomeActivity.refreshTransactions(this.activity);
+            this.activity.refresh();
         }
     }
 

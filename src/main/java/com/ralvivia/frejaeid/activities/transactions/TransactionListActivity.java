@@ -29,7 +29,7 @@ import app.core2.InfoPopup;
 import app.core2.KeyPair2;
 import app.core2.MobileErrorCode;
 import app.core2.OrganisationIdController;
-import app.core2.PendingTransaction;
+import app.core2.Transaction;
 import app.core2.PendingTransactions;
 import app.core2.PopupType;
 import app.core2.ErrorDialog;
@@ -149,7 +149,7 @@ public class TransactionListActivity extends ToolbarActivity {
 
         // Registered as a touch interceptor, it always returns false, so list items still receive
         // every touch event.
-        transactionsView.i(new TransactionTapListener());
+        transactionsView.addOnItemTouchListener(new TransactionTapListener());
 
         // Fingerprint checks apply only when a fingerprint was registered; otherwise the whole
         // block is skipped.
@@ -292,7 +292,7 @@ public class TransactionListActivity extends ToolbarActivity {
         BuildType.current();
 
         // open login transaction automatically
-        PendingTransaction pending = activity.transactionRepository.findLoginTransaction(); // return only one transaction
+        Transaction pending = activity.transactionRepository.findLoginTransaction(); // return only one transaction
         if (pending != null) {
             // Levels are compared numerically. For example, a required level 2 with an account
             // level 3 is allowed, but a required level 3 with an account level 2 is not.
@@ -329,7 +329,7 @@ public class TransactionListActivity extends ToolbarActivity {
                     activity.showPopup(infoPopup);
                     return;
                 } else {
-                    final String countryLang = activity.sessionManager.getConfig().getCountry().name();
+                    final String countryLang = activity.sessionManager.getConfig().getCountry();
                     // The display name comes from a Locale built from the config's country name
                     // and country code, in the device's default display locale.
                     final String country = new Locale(countryLang, countryCode).getDisplayCountry();
@@ -617,11 +617,10 @@ public class TransactionListActivity extends ToolbarActivity {
     public void resetEmptyView() {
         emptyViewAdapter.refresh(this);
         // Scrolls the list back to position 0 after the refresh.
-        transactionsView.u0(0);
+        transactionsView.scrollToPosition(0);
     }
 
 
-    @Override
     public void reloadContent() {
         loadTransactions();
         observeRegistration();
@@ -637,12 +636,12 @@ public class TransactionListActivity extends ToolbarActivity {
         // Request code 42 passes the child's result straight through and closes this screen.
         if (requestCode == 42) {
             setResult(resultCode);
-            finishWithResult();
+            finish();
         }
     }
 
     @Override
-    public ToolbarDropdownFragment prepareToolbar() {
+    public ToolbarDropdownFragment createToolbar() {
         setHeaderState(sessionManager.getConfig().getAccountStatus());
         return toolbar;
     }

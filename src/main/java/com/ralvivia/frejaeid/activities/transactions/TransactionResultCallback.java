@@ -27,7 +27,7 @@ public class TransactionResultCallback implements Callback {
 	public void onSuccess(String key) {
 		// The status comes from the hub, not from the key argument, so the hub must already hold
 		// the response when this runs.
-		TransactionStatus status = TransactionListActivity.getNotificationsHub(activity).getLastResponse().getStatus();
+		TransactionStatus status = TransactionStatus.fromValue(TransactionListActivity.getNotificationsHub(activity).getInitData().getStatus());
 		
 		// Only APPROVED and CANCELED show a popup; any other status shows nothing.
 		if (status == TransactionStatus.APPROVED) {
@@ -49,7 +49,7 @@ public class TransactionResultCallback implements Callback {
 	
 	@Override
 	public void onError(MobileErrorCode errorCode) {
-		TransactionListActivity.getTag();
+		TransactionListActivity.getLogTag();
 		// The built message is never used; the dialog is built from the error code alone.
 		String message = NativeBridge.lookup(8099) + errorCode;
 		activity.showPopup(new ErrorDialog(activity, errorCode, null, null));

@@ -57,7 +57,7 @@ public abstract class TransactionView<U extends TransactionInfo> extends Abstrac
         // subclasses return a drawable to skip that load.
         final int logoResourceId = getStaticLogoResourceId();
         if (logoResourceId == 0) {
-            imageLoader.loadLogo(logoImage, transaction.relyingPartyId);
+            imageLoader.loadServerImage(logoImage, transaction.relyingPartyId);
         } else {
             logoImage.setImageResource(logoResourceId);
         }

@@ -9,7 +9,7 @@ import com.ralvivia.frejaeid.general.FeidApplication;
 import app.core.NativeBridge;
 
 import app.core2.Checks;
-import common.TextSearch;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 
@@ -101,7 +101,7 @@ public final class BoldTextBuilder {
 
                 int matchEnd = -1;
                 for (int i = 0; i < occurrence; i++) {
-                    int index = TextSearch.indexOf(builder.text, text, matchEnd, false, 4, null);
+                    int index = TextUtils.indexOf(builder.text, text, matchEnd);
                     matchEnd = text.length() + index;
                 }
 
@@ -112,7 +112,7 @@ public final class BoldTextBuilder {
                 }
             } else {
                 // Only the first match is made bold. No match leaves the text unchanged.
-                int index = TextSearch.indexOf(builder.text, text, 0, false, 6, null);
+                int index = TextUtils.indexOf(builder.text, text, 0);
                 if (index != -1) {
                     int end = text.length() + index;
                     builder.spannable.setSpan(new StyleSpan(1), index, end, 33);
@@ -146,7 +146,7 @@ public final class BoldTextBuilder {
         public final BoldTextBuilder.Builder boldMatch(String text, boolean isTrailing) {
             Checks.requireNotNull(text, NativeBridge.resolveString(23563));
             int index;
-            if ((index = TextSearch.indexOf(this.text, text, 0, false, 6, null)) != -1) {
+            if ((index = TextUtils.indexOf(this.text, text, 0)) != -1) {
                 int start = index;
                 if (!isTrailing) {
                     start = index + text.length();
@@ -165,7 +165,7 @@ public final class BoldTextBuilder {
         public final BoldTextBuilder.Builder colorFirst(String text, int color) {
             Checks.requireNotNull(text, NativeBridge.resolveString(23564));
             int index;
-            if ((index = TextSearch.indexOf(this.text, text, 0, false, 6, null)) != -1) {
+            if ((index = TextUtils.indexOf(this.text, text, 0)) != -1) {
                 int end = index + text.length();
                 this.spannable.setSpan(new ForegroundColorSpan(FeidApplication.getInstance().getContext().getResources().getColor(color)), index, end, 33);
             }

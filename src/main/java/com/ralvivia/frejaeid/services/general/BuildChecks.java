@@ -11,4 +11,9 @@ public class BuildChecks {
     public boolean isTestBuild() {
         return BuildType.current() != BuildType.PRODUCTION;
     }
+
+    /** True for the production build, the only one where AppsFlyerTracker.start() starts attribution. */
+    public boolean isDisabled() {
+        return !isTestBuild();
+    }
 }

@@ -16,4 +16,15 @@ public class IntentFactory {
     public Intent createIntent(ScreenRoute route) {
         return new Intent(context, route.getCurrentClass());
     }
+
+    private String protocolVersion;
+
+    /** Keeps the protocol version the server accepted. */
+    public void setVariant(String protocolVersion) {
+        this.protocolVersion = protocolVersion;
+    }
+
+    public String getVariant() {
+        return protocolVersion;
+    }
 }

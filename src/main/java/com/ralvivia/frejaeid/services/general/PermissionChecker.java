@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.ralvivia.frejaeid.activities.general.BaseActivity;
 
 import app.core2.PopupBase;
-import kotlin.jvm.functions.Function0;
+import app.core2.Function0;
 
 /** Asks for runtime permissions and handles the answer. */
 public class PermissionChecker {

@@ -82,7 +82,7 @@ public class TransactionListManager implements TransactionManagerBase.Transactio
             }
             if (!containsTransaction) {
                 TransactionManagerBase itemNew =
-                        itemFactory.createTransactionManager(activity, transaction);
+                        itemFactory.createTransactionManager(activity, (common.Transaction) transaction);
                 AccountStatus status = settings.getConfig().getAccountStatus();
                 // Transaction i goes to slot i+1 when a header occupies slot 0.
                 int position = i;

@@ -17,17 +17,16 @@ import com.ralvivia.frejaeid.services.camera.qrCodeScannerGoogleImpl.CameraSourc
 import com.ralvivia.frejaeid.services.general.PermissionRequester;
 import com.ralvivia.mobile.frejaeid.R;
 
-import core.AnalysisUseCase;
+import app.core2.ImageAnalysis;
 import core.BarcodeAnalyzer;
-import core.CameraSelectors;
+import common.CameraSelector;
 import app.core2.Checks;
 import app.core2.ConfigManager;
 import app.core2.ExecutableFuture;
-import core.ExecutableFutureImpl;
 import app.core2.Function0;
 import app.core2.InfoPopup;
 import app.core2.PopupType;
-import core.PreviewUseCase;
+import common.Preview;
 import app.core2.QrScanHandler;
 import app.core2.ResourceUtils;
 import kotlin.Unit;
@@ -57,7 +56,7 @@ public class QrScannerCameraXActivity extends ToolbarActivity {
      * handler's completion callback clears it.
      */
     private boolean resultPending;
-    private androidx.camera.lifecycle.c cameraProvider;
+    private androidx.camera.lifecycle.ProcessCameraProvider cameraProvider;
     /**
      * Lazily created cache of views by id, filled by getViewById.
      */
@@ -90,16 +89,16 @@ public class QrScannerCameraXActivity extends ToolbarActivity {
         }
         // Provider lookup is asynchronous; the listener runs on the main executor so view access
         // and binding happen on the UI thread.
-        ExecutableFuture providerFuture = androidx.camera.lifecycle.c.b(this);
+        ExecutableFuture providerFuture = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(this);
         Executor mainExecutor = ResourceUtils.getMainExecutor(this);
-        ((ExecutableFutureImpl) providerFuture).addListener(new Runnable() {
+        providerFuture.addListener(new Runnable() {
             @Override
             public final void run() {
                 try {
                     // The provider is stored before the permission check so a later grant in
                     // onRequestPermissionsResult can bind with it.
                     QrScannerCameraXActivity.setCameraProvider(QrScannerCameraXActivity.this,
-                            (androidx.camera.lifecycle.c) providerFuture.get());
+                            (androidx.camera.lifecycle.ProcessCameraProvider) providerFuture.get());
                     PermissionRequester helper = QrScannerCameraXActivity
                             .getPermissionHelper(QrScannerCameraXActivity.this);
                     // Binds at once only if permission is already held; otherwise binding waits
@@ -128,20 +127,20 @@ public class QrScannerCameraXActivity extends ToolbarActivity {
     public static final void bindCameraUseCases(QrScannerCameraXActivity activity) {
         if (activity.cameraProvider != null) {
             BarcodeAnalyzer analyzer = new BarcodeAnalyzer(new CameraXBarcodeResultHandler(activity));
-            PreviewUseCase preview = new PreviewUseCase.Builder().build();
+            Preview preview = new Preview.Builder().build();
             PreviewView previewView = (PreviewView) activity.getViewById(ViewIds.cameraXPreviewView);
             Checks.checkNotNullExpressionValue(previewView, ___9.___78(22138));
             preview.setSurfaceProvider(previewView.getSurfaceProvider());
-            AnalysisUseCase analysis = new AnalysisUseCase.Builder().build();
+            ImageAnalysis analysis = new ImageAnalysis.Builder().build();
             // A new single-thread executor is created on each call, so analysis frames are
             // processed one at a time off the main thread.
             ExecutorService analysisExecutor = Executors.newSingleThreadExecutor();
             analysis.setAnalyzer(analysisExecutor, analyzer);
-            androidx.camera.lifecycle.c provider = activity.cameraProvider;
+            androidx.camera.lifecycle.ProcessCameraProvider provider = activity.cameraProvider;
             if (provider != null) {
                 // Binding to the activity lets CameraX stop and restart the camera with the
                 // lifecycle, so no pause or resume handling appears here.
-                provider.a(activity, CameraSelectors.DEFAULT_BACK_CAMERA, null, preview, analysis);
+                provider.bindToLifecycle(activity, new CameraSelector.Builder().setLensFacing(CameraSelector.LENS_FACING_BACK).build(), null, preview, analysis);
             }
         }
     }
@@ -239,7 +238,7 @@ public class QrScannerCameraXActivity extends ToolbarActivity {
         activity.resultPending = pending;
     }
 
-    public static final void setCameraProvider(QrScannerCameraXActivity activity, androidx.camera.lifecycle.c provider) {
+    public static final void setCameraProvider(QrScannerCameraXActivity activity, androidx.camera.lifecycle.ProcessCameraProvider provider) {
         activity.cameraProvider = provider;
     }
 

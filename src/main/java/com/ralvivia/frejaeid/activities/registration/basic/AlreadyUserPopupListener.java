@@ -17,7 +17,7 @@ public final class AlreadyUserPopupListener implements InfoPopup.ActionCallback 
 
     @Override
     public final void onAction() {
-        Intent intent = RegisterEmailActivity.getStorageService(this.activity).createIntent(ScreenRoute.ALREADY_USER_ACTIVITY);
+        Intent intent = RegisterEmailActivity.accessStorageService(this.activity).createIntent(ScreenRoute.ALREADY_USER_ACTIVITY);
         Intrinsics.d(intent, NativeBridge.decode(24369));
         Intrinsics.e(intent, NativeBridge.decode(24370));
         // The value 268468224 is NEW_TASK together with CLEAR_TASK, so the previous screens are

@@ -139,9 +139,9 @@ public class ChooseCountryActivity extends BaseActivity implements CountryAdapte
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_choose_country);
-        (this.countryList = (RecyclerView) this.findViewById(R.id.chooseCountry_countryTable)).setLayoutManager(new LinearLayoutManager(1, false));
+        (this.countryList = (RecyclerView) this.findViewById(R.id.chooseCountry_countryTable)).setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.countryList.setAdapter(new CountryAdapter(this, this.countryService));
-        this.countryList.h(new DividerDecoration(this));
+        this.countryList.addItemDecoration(new DividerDecoration(this));
         this.countryList.setVisibility(8);
         (this.newUserButton = (Button) this.findViewById(R.id.chooseCountry_btn_newUser)).setOnClickListener(this::onRegisterClick);
         (this.alreadyUserButton = (Button) this.findViewById(R.id.chooseCountry_btn_alreadyUser)).setOnClickListener(this::onAlreadyUserClick);

@@ -17,7 +17,7 @@ public final class ChooseCountryPopupListener implements InfoPopup.CancelListene
 
     @Override
     public final void onCancel() {
-        Intent intent = RegisterEmailActivity.getStorageService(this.activity).createIntent(ScreenRoute.CHOOSE_COUNTRY_ACTIVITY);
+        Intent intent = RegisterEmailActivity.accessStorageService(this.activity).createIntent(ScreenRoute.CHOOSE_COUNTRY_ACTIVITY);
         Intrinsics.d(intent, NativeBridge.decode(24335));
         Intrinsics.e(intent, NativeBridge.decode(24336));
         // The value 268468224 is FLAG_ACTIVITY_NEW_TASK together with FLAG_ACTIVITY_CLEAR_TASK,

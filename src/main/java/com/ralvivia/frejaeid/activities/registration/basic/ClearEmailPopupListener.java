@@ -15,10 +15,10 @@ public final class ClearEmailPopupListener implements InfoPopup.CancelListener {
 
     @Override
     public final void onCancel() {
-        EditText text = RegisterEmailActivity.getEmailField(this.activity);
+        EditText text = RegisterEmailActivity.accessEmailField(this.activity);
         String s = NativeBridge.decode(24288);
         text.setText(s);
-        RegisterEmailActivity.getAccountService(this.activity).setEmail(s);
+        RegisterEmailActivity.accessAccountService(this.activity).setEmail(s);
     }
 
     public ClearEmailPopupListener(RegisterEmailActivity activity) {

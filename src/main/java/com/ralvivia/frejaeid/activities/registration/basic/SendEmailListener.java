@@ -24,28 +24,28 @@ public final class SendEmailListener implements InfoPopup.ActionCallback {
         // The popup is dismissed before any navigation so it is not left over the next screen.
         activity.dismissPopup();
         FeidApplication.getInstance().getAnalytics().logEvent(AnalyticsEvent.REGISTER_EMAIL_POPUP_SEND_BUTTON_CLICK);
-        RegisterEmailActivity.getAccountService(activity).saveEmail(email);
-        UserProfile userProfile = RegisterEmailActivity.getUserSettings(activity).getConfig();
+        RegisterEmailActivity.accessAccountService(activity).saveEmail(email);
+        UserProfile userProfile = RegisterEmailActivity.accessUserSettings(activity).getConfig();
         CharSequence savedEmail = userProfile.getEmail();
         // Reads the profile after saveEmail, so an empty value here means no email was stored
         // before this call (or the save has not reached the profile yet); a non-empty one sends
         // the user to the resend screen instead.
         boolean firstRegister = savedEmail == null || savedEmail.length() == 0;
-        RegisterEmailActivity.getClassName(activity);
+        RegisterEmailActivity.accessClassName(activity);
 
         // Two flags give four targets: first registration or resend, each for the restore or the
         // register flow.
-        boolean restoreFlow = RegisterEmailActivity.isRestoreFlow(activity);
+        boolean restoreFlow = RegisterEmailActivity.accessIsRestore(activity);
         if (firstRegister) {
             if (restoreFlow) {
-                RegisterEmailActivity.launchRestoreAccountFrom(activity);
+                RegisterEmailActivity.accessRestoreAccount(activity);
             } else {
-                RegisterEmailActivity.launchRegisterAccountFrom(activity);
+                RegisterEmailActivity.accessRegisterAccount(activity);
             }
         } else if(restoreFlow){
-            RegisterEmailActivity.launchResendRestoreFrom(activity, email);
+            RegisterEmailActivity.accessResendRestoreAccount(activity, email);
         } else {
-            RegisterEmailActivity.launchResendRegisterFrom(activity, email);
+            RegisterEmailActivity.accessResendRegisterAccount(activity, email);
         }
     }
 }

@@ -245,7 +245,7 @@ public class SetPinActivity extends ToolbarActivity {
                     : R.string.header_label_status_register;
             String status = MediaSessionCompat.m0(textId);
             builder.setStatus(status);
-            builder.setTitle(title, description);
+            builder.setTitleAndDescription(title, description);
         }
         ToolbarDropdownFragment toolbar = builder.build();
         this.toolbar = toolbar;
@@ -267,7 +267,7 @@ public class SetPinActivity extends ToolbarActivity {
         // Coroutine state machine. State 0 calls onConnectionEstablished and returns if that call
         // suspends. State 1 resumes after it. Any other state throws.
         @DebugMetadata(c = "com.ralvivia.frejaeid.activities.registration.basic.SetPinActivity$onConnectionEstablishedCallback$1", f = "SetPinActivity.kt", l = 313, m = "invokeSuspend")
-        final class ConnectionEstablishedCallbackLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        final class ConnectionEstablishedCallbackLambda extends SuspendLambda implements Function2<Object, Object, Object> {
             private CoroutineScope scope;
             public Object savedScope;
             public int label;
@@ -393,7 +393,7 @@ public class SetPinActivity extends ToolbarActivity {
         // Same state machine as the connection callback. The work in state 0 is sendVerify, and
         // both paths finish by calling onVerifySuccess.
         @DebugMetadata(c = "com.ralvivia.frejaeid.activities.registration.basic.SetPinActivity$sendVerifyEvent$1", f = "SetPinActivity.kt", l = 154, m = "invokeSuspend")
-        final class SendVerifyEventCallbackLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        final class SendVerifyEventCallbackLambda extends SuspendLambda implements Function2<Object, Object, Object> {
             private CoroutineScope scope;
             public Object savedScope;
             public int label;

@@ -7,7 +7,7 @@ import com.ralvivia.mobile.frejaeid.R;
 
 import app.core2.AnalyticsEvent;
 import app.core2.Function0;
-import app.core2.Function2;
+import app.core2.BinaryFunction;
 import app.core2.RankedItem;
 import kotlin.Unit;
 
@@ -33,12 +33,12 @@ public final class SetPinSuccessRunnable implements Runnable {
             SetPinActivity.getCoroutineScope(activity).cancel();
 
         activity.dismissDialog();
-        if (SetPinActivity.getEventTracker(activity).isAvailable()) {
+        if (FeidApplication.getInstance().getBiometricAuthManager().isUsable()) {
             /**
              * If device supports biometric identification, the user should be asked to register
              * his/her data as a login option. After that an account created popup should be shown.
              */
-            SetPinActivity.getEventTracker(activity).showPrompt(activity,
+            FeidApplication.getInstance().getBiometricAuthManager().enableBiometric(activity,
                     MediaSessionCompat.m0(R.string.touchid_alert_description_android),
                     MediaSessionCompat.m0(R.string.touchId_skipButton_android),
                     SetPinActivity.getPinRequest(activity),
@@ -54,14 +54,14 @@ public final class SetPinSuccessRunnable implements Runnable {
      * On a biometric error, registration still completes, so the flow never stops on a failed
      * prompt.
      */
-    private final class TouchIdErrorCallback extends RankedItem implements Function2<Integer, CharSequence, Unit> {
+    private final class TouchIdErrorCallback extends RankedItem implements BinaryFunction<Integer, CharSequence, Unit> {
         TouchIdErrorCallback() {
             // Passes 2 to the base, the same value used for the two-argument ExpansionListener.
             super(2);
         }
 
         @Override
-        public Unit invoke(Integer integer, CharSequence charSequence) {
+        public Unit apply(Integer integer, CharSequence charSequence) {
             SetPinActivity.markRegistrationComplete(activity);
             return Unit.INSTANCE;
         }
@@ -78,7 +78,7 @@ public final class SetPinSuccessRunnable implements Runnable {
         }
 
         @Override
-        public Unit onTouchIdEnabled() {
+        public Unit invoke() {
             FeidApplication.getInstance().getAnalytics().logEvent(AnalyticsEvent.SET_PIN_TOUCH_ID_ON_ADD);
             SetPinActivity.getAccountStore(activity).setTouchIdEnabled(true);
             activity.showAccountCreatedPopup();

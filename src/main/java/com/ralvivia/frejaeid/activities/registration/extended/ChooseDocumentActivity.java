@@ -107,7 +107,7 @@ public class ChooseDocumentActivity extends ToolbarActivity {
                 FeidApplication.getInstance().getAnalytics().logEvent(AnalyticsEvent.CHOOSE_DOCUMENT_POPUP_NO_NFC_ON_DEVICE_CLICK);
                 // For Sweden the missing-NFC popup is only a warning with a continue button; other
                 // countries get an error popup that opens transactions.
-                if (accountStatus.getConfig().getCountryCode().equals(DocumentType.SWEDEN.getCode())) {
+                if (accountStatus.getConfig().getCountryCode().equals(DocumentType.SWEDEN.getCountryCode())) {
                     InfoPopup.Builder builder = new InfoPopup.Builder(PopupType.WARNING);
                     builder.setTitleRes(R.string.nfc_popup_noNfcOnDevice_title_sweden);
                     builder.setDescriptionRes(R.string.nfc_popup_noNfcOnDevice_description_sweden);

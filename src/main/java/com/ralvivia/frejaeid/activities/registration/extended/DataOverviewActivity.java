@@ -174,7 +174,7 @@ public final class DataOverviewActivity extends InfoActivity {
             }
             ((FormattedDateView) _$_findCachedViewById(ViewIds.birthDateView)).setDate(userData.getBirthDate());
             ((FormattedDateView) _$_findCachedViewById(ViewIds.expiryDateView)).setDate(userData.getDocument().getExpiryDate());
-            ((TextView) _$_findCachedViewById(ViewIds.documentDetails_privacyPolicy_url_link)).setOnClickListener(new DataOverviewActivity$onCreate$13(this));
+            ((TextView) _$_findCachedViewById(ViewIds.documentDetails_privacyPolicy_url_link)).setOnClickListener(new DataOverviewClickListener(this));
         }
     }
 

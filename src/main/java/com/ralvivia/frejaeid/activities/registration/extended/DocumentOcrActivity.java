@@ -34,7 +34,7 @@ import app.core2.AuthorizationRecord;
 import app.core2.Checks;
 import app.core2.ConfigManager;
 import app.core2.DocumentDataEditor;
-import app.core2.DocumentRecognizer;
+import app.core2.DocumentScanner;
 import app.core2.DocumentSpec;
 import app.core2.DocumentType;
 import app.core2.EnterDataSession;
@@ -80,7 +80,7 @@ public final class DocumentOcrActivity
   private Handler timeoutHandler;
   private EnterDataSession documentData;
   private DocumentSpec documentType;
-  private DocumentRecognizer recognizerBundle;
+  private DocumentScanner recognizerBundle;
   private HashMap viewCache;
   
   public DocumentOcrActivity()
@@ -388,7 +388,7 @@ public final class DocumentOcrActivity
   public void k(d scanResult)
   {
     Checks.checkParameterNotNull(scanResult, NativeBridge.___78(3631));
-    DocumentRecognizer bundle = recognizerBundle;
+    DocumentScanner bundle = recognizerBundle;
     if (bundle != null)
     {
       AuthorizationRecord credentials = bundle.getResult();
@@ -400,7 +400,7 @@ public final class DocumentOcrActivity
           // processed a second time.
           recognizerView.A0();
         }
-        scanFeedback.onScanSuccess();
+        scanFeedback.vibrate();
         FeidApplication application = FeidApplication.getInstance();
         Checks.checkNotNull(application, NativeBridge.___78(3632));
         application.getAnalytics().track(AnalyticsEvent.OCR_SCAN_ON_SUCCESS);
@@ -415,7 +415,7 @@ public final class DocumentOcrActivity
         documentData2.setLastName(credentials.getLastName());
         documentData2.setFirstName(credentials.getFirstName());
         // The document type comes from the profile's country code, not from the scanned result.
-        DocumentType resolvedDocumentType = DocumentType.fromCode(session4.getUserProfile().getCountryCode());
+        DocumentType resolvedDocumentType = DocumentType.fromCountryCode(session4.getUserProfile().getCountryCode());
         documentData2.setDocumentType(resolvedDocumentType);
         documentData2.setPersonalNumber(credentials.getPersonalNumber());
         documentData2.setDocumentNumber(credentials.getDocumentNumber());
@@ -597,4 +597,14 @@ public final class DocumentOcrActivity
     return view;
   }
   
+
+  public static ImageProcessor getImageProcessor(DocumentOcrActivity activity) {
+    return activity.imageProcessor;
+  }
+
+  /** Leaves scanning for the manual snapshot screen. */
+  public static void openDocumentSnapshot(DocumentOcrActivity activity) {
+    activity.startActivity(activity.navigator.createIntent(ScreenRoute.DOCUMENT_SNAPSHOT_ACTIVITY));
+    activity.finish();
+  }
 }

@@ -17,7 +17,7 @@ import app.core2.ConfigManager;
 import app.core2.DocumentDataEditor;
 import app.core2.DocumentType;
 import app.core2.EnterDataSession;
-import common.ImageOptions;
+import app.core2.ScanStatus;
 import app.core2.MobileErrorCode;
 import app.core2.UserProfile;
 
@@ -57,8 +57,8 @@ public final class DocumentSnapshotImageListener implements ImageReader.OnImageA
                 editor.setImageFormat(value);
                 editor.setFileName(value);
                 editor.setImageData(DocumentSnapshotActivity.getSettings(activity).compressToSize(bitmap, 100));
-                ImageOptions opts = new ImageOptions(false);
-                editor.setOptions(opts);
+                ScanStatus opts = new ScanStatus(false);
+                editor.setScanStatus(opts);
                 // Each editor field is set before the preview opens, because the preview reads
                 // them from the same session.
                 editor.setTimestamp(0L);

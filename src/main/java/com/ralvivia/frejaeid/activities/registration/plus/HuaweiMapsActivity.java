@@ -99,14 +99,14 @@ public class HuaweiMapsActivity extends ToolbarActivity {
             loadingDialog.start();
         });
 
-        FragmentTransaction transaction = F().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // Add agent list to the frame
-        transaction.b(R.id.frame_huawei_list, agentListFragment);
+        transaction.add(R.id.frame_huawei_list, agentListFragment);
         // Show agent list
-        transaction.m(agentListFragment);
+        transaction.show(agentListFragment);
 
-        transaction.f();
+        transaction.commit();
     }
 
     /**

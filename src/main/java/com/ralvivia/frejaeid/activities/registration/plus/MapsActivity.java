@@ -101,16 +101,16 @@ public class MapsActivity extends ToolbarActivity {
             loadingDialog.start();
         });
 
-        FragmentTransaction transaction = F().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // Add map/list...
-        transaction.b(R.id.frame_maps_list, mapFragment);
-        transaction.b(R.id.frame_maps_list, listFragment);
+        transaction.add(R.id.frame_maps_list, mapFragment);
+        transaction.add(R.id.frame_maps_list, listFragment);
         // ...then show one
-        transaction.m(listFragment);
-        transaction.j(mapFragment);
+        transaction.show(listFragment);
+        transaction.hide(mapFragment);
 
-        transaction.f();
+        transaction.commit();
     }
 
     /**
@@ -126,10 +126,10 @@ public class MapsActivity extends ToolbarActivity {
         mapLabel.setTextColor(ResourceUtils.getColor(this, R.color.colorIndigoBlueMain));
         listLabel.setTextColor(ResourceUtils.getColor(this, R.color.colorGray));
 
-        FragmentTransaction transaction = F().a();
-        transaction.j(listFragment);
-        transaction.m(mapFragment);
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(listFragment);
+        transaction.show(mapFragment);
+        transaction.commit();
     }
 
     public void launchPermissionSettings(PermissionFailureLevel failureLevel) {
@@ -161,10 +161,10 @@ public class MapsActivity extends ToolbarActivity {
         mapLabel.setTextColor(ResourceUtils.getColor(this, R.color.colorGray));
         listLabel.setTextColor(ResourceUtils.getColor(this, R.color.colorIndigoBlueMain));
 
-        FragmentTransaction transaction = F().a();
-        transaction.j(mapFragment);
-        transaction.m(listFragment);
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(mapFragment);
+        transaction.show(listFragment);
+        transaction.commit();
     }
 
     /**
@@ -334,5 +334,27 @@ public class MapsActivity extends ToolbarActivity {
                 return null;
             },
             buildPermissionDialog(PermissionFailureLevel.APPLICATION_LEVEL));
+    }
+
+    /** Called by the map fragment once its map is ready: agents are fetched and location updates start. */
+    public void onMapReady() {
+        startLocationListening();
+    }
+
+    public static String getTag() {
+        return TAG6;
+    }
+
+    public static void setCurrentLocation(MapsActivity activity, LatLng location) {
+        activity.currentLocation = location;
+    }
+
+    public static LatLng getCurrentLocation(MapsActivity activity) {
+        return activity.currentLocation;
+    }
+
+    /** Fetches the agents around the location. */
+    public static void updateLocation(MapsActivity activity, LatLng location) {
+        activity.fetchAgents(location);
     }
 }

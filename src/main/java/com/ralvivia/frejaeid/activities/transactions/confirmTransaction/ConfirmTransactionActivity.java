@@ -66,7 +66,7 @@ public class ConfirmTransactionActivity extends AbstractConfirmActivity {
 			transactionType.setVisibility(View.GONE);
 		}
 		
-		AbstractTransactionView transactionView = signingController.getTransactionView();
+		AbstractTransactionView transactionView = signingController.getView();
 		
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.setMargins(0, 0, 0, 0);
@@ -141,7 +141,7 @@ public class ConfirmTransactionActivity extends AbstractConfirmActivity {
 	
 	@Override
 	public void submitInput(KeyPair2 pendingInput) {
-		signingController.confirm(pendingInput);
+		signingController.submitSignature(pendingInput);
 	}
 	
 	public void disableApproveUntilScrolled() {

@@ -121,7 +121,7 @@ public class OrganisationIdConfirmTransactionActivity extends ConfirmTransaction
         declinePopup.setLinkText(R.string.confirmTransaction_popup_confirm_decline_link);
         // Not cancelable, so the user must choose OK or the link; only OK cancels the signing.
         declinePopup.setCancelable(false);
-        declinePopup.setOnOkAction(() -> signingController.cancel());
+        declinePopup.setOnOkAction(() -> signingController.decline());
         declinePopup.setOnDismissAction(this::dismissDialog);
         showPopup(declinePopup.build());
     }

@@ -33,9 +33,9 @@ import app.core2.EnterDataSession;
 import app.core2.ErrorCode;
 import app.core2.ErrorPopup;
 import app.core2.InfoPopup;
-import common.NfcReadDetails;
+import core.PassportData;
 import app.core2.NfcReader;
-import common.PassportChipData;
+import core.DocumentInfo;
 import app.core2.PopupType;
 import app.core2.SafeRunner;
 import app.core2.ScreenRoute;
@@ -99,7 +99,7 @@ public final class NfcInfoActivity extends InfoActivity {
             Timer timer = new Timer();
             // Kept so that onPause and the close listener can cancel this same timer.
             activity.timeoutTimer = timer;
-            activity.timerService.startTimer(timer, activity.nfcTimeoutMillis, new NfcTimeoutRunnable(activity));
+            activity.timerService.scheduleDelayed(timer, activity.nfcTimeoutMillis, new NfcTimeoutRunnable(activity));
             BACKeySpec spec = activity.nfcReader.createKeySpec(documentData.getDocumentNumber(), session.getBirthDate(), documentData.getExpiryDate());
             activity.nfcReader.startReading(activity, spec, new NfcReadListener(activity, reader));
         }
@@ -110,14 +110,14 @@ public final class NfcInfoActivity extends InfoActivity {
      * issuer and expiry already entered. It saves the record back to the store before moving to
      * the overview screen.
      */
-    public static final void onNfcReadSuccess(NfcInfoActivity activity, NfcReadDetails details, PassportChipData chipData) {
+    public static final void onNfcReadSuccess(NfcInfoActivity activity, PassportData details, DocumentInfo chipData) {
         SecureRequestClient client = activity.registrationStore;
         EnterDataSession session = client.getDeviceInfo();
         DocumentDataEditor documentData = session.getDocumentData();
         documentData.setDocumentSpec(session.getDocumentData().getDocumentSpec());
         documentData.setIssuer(session.getDocumentData().getIssuer());
-        documentData.setPrimaryIdentifier(chipData.getPrimaryIdentifier());
-        documentData.setSecondaryIdentifier(chipData.getSecondaryIdentifier());
+        documentData.setPrimaryIdentifier(chipData.getSurname());
+        documentData.setSecondaryIdentifier(chipData.getGivenNames());
         documentData.setDocumentNumber(chipData.getDocumentNumber());
         documentData.setExpiryDate(session.getDocumentData().getExpiryDate());
         UserProfile profile = activity.userProfile.getUserProfile();

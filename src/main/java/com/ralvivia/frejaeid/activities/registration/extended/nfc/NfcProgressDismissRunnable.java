@@ -13,6 +13,6 @@ public final class NfcProgressDismissRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		NfcInfoActivity.getInstructionView(activity).dismiss();
+		NfcInfoActivity.getFragment(activity).dismiss();
 	}
 }

@@ -5,7 +5,7 @@ import com.ralvivia.frejaeid.services.general.NfcPassportReader;
 
 import app.core2.AnalyticsEvent;
 import app.core2.ErrorCode;
-import core.NfcReadResult;
+import core.DocumentInfo;
 import app.core2.NfcReader;
 import core.PassportData;
 
@@ -26,7 +26,7 @@ public final class NfcReadListener implements NfcPassportReader.ReaderCallback {
 	}
 
 	@Override
-	public void onStatusChanged(final NfcReader.NfcReadStatus status) {
+	public void onProgress(final NfcReader.NfcReadStatus status) {
 		if (nfcReader.isStopped()) {
 			NfcInfoActivity.getLogTag(activity);
 			return;
@@ -40,7 +40,7 @@ public final class NfcReadListener implements NfcPassportReader.ReaderCallback {
 	}
 
 	@Override
-	public void onSuccess(PassportData passport, NfcReadResult parser) {
+	public void onSuccess(PassportData passport, DocumentInfo parser) {
 		if (nfcReader.isStopped()) {
 			NfcInfoActivity.getLogTag(activity);
 			return;
@@ -59,18 +59,18 @@ public final class NfcReadListener implements NfcPassportReader.ReaderCallback {
 		NfcInfoActivity.getLogTag(activity);
 		FeidApplication app = FeidApplication.getInstance();
 		app.getAnalytics().logEvent(AnalyticsEvent.NFC_INFO_NFC_READING_STARTED);
-		NfcInfoActivity.getTimerService(activity).cancel(NfcInfoActivity.getTimeoutTimer(activity));
+		NfcInfoActivity.getTimerService(activity).cancelTimer(NfcInfoActivity.getTimeoutTimer(activity));
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				nfcReader.updateStatus(NfcReader.NfcReadStatus.STARTED_SCANNING);
-				NfcInfoActivity.getConnectionService(activity).start();
+				NfcInfoActivity.getConnectionService(activity).vibrate();
 			}
 		});
 	}
 
 	@Override
-	public void onReadError(final ErrorCode error) {
+	public void onFailure(final ErrorCode error) {
 		if (nfcReader.isStopped()) {
 			NfcInfoActivity.getLogTag(activity);
 			return;
@@ -81,7 +81,7 @@ public final class NfcReadListener implements NfcPassportReader.ReaderCallback {
 			@Override
 			public void run() {
 				if (nfcReader.isActive()) {
-					NfcInfoActivity.handleNfcError(activity, error);
+					NfcInfoActivity.onNfcReadFailed(activity, error);
 				}
 				nfcReader.close();
 			}
@@ -89,6 +89,6 @@ public final class NfcReadListener implements NfcPassportReader.ReaderCallback {
 		// Reading stops and the timeout is cancelled right away on the callback thread, so the
 		// timeout cannot raise a second error for the same failure.
 		NfcInfoActivity.getNfcReader(activity).stopReading(activity);
-		NfcInfoActivity.getTimerService(activity).cancel(NfcInfoActivity.getTimeoutTimer(activity));
+		NfcInfoActivity.getTimerService(activity).cancelTimer(NfcInfoActivity.getTimeoutTimer(activity));
 	}
 }

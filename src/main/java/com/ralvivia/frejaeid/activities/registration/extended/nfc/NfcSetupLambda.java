@@ -21,7 +21,7 @@ public final class NfcSetupLambda extends RankedItem implements Function0<Unit> 
 	public Unit invoke() {
 
 		NfcReader nfcReader = NfcInfoActivity.getFragment(activity);
-		NfcInfoActivity.startNfcRead(activity, nfcReader);
+		NfcInfoActivity.startNfcReading(activity, nfcReader);
 
 		return Unit.INSTANCE;
 	}

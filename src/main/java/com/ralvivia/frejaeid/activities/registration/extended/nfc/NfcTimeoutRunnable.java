@@ -15,6 +15,6 @@ public final class NfcTimeoutRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		NfcInfoActivity.handleNfcError(activity, ErrorCode.NFC_READ_TIMEOUT);
+		NfcInfoActivity.onNfcReadFailed(activity, ErrorCode.NFC_READ_TIMEOUT);
 	}
 }

@@ -16,6 +16,6 @@ public final class ReadSuccessPopupCallback implements InfoPopup.ActionCallback 
 
 	@Override
 	public void onAction() {
-		NfcInfoActivity.saveNfcData(runnable.listener.activity, runnable.passportData, runnable.readResult);
+		NfcInfoActivity.onNfcReadSuccess(runnable.listener.activity, runnable.passportData, runnable.readResult);
 	}
 }

@@ -4,7 +4,7 @@ import com.ralvivia.frejaeid.activities.general.BaseActivity;
 import com.ralvivia.mobile.frejaeid.R;
 
 import app.core2.InfoPopup;
-import core.NfcReadResult;
+import core.DocumentInfo;
 import core.PassportData;
 import app.core2.PopupType;
 
@@ -16,12 +16,12 @@ public final class ReadSuccessRunnable implements Runnable {
 
 	public final NfcReadListener listener;
 	public final PassportData passportData;
-	public final NfcReadResult readResult;
+	public final DocumentInfo readResult;
 
 	public ReadSuccessRunnable(
 			NfcReadListener listener,
 			PassportData passportData,
-			NfcReadResult readResult) {
+			DocumentInfo readResult) {
 		this.listener = listener;
 		this.passportData = passportData;
 		this.readResult = readResult;
@@ -33,7 +33,7 @@ public final class ReadSuccessRunnable implements Runnable {
 		InfoPopup.Builder builder = new InfoPopup.Builder(PopupType.INFO);
 		builder.setTitle(listener.activity.getString(R.string.nfc_popup_readingSuccess_title));
 		builder.setDescription(listener.activity.getString(R.string.nfc_popup_readingSuccess_description));
-		builder.setPositiveButton(listener.activity.getString(R.string.btn_continue));
+		builder.setPositiveButton(R.string.btn_continue);
 		// The popup callback keeps this runnable so it can reach the passport data and read result
 		// later.
 		builder.setPositiveListener(new ReadSuccessPopupCallback(this));

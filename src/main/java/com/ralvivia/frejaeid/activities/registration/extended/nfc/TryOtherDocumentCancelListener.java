@@ -21,6 +21,6 @@ public final class TryOtherDocumentCancelListener implements InfoPopup.CancelLis
 	public void onCancel() {
 		FeidApplication app = FeidApplication.getInstance();
 		app.getAnalytics().logEvent(AnalyticsEvent.NFC_INFO_TRY_WITH_OTHER_DOCUMENT_POPUP_ON_CANCEL_CLICK);
-		NfcInfoActivity.startVideo(activity);
+		NfcInfoActivity.getVideoView(activity);
 	}
 }

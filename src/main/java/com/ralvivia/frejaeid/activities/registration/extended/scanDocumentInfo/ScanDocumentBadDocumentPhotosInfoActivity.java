@@ -156,7 +156,7 @@ public final class ScanDocumentBadDocumentPhotosInfoActivity extends InfoActivit
 		// Document types that support OCR go to the OCR screen. All others go to the photo
 		// preview.
 		this.startActivity(intentFactory.createIntent(
-				currentType.supportsOcr() ? ScreenRoute.DOCUMENT_OCR_ACTIVITY : ScreenRoute.DOCUMENT_PHOTO_PREVIEW_ACTIVITY));
+				currentType.isOcrSupported() ? ScreenRoute.DOCUMENT_OCR_ACTIVITY : ScreenRoute.DOCUMENT_PHOTO_PREVIEW_ACTIVITY));
 	}
 
 	/**
@@ -206,7 +206,7 @@ public final class ScanDocumentBadDocumentPhotosInfoActivity extends InfoActivit
 			builder.setRegistrationStep(UserRegistrationStep.BASIC_TO_EXTENDED_ADD_DOCUMENT);
 		} else {
 			builder.setStatus(MediaSessionCompat.m0(R.string.header_label_status_adding_data));
-			builder.setTitle(MediaSessionCompat.m0(R.string.header_label_title_adding_data),
+			builder.setTitleAndDescription(MediaSessionCompat.m0(R.string.header_label_title_adding_data),
 					MediaSessionCompat.m0(R.string.header_label_description_adding_data));
 		}
 

@@ -143,7 +143,7 @@ public final class ScanDocumentIntroVideoInfoActivity extends InfoActivity {
     }
 
     @Override
-    public int getButtonLabel() {
+    public int getButtonLabelRes() {
         return R.string.btn_continue;
     }
 

@@ -15,8 +15,8 @@ public final class AvatarResultPostRunnable implements Runnable {
     @Override
     public final void run() {
         ConfirmAvatarPhotoInfoActivity confirmActivity = this.task.this$0;
-        DocumentDataEditor avatarImage = ConfirmAvatarPhotoInfoActivity.getAvatarImage(confirmActivity);
+        DocumentDataEditor avatarImage = ConfirmAvatarPhotoInfoActivity.getDocumentEditor(confirmActivity);
         // A null image editor passes null data on to the processing step.
-        ConfirmAvatarPhotoInfoActivity.processAvatarImage(confirmActivity, avatarImage != null ? avatarImage.getData() : null);
+        ConfirmAvatarPhotoInfoActivity.showAvatarImage(confirmActivity, avatarImage != null ? avatarImage.getData() : null);
     }
 }

@@ -35,9 +35,9 @@ public final class CaptureImageCallback implements CaptureSupport.CaptureCallbac
     public void onCaptureError(CaptureError error) {
         // On error the capture is ended and the temporary file removed before the failure is
         // reported.
-        this.activity.onCaptureFinished();
+        this.activity.dismissPopup();
         this.photoFile.delete();
-        SelfieActivity.onCaptureFailed(this.activity);
+        SelfieActivity.restartCaptureTimers(this.activity, SelfieActivity.getTimerStage(this.activity));
         ErrorReporter errorReporter = SelfieActivity.getErrorLogger(this.activity);
         int code = ErrorCode.CAPTURE_IMAGE_ERROR.getCode();
         String message = NativeBridge.decode(20505);
@@ -72,7 +72,7 @@ public final class CaptureImageCallback implements CaptureSupport.CaptureCallbac
             } finally {
                 // Always runs, so the capture state is reset and the temporary file deleted on
                 // both success and failure.
-                this.activity.onCaptureFinished();
+                this.activity.dismissPopup();
                 this.photoFile.delete();
             }
         } catch (Throwable th) {

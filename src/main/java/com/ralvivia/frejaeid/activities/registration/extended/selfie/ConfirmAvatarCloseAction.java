@@ -14,6 +14,6 @@ public final class ConfirmAvatarCloseAction implements InfoPopup.ActionCallback 
 
     @Override
     public final void onAction() {
-        this.activity.close();
+        this.activity.finish();
     }
 }

@@ -20,7 +20,7 @@ public final class ConfirmAvatarLookupListener implements Callback {
     }
 
     @Override
-    public void onLookupFailed(MobileErrorCode faceMobileErrorCode) {
+    public void onFailure(MobileErrorCode faceMobileErrorCode) {
         // Only LOOKUP_SERVICE_UNAVAILABLE is retried, and only while the attempt index is below 5;
         // every other error, or a sixth unavailable result, shows the invalid-person error.
         if (faceMobileErrorCode != MobileErrorCode.LOOKUP_SERVICE_UNAVAILABLE || ConfirmAvatarPhotoInfoActivity.getAvatarIndex(this.activity) >= 5) {
@@ -31,7 +31,7 @@ public final class ConfirmAvatarLookupListener implements Callback {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                ConfirmAvatarPhotoInfoActivity.getLoadingView(ConfirmAvatarLookupListener.this.activity).hide();
+                ConfirmAvatarPhotoInfoActivity.access$getLoadingView$p(ConfirmAvatarLookupListener.this.activity).hide();
                 ConfirmAvatarPhotoInfoActivity confirmActivity = ConfirmAvatarLookupListener.this.activity;
                 InfoPopup.Builder builder = new InfoPopup.Builder(PopupType.WARNING);
                 builder.setTitle(R.string.registerFaceSelectAvatar_popupWarning_title);
@@ -48,13 +48,13 @@ public final class ConfirmAvatarLookupListener implements Callback {
     }
 
     @Override
-    public void onLookupSucceeded(String requestReference) {
+    public void onSuccess(String requestReference) {
         // The avatar is saved only when image data exists; a null editor or null data skips
         // saving.
-        DocumentDataEditor currentImage = ConfirmAvatarPhotoInfoActivity.getAvatarImage(this.activity);
+        DocumentDataEditor currentImage = ConfirmAvatarPhotoInfoActivity.getDocumentEditor(this.activity);
         if ((currentImage != null ? currentImage.getData() : null) != null) {
-            AvatarStorage storage = ConfirmAvatarPhotoInfoActivity.getImageDecoder(this.activity);
-            DocumentDataEditor avatarImage = ConfirmAvatarPhotoInfoActivity.getAvatarImage(this.activity);
+            AvatarStorage storage = ConfirmAvatarPhotoInfoActivity.getAvatarStorage(this.activity);
+            DocumentDataEditor avatarImage = ConfirmAvatarPhotoInfoActivity.getDocumentEditor(this.activity);
             storage.saveAvatar(avatarImage != null ? avatarImage.getData() : null);
         }
         this.activity.runOnUiThread(new Runnable() {
@@ -62,7 +62,7 @@ public final class ConfirmAvatarLookupListener implements Callback {
             public final void run() {
                 // The loading view is shown, not hidden, after a successful lookup, so the screen
                 // stays busy while it moves on.
-                ConfirmAvatarPhotoInfoActivity.getLoadingView(ConfirmAvatarLookupListener.this.activity).show();
+                ConfirmAvatarPhotoInfoActivity.access$getLoadingView$p(ConfirmAvatarLookupListener.this.activity).show();
             }
         });
     }

@@ -20,9 +20,9 @@ public final class ConfirmAvatarPhotoAction implements InfoPopup.ActionCallback 
         int i = this.kind;
         // Kind 0 confirms the popup, kind 1 dismisses it.
         if (i == 0) {
-            ConfirmAvatarPhotoInfoActivity.onPopupConfirmed((ConfirmAvatarPhotoInfoActivity) this.target);
+            ConfirmAvatarPhotoInfoActivity.showLoading((ConfirmAvatarPhotoInfoActivity) this.target); ConfirmAvatarPhotoInfoActivity.submitPhoto((ConfirmAvatarPhotoInfoActivity) this.target);
         } else if (i == 1) {
-            ((ConfirmAvatarPhotoInfoActivity) this.target).onPopupDismissed();
+            ((ConfirmAvatarPhotoInfoActivity) this.target).dismissPopup();
         } else {
             // Any other kind fails with a NullPointerException, so only 0 and 1 may be passed.
             throw null;

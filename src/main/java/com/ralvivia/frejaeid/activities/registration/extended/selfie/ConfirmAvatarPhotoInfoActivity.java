@@ -73,9 +73,9 @@ public final class ConfirmAvatarPhotoInfoActivity extends InfoActivity {
         // submission passes a null editor.
         this.documentEditor = deviceInfo != null ? deviceInfo.getDocumentEditor() : null;
         // Prepares the captured photo in the background, then shows it on the UI thread
-        final class PhotoProcessingTask extends RankedItem implements Function0<Unit> {
+        final class PhotoProcessingTask extends AvatarImageTask implements Function0<Unit> {
             public PhotoProcessingTask() {
-                super(0);
+                super(ConfirmAvatarPhotoInfoActivity.this);
             }
 
             @Override
@@ -132,7 +132,7 @@ public final class ConfirmAvatarPhotoInfoActivity extends InfoActivity {
     }
 
     @Override
-    public int getButtonLabel() {
+    public int getButtonLabelRes() {
         return R.string.confirmAvatar_label_btn;
     }
 

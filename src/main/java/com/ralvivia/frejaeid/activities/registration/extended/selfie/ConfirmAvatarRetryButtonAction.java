@@ -14,6 +14,6 @@ public final class ConfirmAvatarRetryButtonAction implements InfoPopup.CancelLis
 
     @Override
     public final void onCancel() {
-        this.activity.onPopupDismissed();
+        this.activity.dismissPopup();
     }
 }

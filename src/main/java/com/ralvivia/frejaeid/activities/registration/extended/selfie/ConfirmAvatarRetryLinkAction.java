@@ -14,6 +14,6 @@ public final class ConfirmAvatarRetryLinkAction implements InfoPopup.CancelListe
 
     @Override
     public final void onCancel() {
-        this.activity.onPopupDismissed();
+        this.activity.dismissPopup();
     }
 }

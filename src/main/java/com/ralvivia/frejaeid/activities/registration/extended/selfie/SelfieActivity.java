@@ -24,10 +24,10 @@ import app.core2.EventTracker;
 import app.core2.ExecutableFuture;
 import app.core2.FaceDetectionAnalyzer;
 import app.core2.Function0;
-import common.ImageAnalysis;
+import app.core2.ImageAnalysis;
 import common.ImageCapture;
 import app.core2.InfoPopup;
-import common.ListenableFuture;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import common.Preview;
 import app.core2.PopupType;
 import app.core2.RankedItem;
@@ -88,7 +88,7 @@ public final class SelfieActivity extends BaseActivity {
     private Timer delayTimer;
     private Timer timeoutTimer;
     private boolean faceDetectionPending;
-    private androidx.camera.lifecycle.c cameraProvider;
+    private ProcessCameraProvider cameraProvider;
     private ImageCapture imageCapture;
     private FaceDetectionAnalyzer faceAnalyzer;
     private TimerStage timerStage;
@@ -274,10 +274,10 @@ public final class SelfieActivity extends BaseActivity {
         if (pTimer != null) {
             MediaSessionCompat.E0(pTimer);
         }
-        androidx.camera.lifecycle.c cameraProvider = this.cameraProvider;
+        ProcessCameraProvider cameraProvider = this.cameraProvider;
         if (cameraProvider != null) {
             // Unbinding releases the camera; onResume binds it again through startCamera.
-            cameraProvider.d();
+            cameraProvider.unbindAll();
         }
         // Cleared so a capture attempted while paused does nothing, since takePicture skips a null
         // imageCapture.
@@ -359,7 +359,7 @@ public final class SelfieActivity extends BaseActivity {
             });
         } else {
             Timer timeoutTimer = new Timer();
-            final class MaxRunTimeoutFaceDetectionTimerTask extends RankedItem implements Function0<Unit> {
+            final class MaxRunTimeoutFaceDetectionTimerTask extends FaceDetectionTimerTask implements Function0<Unit> {
                 @Override
                 public Object invoke() {
                     ((FaceDetectionOverlayView) SelfieActivity.this
@@ -371,13 +371,13 @@ public final class SelfieActivity extends BaseActivity {
                 }
 
                 public MaxRunTimeoutFaceDetectionTimerTask() {
-                    super(0);
+                    super(SelfieActivity.this);
                 }
             }
 
             // A one-shot task after timeoutMillis; the timer is stored so callers can cancel it
             // when a face is accepted or the mode changes.
-            MediaSessionCompat.a1(timeoutTimer, this.timeoutMillis, new MaxRunTimeoutFaceDetectionTimerTask());
+            MediaSessionCompat.a1(timeoutTimer, this.timeoutMillis, asTimerTask(new MaxRunTimeoutFaceDetectionTimerTask()));
             this.timeoutTimer = timeoutTimer;
 
         }
@@ -524,9 +524,9 @@ public final class SelfieActivity extends BaseActivity {
     private final void startCaptureTimers(TimerStage stage) {
         // The camera is unbound first so CameraReadyAction can rebind it with the given stage's
         // use cases.
-        androidx.camera.lifecycle.c cameraProvider = this.cameraProvider;
+        ProcessCameraProvider cameraProvider = this.cameraProvider;
         if (cameraProvider != null) {
-            cameraProvider.d();
+            cameraProvider.unbindAll();
         }
         // Covers the preview while the camera is unbound.
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.cameraPreviewHider);
@@ -541,10 +541,10 @@ public final class SelfieActivity extends BaseActivity {
         ((FaceDetectionOverlayView) findCachedView(ViewIds.circleOverlayView)).setCaptureButtonClickable(false);
         // Both timers are kept in fields so onPause can cancel them before they fire.
         Timer pTimer = new Timer();
-        MediaSessionCompat.a1(pTimer, this.previewMillis, new CameraReadyAction(this));
+        MediaSessionCompat.a1(pTimer, this.previewMillis, asTimerTask(new CameraReadyAction(this)));
         this.previewTimer = pTimer;
         Timer timer = new Timer();
-        final class DelayedStateAction extends RankedItem implements Function0<Unit> {
+        final class DelayedStateAction extends CameraBindTask implements Function0<Unit> {
             @Override
             public Object invoke() {
                 // Timer tasks run on the timer thread, so the view update is moved to the UI
@@ -554,10 +554,10 @@ public final class SelfieActivity extends BaseActivity {
             }
 
             public DelayedStateAction() {
-                super(0);
+                super(SelfieActivity.this, stage);
             }
         }
-        MediaSessionCompat.a1(timer, this.delayMillis, new DelayedStateAction());
+        MediaSessionCompat.a1(timer, this.delayMillis, asTimerTask(new DelayedStateAction()));
         this.delayTimer = timer;
     }
 
@@ -571,7 +571,7 @@ public final class SelfieActivity extends BaseActivity {
 
     public static final void startCamera(SelfieActivity receiver) {
         // The provider arrives asynchronously; binding waits for it on the main executor.
-        ListenableFuture<androidx.camera.lifecycle.c> future = androidx.camera.lifecycle.c.b(receiver);
+        ExecutableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(receiver);
         Checks.checkNotNullExpressionValue(future, NativeBridge.___78(20351));
         CameraProviderBindRunnable bindRunnable = new CameraProviderBindRunnable(receiver, future);
         Executor mainExecutor = ResourceUtils.getMainExecutor(receiver);
@@ -594,7 +594,7 @@ public final class SelfieActivity extends BaseActivity {
         return view;
     }
 
-    public static final void setCameraProvider(SelfieActivity receiver, androidx.camera.lifecycle.c value) {
+    public static final void setCameraProvider(SelfieActivity receiver, ProcessCameraProvider value) {
         receiver.cameraProvider = value;
     }
 
@@ -661,12 +661,12 @@ public final class SelfieActivity extends BaseActivity {
                     requestBuilder.add(receiver.createImageAnalysis());
                     str = str + NativeBridge.___78(20367);
                 }
-                androidx.camera.lifecycle.c cameraProvider = receiver.cameraProvider;
+                ProcessCameraProvider cameraProvider = receiver.cameraProvider;
                 // With no provider yet, nothing is bound and no error is reported.
                 if (cameraProvider != null) {
                     CameraSelector cs = receiver.cameraSelector;
                     Request r = requestBuilder.build();
-                    cameraProvider.a(receiver,cs,r.getConfig(),r.getItems().toArray(new UseCase[0]));
+                    cameraProvider.bindToLifecycle(receiver, cs, r.getConfig(), r.getItems().toArray(new UseCase[0]));
                 }
             } catch (Exception e) {
                 str = NativeBridge.___78(20368) + str + '.';
@@ -769,5 +769,15 @@ public final class SelfieActivity extends BaseActivity {
         // The unchecked cast lets any Throwable be thrown without a throws clause; the method
         // never returns normally.
         throw (T) thrown;
+    }
+
+    /** Runs a delayed action of this screen as a timer task. */
+    private static java.util.TimerTask asTimerTask(final Function0<?> action) {
+        return new java.util.TimerTask() {
+            @Override
+            public void run() {
+                action.invoke();
+            }
+        };
     }
 }
