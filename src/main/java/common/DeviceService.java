@@ -4,7 +4,10 @@ import android.os.Build;
 
 import com.ralvivia.frejaeid.general.FeidApplication;
 
+import java.util.HashMap;
+
 import app.core2.AddDeviceTypeResponse;
+import app.core2.DefaultAdapterBridge;
 import app.core2.ApiEvent;
 import app.core2.Callback;
 import app.core2.DeviceType;
@@ -47,9 +50,21 @@ public class DeviceService extends ApiRequests {
         return Build.MANUFACTURER + " " + Build.MODEL;
     }
 
-    /** Sends the one-time code of a new device, encrypted with the chosen PIN. */
+    /** The token parameters the server sent for this device, or null before they arrived. */
+    private DefaultAdapterBridge tokenParams() {
+        Object token = lastPayload(ApiEvent.GET_NEW_DEVICE_TOKEN_PARAMS);
+        return token instanceof DefaultAdapterBridge ? (DefaultAdapterBridge) token : null;
+    }
+
+    /** Verifies a temporary device with the chosen PIN, through the verification service. */
+    public void verifyPin(KeyPair2 keyPair, Callback callback) {
+        FeidApplication.getInstance().getVerificationService()
+                .verifyTemporaryDeviceOtp(new HashMap<String, String>(), callback, tokenParams(), keyPair);
+    }
+
+    /** Verifies a new device with the chosen PIN, through the verification service. */
     public void submitVerification(KeyPair2 keyPair, Callback callback) {
-        String request = FeidApplication.getInstance().getSecureRequestClient().encodeRequest(keyPair);
-        request(ApiEvent.VERIFY_NEW_DEVICE_OTP, request, callback);
+        FeidApplication.getInstance().getVerificationService()
+                .verifyNewDeviceOtp(new HashMap<String, String>(), callback, tokenParams(), keyPair);
     }
 }

@@ -607,6 +607,19 @@ public class InfoPopup extends PopupBase {
             return setDescriptionRes(res);
         }
 
+        public Builder setLinkListener(CancelListener listener) {
+            return setCancelListener(listener);
+        }
+
+        /** The neutral action is the popup's link (the cancel text). */
+        public Builder setNeutralListener(CancelListener listener) {
+            return setCancelListener(listener);
+        }
+
+        public Builder setDismissDelay(int millis) {
+            return setDuration(millis);
+        }
+
         public Builder autoDismiss() {
             return enableTimer();
         }

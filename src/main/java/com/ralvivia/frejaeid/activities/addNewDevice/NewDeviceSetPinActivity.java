@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import app.core2.AnalyticsEvent;
-import common.Callback;
+import app.core2.Callback;
 import app.core2.Checks;
 import app.core2.ConfigManager;
 import common.DeviceService;

@@ -9,7 +9,7 @@ import com.ralvivia.mobile.frejaeid.R;
 
 import app.core.NativeBridge;
 import app.core2.AnalyticsEvent;
-import common.Callback;
+import app.core2.Callback;
 import app.core2.Checks;
 import app.core2.InfoPopup;
 import app.core2.KeyPair2;
@@ -43,7 +43,7 @@ public final class TemporaryDeviceSetPinActivity
   }
 
   @Override
-  public void onPinConfirmed() {
+  public void showAccountCreatedPopup() {
     // The session is reset before the profile is saved with the temporary flag. The flag is
     // persisted before the success popup appears.
     getSessionManager().reset();
@@ -69,7 +69,7 @@ public final class TemporaryDeviceSetPinActivity
   }
 
   @Override
-  public void verifyPin(KeyPair2 privateKey, Callback callback) {
+  public void sendVerifyEvent(KeyPair2 privateKey, Callback callback) {
     Checks.checkParameterIsNotNull(privateKey, NativeBridge.getString(14746));
     Checks.checkParameterIsNotNull(callback, NativeBridge.getString(14747));
     getDeviceService().verifyPin(privateKey, callback);

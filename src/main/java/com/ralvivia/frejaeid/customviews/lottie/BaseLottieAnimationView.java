@@ -78,4 +78,9 @@ public class BaseLottieAnimationView extends LottieAnimationView {
             }
         });
     }
+
+    /** Plays the whole animation from the start. */
+    public void play() {
+        playAnimation();
+    }
 }

@@ -78,4 +78,8 @@ public final class AgeCalculator {
 		BETWEEN_EIGHT_AND_THIRTEEN_YEARS_OLD,
 		THIRTEEN_AND_ABOVE_YEARS_OLD
 	}
+
+	public final int calculateAge(String dateformat, String birthDate) {
+		return calculateAgeInYears(dateformat, birthDate);
+	}
 }

@@ -77,4 +77,9 @@ public class DocumentChooserHelper {
         }
         throw new IllegalArgumentException(StringBuilderFactory.format(___9.___78(24908), selectedCountry));
     }
+
+    /** The screen that follows the document photo: the data entry screen of the user's country. */
+    public ScreenRoute getNextScreen() {
+        return getEnterDataActivity();
+    }
 }

@@ -49,4 +49,8 @@ public class DocumentTitleProvider {
 		}
 		return titleId != -1 ? context.getString(titleId) : NativeBridge.lookup(24794);
 	}
+
+	public String getTitle() {
+		return getDocumentTitle();
+	}
 }

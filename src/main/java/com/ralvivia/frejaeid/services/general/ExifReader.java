@@ -109,4 +109,8 @@ public class ExifReader {
         }
         return 0;
     }
+
+    public int getRotationDegrees(byte[] jpeg) {
+        return getExifRotation(jpeg);
+    }
 }

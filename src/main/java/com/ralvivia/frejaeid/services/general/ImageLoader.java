@@ -46,4 +46,8 @@ public class ImageLoader {
     public void display(ImageView target, String url) {
         loadImage(target, url, R.drawable.frejaeidgray);
     }
+
+    public void load(ImageView target, String url) {
+        display(target, url);
+    }
 }

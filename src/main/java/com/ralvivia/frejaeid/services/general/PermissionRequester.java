@@ -220,4 +220,12 @@ public final class PermissionRequester {
 			this.declinedEvent = declinedEvent;
 		}
 	}
+
+	public final boolean ensurePermission(BaseActivity activity, String permission, int requestCode) {
+		return requestPermissionIfNeeded(activity, permission, requestCode);
+	}
+
+	public final void handlePermissionResult(BaseActivity activity, int requestCode, String[] permissions, int[] grantResults, Function0<?> onGranted, InfoPopup onDenied) {
+		onRequestPermissionsResult(activity, requestCode, permissions, grantResults, onGranted, onDenied);
+	}
 }

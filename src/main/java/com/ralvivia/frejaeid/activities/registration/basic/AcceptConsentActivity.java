@@ -53,11 +53,11 @@ public final class AcceptConsentActivity extends InfoActivity {
      * the owning activity.
      */
     public static final void disableAcceptButton(final AcceptConsentActivity activity) {
-        activity.getActionButton().setEnabled(false);
+        activity.getNextButton().setEnabled(false);
     }
 
     public static final void enableAcceptButton(final AcceptConsentActivity activity) {
-        activity.getActionButton().setEnabled(true);
+        activity.getNextButton().setEnabled(true);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class AcceptConsentActivity extends InfoActivity {
     }
 
     @Override
-    public void onActionButtonClick() {
+    public void onNextPressed() {
         FeidApplication.getInstance().getAnalytics().track(AnalyticsEvent.ACCEPT_CONSENT_ACCEPT_BUTTON_CLICK);
         final FlowMode mode = this.flowMode;
         if (mode != null) {
@@ -114,7 +114,7 @@ public final class AcceptConsentActivity extends InfoActivity {
             builder.setDropdownContent(View.inflate(this, R.layout.dropdown_content_accept_consent_sweden, null));
             builder.setCloseOnBack();
             builder.setRegistrationStep(UserRegistrationStep.INSTALL_TO_BASIC_REGISTER_EMAIL);
-            builder.setHeaderLabel(HeaderLabel.ACCEPT_CONSENT_HEADER.getKey());
+            builder.setHeaderLabel(HeaderLabel.ACCEPT_CONSENT_HEADER.getId());
             final ToolbarDropdownFragment toolbar = builder.build();
             this.toolbar = toolbar;
             return toolbar;
@@ -137,12 +137,12 @@ public final class AcceptConsentActivity extends InfoActivity {
     }
 
     @Override
-    public int getActionButtonText() {
+    public int getButtonLabelRes() {
         return R.string.acceptConsent_btn_accept;
     }
 
     @Override
-    public int getContentLayout() {
+    public int getContentLayoutRes() {
         return R.layout.activity_accept_consent;
     }
 
@@ -159,7 +159,6 @@ public final class AcceptConsentActivity extends InfoActivity {
         return view;
     }
 
-    @Override
     public boolean hasToolbar() {
         return true;
     }
@@ -171,7 +170,7 @@ public final class AcceptConsentActivity extends InfoActivity {
         // toolbar falls back to the register title.
         this.flowMode = (FlowMode) this.getIntent().getSerializableExtra(EXTRA_MODE);
         // Starts disabled; only the toggle listeners turn it on once both switches are checked.
-        this.getActionButton().setEnabled(false);
+        this.getNextButton().setEnabled(false);
         ((TextView) this.findViewCached(ViewIds.acceptConsent_toggle_link_privacyPolicy))
                 .setOnClickListener(new LinkClickListener(0, this));
         ((TextView) this.findViewCached(ViewIds.acceptConsent_toggle_link_termsAndConditions))

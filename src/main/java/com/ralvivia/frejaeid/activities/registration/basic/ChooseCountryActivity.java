@@ -148,7 +148,7 @@ public class ChooseCountryActivity extends BaseActivity implements CountryAdapte
         (this.countrySearchField = (CountrySearchField) this.findViewById(R.id.chooseCountry_countrySearchField)).setSearchListener(this);
         // Preselects the country the provider reports as current, so the buttons can work without
         // a search.
-        this.countrySearchField.setCountry(this.countryService.getCurrentCountry());
+        this.countrySearchField.setCountry(Country.fromCode(java.util.Locale.getDefault().getCountry()));
         final View background = this.findViewById(R.id.chooseCountry_background);
         background.addOnLayoutChangeListener(new ChooseCountryLayoutListener(this, background));
         background.setOnClickListener(clicked -> this.closeSearchIfOpen());

@@ -27,6 +27,7 @@ import app.core2.AnalyticsEvent;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.core2.Completion;
 import app.core2.ConfigManager;
+import app.core2.AccountStatus;
 import app.core2.Checks;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.core2.LambdaImpl;
@@ -154,7 +155,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
     public static final void saveRegistrationState(IsEmailConfirmedActivity isEmailConfirmedActivity) {
         ConfigManager state = isEmailConfirmedActivity.registrationState;
         UserProfile registration = state.getConfig();
-        registration.setRegistrationState(NativeBridge.___78(9483));
+        registration.setRegistrationState(AccountStatus.parse(NativeBridge.___78(9483)));
         state.saveConfig(registration);
     }
 
@@ -202,7 +203,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
     public void onStart() {
         super.onStart();
         // Plays on every start, even once the animation has been hidden by the second resend.
-        envelopeAnimation.play();
+        envelopeAnimation.playAnimation();
     }
 
     @Override
@@ -462,4 +463,13 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
         }
     }
 
+
+    public static String getTag(IsEmailConfirmedActivity activity) {
+        return IsEmailConfirmedActivity.class.getSimpleName();
+    }
+
+    /** Starts the token job again; the e-mail callback calls it when the confirmation arrives. */
+    public static Job launchTokenParams(IsEmailConfirmedActivity activity) {
+        return activity.startTokenParamsJob();
+    }
 }

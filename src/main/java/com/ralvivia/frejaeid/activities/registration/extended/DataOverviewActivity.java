@@ -87,17 +87,17 @@ public final class DataOverviewActivity extends InfoActivity {
     }
 
     @Override
-    public int getButtonTextId() {
+    public int getButtonLabelRes() {
         return com.ralvivia.mobile.frejaeid.R.string.btn_continue;
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getContentLayoutRes() {
         return com.ralvivia.mobile.frejaeid.R.layout.content_data_overview;
     }
 
     @Override
-    public void onButtonClick() {
+    public void onNextPressed() {
         // Continuing always moves on to the avatar photo info screen; the boolean argument is
         // passed as false.
         startScreen(ScreenRoute.TAKE_AVATAR_PHOTO_INFO_ACTIVITY, (boolean) false);

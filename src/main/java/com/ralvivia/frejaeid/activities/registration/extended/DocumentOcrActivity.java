@@ -147,7 +147,7 @@ public final class DocumentOcrActivity
       localObject1 = localObject2;
     }
     documentData = ((EnterDataSession)localObject1);
-    documentType = ((EnterDataSession)localObject1).getDocumentData().getDocumentSpec();
+    documentType = ((EnterDataSession)localObject1).getApplyForExtendedEventBean().getDocumentSpec();
     if (documentData == null)
     {
       
@@ -411,7 +411,7 @@ public final class DocumentOcrActivity
           Checks.throwUninitialized(NativeBridge.___78(3633));
           
         }
-        DocumentDataEditor documentData2 = session.getDocumentData();
+        DocumentDataEditor documentData2 = session.getApplyForExtendedEventBean();
         documentData2.setLastName(credentials.getLastName());
         documentData2.setFirstName(credentials.getFirstName());
         // The document type comes from the profile's country code, not from the scanned result.
@@ -560,7 +560,7 @@ public final class DocumentOcrActivity
       Checks.throwUninitialized(NativeBridge.___78(3649));
     }
     // The session is saved only while it has no document id yet.
-    if (current.getDocumentData().getDocumentId() == null)
+    if (current.getApplyForExtendedEventBean().getDocumentId() == null)
     {
       String key = extraKey;
       EnterDataSession data = documentData;

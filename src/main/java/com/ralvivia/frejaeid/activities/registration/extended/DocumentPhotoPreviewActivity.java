@@ -108,7 +108,7 @@ public final class DocumentPhotoPreviewActivity
       Checks.throwUninitialized(NativeBridge.___78(495));
     }
     // The session is saved only while it has no document id yet.
-    if (current.getDocumentData().getDocumentId() == null)
+    if (current.getApplyForExtendedEventBean().getDocumentId() == null)
     {
       String key = extraKey;
       EnterDataSession data = documentData;
@@ -151,9 +151,9 @@ public final class DocumentPhotoPreviewActivity
       Checks.throwUninitialized(NativeBridge.___78(497));
       
     }
-    DocumentDataEditor editorDocumentDate = localDocumentData.getDocumentData();
+    DocumentDataEditor editorDocumentDate = localDocumentData.getApplyForExtendedEventBean();
     ExifReader localImageDecoder = imageDecoder;
-    byte[] capturedImage = editorDocumentDate.getPhoto();
+    byte[] capturedImage = editorDocumentDate.getDocumentPhoto();
     if (localImageDecoder == null) {
       throw new NullPointerException();
     }

@@ -95,7 +95,7 @@ public final class DocumentSnapshotActivity extends BaseActivity {
             throw null;
         }
         // documentType must be set before the mask and the template use it below.
-        this.documentType = enterDataSession2.getEditor().getDocumentSpec();
+        this.documentType = enterDataSession2.getApplyForExtendedEventBean().getDocumentSpec();
         CameraMaskView cameraMaskView = (CameraMaskView) this.findCachedView(ViewIds.cameraMaskView);
         Checks.checkValue(cameraMaskView, NativeBridge.decodeString(20957));
         DocumentSpec documentSpec = this.documentType;
@@ -243,7 +243,7 @@ public final class DocumentSnapshotActivity extends BaseActivity {
         }
         // Once an image has been set, the session is not saved. A restore then depends on the
         // session client still holding it.
-        if (enterDataSession.getEditor().getImage() == null) {
+        if (enterDataSession.getApplyForExtendedEventBean().getImage() == null) {
             String key = this.savedStateKey;
             EnterDataSession enterDataSession2 = this.snapshotRequest;
             if (enterDataSession2 == null) {

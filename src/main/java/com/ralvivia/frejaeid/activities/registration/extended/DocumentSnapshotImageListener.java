@@ -46,7 +46,7 @@ public final class DocumentSnapshotImageListener implements ImageReader.OnImageA
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
                 Checks.checkValue(bitmap, NativeBridge.decodeString(12636));
                 EnterDataSession enterDataSession = DocumentSnapshotActivity.getSnapshotRequest(activity);
-                DocumentDataEditor editor = enterDataSession.getEditor();
+                DocumentDataEditor editor = enterDataSession.getApplyForExtendedEventBean();
                 editor.setDocumentId(value);
                 editor.setSide(value);
                 ConfigManager configManager = DocumentSnapshotActivity.getAccount(activity);
@@ -56,7 +56,7 @@ public final class DocumentSnapshotImageListener implements ImageReader.OnImageA
                 editor.setDocumentType(DocumentType.fromName(userProfile.getUuid()));
                 editor.setImageFormat(value);
                 editor.setFileName(value);
-                editor.setImageData(DocumentSnapshotActivity.getSettings(activity).compressToSize(bitmap, 100));
+                editor.setDocumentPhoto(DocumentSnapshotActivity.getSettings(activity).compressToSize(bitmap, 100));
                 ScanStatus opts = new ScanStatus(false);
                 editor.setScanStatus(opts);
                 // Each editor field is set before the preview opens, because the preview reads

@@ -94,7 +94,7 @@ public final class ParentalControlConfirmActivity extends AbstractConfirmActivit
         Checks.checkValue(cc, key);
         String ratio = NativeBridge.decodeString(20613);
         // Requires a live session in the client. A null session or editor throws here.
-        DocumentSpec mt = cc.getDeviceInfo().getEditor().getDocumentSpec();
+        DocumentSpec mt = cc.getDeviceInfo().getApplyForExtendedEventBean().getDocumentSpec();
         Checks.checkValue(mt, ratio);
         // Allowed document types go to the NFC info screen with this intent's extras passed along.
         // Any other type goes to the avatar photo info screen.

@@ -139,7 +139,7 @@ public abstract class EnterDataBaseActivity extends InfoActivity implements Form
 
         // The document spec must be non-null here. Later checks in isDataValid and getPersonalData
         // depend on this.
-        DocumentSpec d = registrationData.getDocumentData().getDocumentSpec();
+        DocumentSpec d = registrationData.getApplyForExtendedEventBean().getDocumentSpec();
         Checks.checkNotNullExpression(d, NativeBridge.decode(17265));
         documentSpec = d;
     }
@@ -184,7 +184,7 @@ public abstract class EnterDataBaseActivity extends InfoActivity implements Form
             Checks.throwUninitialized(NativeBridge.decode(17269));
             throw null;
         }
-        if (registrationData.getDocumentData().getChipReadResult() == null) {
+        if (registrationData.getApplyForExtendedEventBean().getChipReadResult() == null) {
             outState.putSerializable(registrationDataKey, registrationData);
         }
     }

@@ -152,11 +152,11 @@ public final class EnterDataGeneralActivity extends EnterDataBaseActivity {
     @Override
     public void onBeforeValidate() {
         EnterDataSession registrationData = getRegistrationData();
-        DocumentDataEditor documentData = registrationData.getDocumentData();
+        DocumentDataEditor documentData = registrationData.getApplyForExtendedEventBean();
         FormattedDateView expiryDateView = (FormattedDateView) findCachedView(ViewIds.expiryDateView);
         Checks.checkNotNull(expiryDateView, NativeBridge.___78(13225));
         documentData.setExpiryDate(expiryDateView.getLocalTimeInMillis());
-        DocumentDataEditor documentData2 = registrationData.getDocumentData();
+        DocumentDataEditor documentData2 = registrationData.getApplyForExtendedEventBean();
         FeidEditTextWrapper documentNumberEditText = (FeidEditTextWrapper) findCachedView(ViewIds.documentNumberEditText);
         Checks.checkNotNull(documentNumberEditText, NativeBridge.___78(13226));
         CharSequence documentNumberText = documentNumberEditText.getText();
@@ -232,13 +232,13 @@ public final class EnterDataGeneralActivity extends EnterDataBaseActivity {
         ((FeidEditTextWrapper) findCachedView(ViewIds.documentNumberEditText)).setMaxLength(9);
         ((FeidEditTextWrapper) findCachedView(ViewIds.documentNumberEditText)).setOnFocusListener(DocumentNumberClickListener.INSTANCE);
         ((LinearLayout) findCachedView(ViewIds.rootView)).setOnTouchListener(new GeneralTouchListener(this));
-        String documentNumber = getRegistrationData().getDocumentData().getDocumentNumber();
+        String documentNumber = getRegistrationData().getApplyForExtendedEventBean().getDocumentNumber();
         // Without saved data, the field is filled with a fixed fallback string, so setText never
         // gets null.
         if (documentNumber == null) {
             documentNumber = NativeBridge.___78(13233);
         }
-        long expiryDate = getRegistrationData().getDocumentData().getExpiryDate();
+        long expiryDate = getRegistrationData().getApplyForExtendedEventBean().getExpiryDate();
         long birthDate = getRegistrationData().getBirthDate();
         FeidEditTextWrapper documentNumberEditText = (FeidEditTextWrapper) findCachedView(ViewIds.documentNumberEditText);
         Checks.checkNotNull(documentNumberEditText, NativeBridge.___78(13234));

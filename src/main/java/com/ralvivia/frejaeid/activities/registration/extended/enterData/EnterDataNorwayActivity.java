@@ -219,7 +219,7 @@ public final class EnterDataNorwayActivity extends EnterDataBaseActivity {
     @Override
     public void onBeforeValidate() {
         EnterDataSession registrationData = getRegistrationData();
-        DocumentDataEditor documentData = registrationData.getDocumentData();
+        DocumentDataEditor documentData = registrationData.getApplyForExtendedEventBean();
         FeidEditTextWrapperNoCounter nameEditText = (FeidEditTextWrapperNoCounter) findCachedView(ViewIds.nameEditText);
         Checks.checkNotNull(nameEditText, NativeBridge.___78(2387));
         documentData.setFirstName(nameEditText.getText());
@@ -265,26 +265,26 @@ public final class EnterDataNorwayActivity extends EnterDataBaseActivity {
     @Override // android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String firstName = getRegistrationData().getDocumentData().getFirstName();
+        String firstName = getRegistrationData().getApplyForExtendedEventBean().getFirstName();
         // One fallback string stands in for every missing saved value, so each field gets non-null
         // text.
         String fallback = NativeBridge.___78(2393);
         if (firstName == null) {
             firstName = fallback;
         }
-        String surname = getRegistrationData().getDocumentData().getSurname();
+        String surname = getRegistrationData().getApplyForExtendedEventBean().getSurname();
         if (surname == null) {
             surname = fallback;
         }
-        String ssn = getRegistrationData().getDocumentData().getSocialSecurityNumber();
+        String ssn = getRegistrationData().getApplyForExtendedEventBean().getSocialSecurityNumber();
         if (ssn == null) {
             ssn = fallback;
         }
-        String documentNumber = getRegistrationData().getDocumentData().getDocumentNumber();
+        String documentNumber = getRegistrationData().getApplyForExtendedEventBean().getDocumentNumber();
         if (documentNumber == null) {
             documentNumber = fallback;
         }
-        long expiryDate = getRegistrationData().getDocumentData().getExpiryDate();
+        long expiryDate = getRegistrationData().getApplyForExtendedEventBean().getExpiryDate();
         ((TextView) findCachedView(ViewIds.titleTextView)).setText(R.string.documentDetails_label_title);
         FeidEditTextWrapper documentNumberEditText = (FeidEditTextWrapper) findCachedView(ViewIds.documentNumberEditText);
         String documentNumberNullCheckMessage = NativeBridge.___78(2394);

@@ -26,7 +26,7 @@ import org.jmrtd.BACKeySpec;
 import app.core2.AnalyticsEvent;
 import app.core2.Checks;
 import app.core2.ConfigManager;
-import app.core2.Country;
+import app.core2.DocumentType;
 import app.core2.DocumentDataEditor;
 import app.core2.DocumentSpec;
 import app.core2.EnterDataSession;
@@ -91,7 +91,7 @@ public final class NfcInfoActivity extends InfoActivity {
         EnterDataSession session = activity.registrationStore.getDeviceInfo();
         DocumentDataEditor documentData;
         if (session != null) {
-            documentData = session.getDocumentData();
+            documentData = session.getApplyForExtendedEventBean();
         } else {
             documentData = null;
         }
@@ -113,18 +113,17 @@ public final class NfcInfoActivity extends InfoActivity {
     public static final void onNfcReadSuccess(NfcInfoActivity activity, PassportData details, DocumentInfo chipData) {
         SecureRequestClient client = activity.registrationStore;
         EnterDataSession session = client.getDeviceInfo();
-        DocumentDataEditor documentData = session.getDocumentData();
-        documentData.setDocumentSpec(session.getDocumentData().getDocumentSpec());
-        documentData.setIssuer(session.getDocumentData().getIssuer());
-        documentData.setPrimaryIdentifier(chipData.getSurname());
-        documentData.setSecondaryIdentifier(chipData.getGivenNames());
+        DocumentDataEditor documentData = session.getApplyForExtendedEventBean();
+        documentData.setDocumentSpec(session.getApplyForExtendedEventBean().getDocumentSpec());
+        documentData.setIssuer(session.getApplyForExtendedEventBean().getIssuer());
+        documentData.setSurname(chipData.getSurname());
+        documentData.setName(chipData.getGivenNames());
         documentData.setDocumentNumber(chipData.getDocumentNumber());
-        documentData.setExpiryDate(session.getDocumentData().getExpiryDate());
+        documentData.setExpiryDate(session.getApplyForExtendedEventBean().getExpiryDate());
         UserProfile profile = activity.userProfile.getUserProfile();
         // The country comes from the user profile, not from the chip.
-        documentData.setCountry(Country.fromCode(profile.getCountryCode()));
-        documentData.setNfcReadDetails(details);
-        documentData.setChipFile(chipData.getChipFile());
+        documentData.setCountry(DocumentType.fromCountryCode(profile.getCountryCode()));
+        documentData.setNfcData(details);
         session.setDocumentData(documentData);
         client.setDeviceInfo(session);
         activity.startNewActivity(ScreenRoute.DATA_OVERVIEW_ACTIVITY, false);
@@ -140,8 +139,8 @@ public final class NfcInfoActivity extends InfoActivity {
         // popup.
         if (attempts == activity.maxNfcAttempts) {
             UserProfile profile = activity.userProfile.getUserProfile();
-            if (Country.fromCode(profile.getCountryCode()) == Country.SWEDEN) {
-                DocumentSpec spec = activity.registrationStore.getDeviceInfo().getDocumentData().getDocumentSpec();
+            if (DocumentType.fromCountryCode(profile.getCountryCode()) == DocumentType.SWEDEN) {
+                DocumentSpec spec = activity.registrationStore.getDeviceInfo().getApplyForExtendedEventBean().getDocumentSpec();
                 offerAnotherDocument = spec.allowsAlternative();
             } else {
                 offerAnotherDocument = false;
@@ -161,7 +160,7 @@ public final class NfcInfoActivity extends InfoActivity {
         } else {
             try {
                 UserProfile profile = activity.userProfile.getUserProfile();
-                Country country = Country.fromCode(profile.getCountryCode());
+                DocumentType country = DocumentType.fromCountryCode(profile.getCountryCode());
                 // An authentication failure gets no confirm action. Timeout, unsupported chip and
                 // lost connection dismiss the dialog (action 0). Any other error retries the read
                 // (action 1).
@@ -183,13 +182,14 @@ public final class NfcInfoActivity extends InfoActivity {
      * Restarts the instruction video and returns it. It throws if onCreate has not assigned the
      * view.
      */
-    public static final VideoView getVideoView(NfcInfoActivity activity) {
+    public static final FeidVideoView getVideoView(NfcInfoActivity activity) {
         FeidVideoView view = activity.instructionVideo;
         if (view == null) {
             Checks.throwUninitialized(NativeBridge.decode(29820));
             throw null;
         }
-        return view.play(NativeBridge.decode(29819));
+        view.play(NativeBridge.decode(29819));
+        return view;
     }
 
     public static final FeidVideoView getInstructionVideo(NfcInfoActivity activity) {
@@ -253,7 +253,7 @@ public final class NfcInfoActivity extends InfoActivity {
     public void onResume() {
         super.onResume();
         // A dialog left open from an earlier session is closed on resume.
-        if (this.nfcFragment.N()) {
+        if (this.nfcFragment.isAdded()) {
             this.nfcFragment.dismissDialog();
         }
         FeidVideoView feidVideoView = this.instructionVideo;

@@ -66,7 +66,7 @@ public final class ScanDocumentBadDocumentPhotosInfoActivity extends InfoActivit
 
 		// The session is kept in a field so onSaveInstanceState can persist it.
 		this.session = currentSession;
-		DocumentSpec sessionDocumentType = currentSession.getDocumentData().getDocumentType();
+		DocumentSpec sessionDocumentType = currentSession.getApplyForExtendedEventBean().getDocumentType();
 		this.documentType = sessionDocumentType;
 		TextView textView = (TextView) this.findCachedView(ViewIds.item1TextView);
 		textView.setText(MediaSessionCompat.o(R.string.ocr_InfoScreen_instruction_3,

@@ -79,7 +79,7 @@ public final class ScanDocumentIntroVideoInfoActivity extends InfoActivity {
         this.enterDataSession = deviceInfo;
         // The document spec is read once here and later names the video file, so it stays fixed
         // for this instance.
-        this.documentSpec = deviceInfo.getDocumentEditor().getDocumentSpec();
+        this.documentSpec = deviceInfo.getApplyForExtendedEventBean().getDocumentSpec();
         this.documentLabel = this.enterDataSession.getDocumentLabel();
         this.videoView = (FeidVideoView) findCachedView(ViewIds.instructionVideoView);
         TextView titleLabel = (TextView) findCachedView(ViewIds.ocrScanInfo_label_title);

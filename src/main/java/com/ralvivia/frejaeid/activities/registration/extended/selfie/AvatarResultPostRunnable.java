@@ -17,6 +17,6 @@ public final class AvatarResultPostRunnable implements Runnable {
         ConfirmAvatarPhotoInfoActivity confirmActivity = this.task.this$0;
         DocumentDataEditor avatarImage = ConfirmAvatarPhotoInfoActivity.getDocumentEditor(confirmActivity);
         // A null image editor passes null data on to the processing step.
-        ConfirmAvatarPhotoInfoActivity.showAvatarImage(confirmActivity, avatarImage != null ? avatarImage.getData() : null);
+        ConfirmAvatarPhotoInfoActivity.showAvatarImage(confirmActivity, avatarImage != null ? avatarImage.getAvatarPhoto() : null);
     }
 }

@@ -52,10 +52,10 @@ public final class ConfirmAvatarLookupListener implements Callback {
         // The avatar is saved only when image data exists; a null editor or null data skips
         // saving.
         DocumentDataEditor currentImage = ConfirmAvatarPhotoInfoActivity.getDocumentEditor(this.activity);
-        if ((currentImage != null ? currentImage.getData() : null) != null) {
+        if ((currentImage != null ? currentImage.getAvatarPhoto() : null) != null) {
             AvatarStorage storage = ConfirmAvatarPhotoInfoActivity.getAvatarStorage(this.activity);
             DocumentDataEditor avatarImage = ConfirmAvatarPhotoInfoActivity.getDocumentEditor(this.activity);
-            storage.saveAvatar(avatarImage != null ? avatarImage.getData() : null);
+            storage.saveAvatar(avatarImage != null ? avatarImage.getAvatarPhoto() : null);
         }
         this.activity.runOnUiThread(new Runnable() {
             @Override

@@ -71,7 +71,7 @@ public final class ConfirmAvatarPhotoInfoActivity extends InfoActivity {
         deviceInfo = this.secureRequestClient.getDeviceInfo();
         // Without device info the editor stays null; photo processing then skips the edit and
         // submission passes a null editor.
-        this.documentEditor = deviceInfo != null ? deviceInfo.getDocumentEditor() : null;
+        this.documentEditor = deviceInfo != null ? deviceInfo.getApplyForExtendedEventBean() : null;
         // Prepares the captured photo in the background, then shows it on the UI thread
         final class PhotoProcessingTask extends AvatarImageTask implements Function0<Unit> {
             public PhotoProcessingTask() {
@@ -85,7 +85,7 @@ public final class ConfirmAvatarPhotoInfoActivity extends InfoActivity {
                     DocumentDataEditor avatarImage2 = ConfirmAvatarPhotoInfoActivity.this.documentEditor;
                     // The processed photo replaces the original in the editor, so later
                     // submissions send the rotated, cropped and compressed version.
-                    avatarImage.setPhotoData(ConfirmAvatarPhotoInfoActivity.rotateAndCropPhoto(ConfirmAvatarPhotoInfoActivity.this, avatarImage2 != null ? avatarImage2.getPhotoData() : null));
+                    avatarImage.setAvatarPhoto(ConfirmAvatarPhotoInfoActivity.rotateAndCropPhoto(ConfirmAvatarPhotoInfoActivity.this, avatarImage2 != null ? avatarImage2.getAvatarPhoto() : null));
                 }
                 // The result is posted to the UI thread because views may only be touched there.
                 ConfirmAvatarPhotoInfoActivity.this.runOnUiThread(new AvatarResultPostRunnable(this));
