@@ -28,6 +28,12 @@ public class AccountViewProvider extends IdCardViewProvider {
         return new ExtendedIdCardView(activity, getName(), avatarStorage.loadAvatar());
     }
 
+    /** A tap on the card opens the user's ID screens. */
+    @Override
+    public void reset() {
+        argument.startNewActivity(app.core2.ScreenRoute.MY_ID_INFO_ACTIVITY, false);
+    }
+
     @Override
     public String getName() {
         return session.getConfig().getFullName();

@@ -27,6 +27,11 @@ public class DeviceService extends ApiRequests {
         request(ApiEvent.GET_NEW_DEVICE_TOKEN_PARAMS, OrganisationsRequest.INSTANCE, callback);
     }
 
+    /** Tells the callback each time the token parameters arrive. */
+    public void listenForTokenParams(Callback callback) {
+        listen(ApiEvent.GET_NEW_DEVICE_TOKEN_PARAMS, callback);
+    }
+
     public void fetchDeviceType(Callback callback) {
         request(ApiEvent.GET_ADD_DEVICE_TYPE, OrganisationsRequest.INSTANCE, callback);
     }

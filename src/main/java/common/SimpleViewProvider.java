@@ -21,6 +21,13 @@ public class SimpleViewProvider extends IdCardViewProvider {
         return new BasicIdCardView(activity);
     }
 
+    /** A tap on the card of a basic account offers the next registration step. */
+    @Override
+    public void reset() {
+        argument.showPopup(new app.core2.ActionManager(argument, session.getConfig().getAccountStatus(),
+                app.core2.AccountStatus.EXTENDED));
+    }
+
     @Override
     public String getName() {
         return session.getConfig().getFullName();

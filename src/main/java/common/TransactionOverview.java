@@ -53,8 +53,12 @@ public class TransactionOverview extends ViewProvider {
         return organisation.getRelyingPartyFriendlyName();
     }
 
+    /** A tap on the card opens the organisation ID screen for this organisation. */
     @Override
     public void reset() {
-        cachedView = null;
+        android.content.Intent intent = com.ralvivia.frejaeid.general.FeidApplication.getInstance().getIntentFactory()
+                .createIntent(app.core2.ScreenRoute.ORGANISATION_ID_ACTIVITY);
+        intent.putExtra(app.core.NativeBridge.lookup(27687), organisation);
+        argument.startActivity(intent);
     }
 }

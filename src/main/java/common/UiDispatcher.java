@@ -1,15 +1,22 @@
 package common;
 
-import app.core2.ApiEvent;
+import com.ralvivia.frejaeid.general.FeidApplication;
+
 import app.core2.Callback;
 
 /**
- * Tells the e-mail confirmation screen when the server sends the token parameters, which it does
- * once the address is confirmed. Each post adds the callback for later arrivals.
+ * Tells the e-mail confirmation screen about the server's update notifications (the app's event
+ * bus hands on each event name; a confirmed address arrives as the token-parameter event). Only
+ * the callback posted last listens.
  */
-public class UiDispatcher extends ApiRequests {
+public class UiDispatcher {
+    private Callback current;
 
-    public void post(Callback callback) {
-        listen(ApiEvent.GET_TOKEN_PARAM, callback);
+    public synchronized void post(Callback callback) {
+        if (current != null) {
+            FeidApplication.getInstance().getEventBus().unsubscribe(current);
+        }
+        current = callback;
+        FeidApplication.getInstance().getEventBus().subscribe(callback);
     }
 }

@@ -1,13 +1,13 @@
 package core;
 
-import app.core2.ApiEvent;
-import app.core2.Callback;
-import common.ApiRequests;
+import com.ralvivia.frejaeid.general.FeidApplication;
 
-/** Listeners for the user-info updates the server sends while a QR code is shown. */
-public class ListenerRegistry extends ApiRequests {
+import app.core2.Callback;
+
+/** Listeners told, with fresh user info, of each update the server notifies while a QR code is shown. */
+public class ListenerRegistry {
 
     public void register(Callback callback) {
-        listen(ApiEvent.GET_USER_INFO, callback);
+        FeidApplication.getInstance().getStatusService().register(callback);
     }
 }

@@ -1,30 +1,24 @@
 package core;
 
-import app.core2.AccountStatus;
-import app.core2.ApiEvent;
+import com.ralvivia.frejaeid.general.FeidApplication;
+
 import app.core2.Callback;
 import app.core2.DeviceStatus;
-import app.core2.UserProfile;
-import common.ApiRequests;
+import app.core2.RegistrationHolder;
 
-/** Tells its subscribers when the device's status changes, and keeps the latest status. */
-public class StatusNotifier extends ApiRequests {
-    private DeviceStatus latestStatus;
+/**
+ * Tells its subscribers when the server notifies a change of the device's state, and gives the
+ * latest state known (from the last user info fetched).
+ */
+public class StatusNotifier {
 
     public void subscribe(Callback callback) {
-        listen(ApiEvent.NOTIFY_MOBILE_FOR_EVENT_UPDATE, callback);
+        FeidApplication.getInstance().getEventBus().subscribe(callback);
     }
 
-    public void setLatestStatus(AccountStatus status) {
-        latestStatus = new DeviceStatus(status);
-    }
-
-    /** The latest status, or null before the first report. */
+    /** The latest status, or null before the first user info arrived. */
     public DeviceStatus getLatestStatus() {
-        Object payload = lastPayload(ApiEvent.GET_USER_INFO);
-        if (payload instanceof UserProfile) {
-            latestStatus = new DeviceStatus(((UserProfile) payload).getAccountStatus());
-        }
-        return latestStatus;
+        RegistrationHolder user = FeidApplication.getInstance().getEidServiceClient().getCurrentUser();
+        return user != null && user.getRegistrationState() != null ? new DeviceStatus(user.getRegistrationState()) : null;
     }
 }

@@ -3,25 +3,29 @@ package core;
 import com.ralvivia.frejaeid.general.FeidApplication;
 
 import app.core2.AccountStatus;
-import app.core2.ApiEvent;
 import app.core2.Callback;
 import app.core2.DeviceStatus;
 import app.core2.RegistrationHolder;
-import common.ApiRequests;
 
 /**
- * Tells its listeners when the server reports the account's state, and keeps the last state
- * reported (the stored profile's until the first report).
+ * Watches the account's state while the QR code screen waits for an agent: on each update the
+ * server notifies, the user info is fetched again and the listener told; getResult() gives the
+ * state last fetched (the stored profile's until then).
  */
-public class StatusService extends ApiRequests {
+public class StatusService {
 
-    public void register(Callback callback) {
-        listen(ApiEvent.GET_USER_INFO, callback);
+    public void register(final Callback callback) {
+        FeidApplication.getInstance().getEventBus().subscribe(new Callback() {
+            @Override
+            public void onSuccess(String eventName) {
+                FeidApplication.getInstance().getEidServiceClient().setUserInfoCallback(callback);
+            }
+        });
     }
 
     public DeviceStatus getResult() {
-        Object answer = lastPayload(ApiEvent.GET_USER_INFO);
-        AccountStatus status = answer instanceof RegistrationHolder ? ((RegistrationHolder) answer).getRegistrationState() : null;
+        RegistrationHolder user = FeidApplication.getInstance().getEidServiceClient().getCurrentUser();
+        AccountStatus status = user != null ? user.getRegistrationState() : null;
         if (status == null) {
             status = FeidApplication.getInstance().getConfigManager().getConfig().getAccountStatus();
         }

@@ -1,13 +1,13 @@
 package core;
 
-import app.core2.ApiEvent;
-import app.core2.Callback;
-import common.ApiRequests;
+import com.ralvivia.frejaeid.general.FeidApplication;
 
-/** Tells its subscribers each time the server sends the list of transactions. */
-public class TransactionMonitor extends ApiRequests {
+import app.core2.Callback;
+
+/** Tells its subscribers each time the server notifies a change (transactions to reload among them). */
+public class TransactionMonitor {
 
     public void subscribe(Callback callback) {
-        listen(ApiEvent.GET_TRANSACTIONS, callback);
+        FeidApplication.getInstance().getEventBus().subscribe(callback);
     }
 }

@@ -9,8 +9,13 @@ public class AuthData {
     private List<RelyingPartyInfo2> organisations;
     private List<Device> devices;
 
-    /** The user's paired devices. */
-    public List<Device> getDevices() {
+    /** The user's paired devices as temporary devices (null when the server sent none). */
+    public List<common.TemporaryDevice> getDevices() {
+        return devices == null ? null : java.util.Collections.<common.TemporaryDevice>unmodifiableList(devices);
+    }
+
+    /** The user's paired devices with their access rights (null when the server sent none). */
+    public List<Device> getPairedDevices() {
         return devices;
     }
 

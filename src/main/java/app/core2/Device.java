@@ -1,9 +1,12 @@
 package app.core2;
 
-/** One of the user's paired devices, as the server lists it with the pairing information. */
-public class Device {
+/**
+ * One of the user's paired devices, as the server lists it with the pairing information: a
+ * {@link common.TemporaryDevice} (id, expiry, name...) with its name and access rights.
+ */
+public class Device extends common.TemporaryDevice {
     /** Whether a device may do something, e.g. approve adding another device. */
-    public static class Access {
+    public static class Access implements java.io.Serializable {
         private boolean allowed;
 
         public boolean isAllowed() {
@@ -15,13 +18,8 @@ public class Device {
         }
     }
 
-    private String deviceId;
     private String deviceName;
     private Access access;
-
-    public String getDeviceId() {
-        return deviceId;
-    }
 
     public String getDeviceName() {
         return deviceName;

@@ -4,6 +4,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import app.core.NativeBridge;
 
+import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.frejaeid.services.general.Base64Codec;
 import com.ralvivia.frejaeid.services.general.IntentFactory;
 import com.ralvivia.frejaeid.services.general.JsonCodec;
@@ -95,6 +96,11 @@ public class Dispatcher implements StatusListener {
                         Charset charset = StandardCharsets.UTF_8;
                         Checks.checkNotNullValue(charset, NativeBridge.___78(748));
                         Object fromJson = this.jsonMapper.fromJson(new String(bytes, charset), event.getResponseType());
+                        // A server push naming an event whose data changed goes on the app's event bus,
+                        // where screens such as the transaction list reload that data.
+                        if (event == ApiEvent.NOTIFY_MOBILE_FOR_EVENT_UPDATE) {
+                            FeidApplication.getInstance().getEventBus().post(((EventUpdateNotification) fromJson).getEvent());
+                        }
                         // A registered handler takes precedence; the pending completion for the
                         // same event is then left untouched.
                         if (handler != null) {
@@ -138,6 +144,7 @@ public class Dispatcher implements StatusListener {
                 }
                 // The channel counts as established only after the server accepts the UUID proof.
                 this.state = ConnectionState.ESTABLISHED;
+                onChannelEstablished();
                 StateListener stateListener = this.stateListener;
                 if (stateListener != null) {
                     Checks.checkNotNull(stateListener);
@@ -186,6 +193,7 @@ public class Dispatcher implements StatusListener {
                     // Without stored credentials there is nothing to prove, so the key exchange
                     // alone completes the handshake.
                     this.state = ConnectionState.ESTABLISHED;
+                    onChannelEstablished();
                     StateListener currentListener = this.stateListener;
                     if (currentListener != null) {
                         Checks.checkNotNull(currentListener);
@@ -342,6 +350,11 @@ public class Dispatcher implements StatusListener {
         }
         ProtocolVersionRequest request = new ProtocolVersionRequest(currentVersion);
         sendMessage(ApiEvent.SET_PROTOCOL_VERSION, request);
+    }
+
+    /** Sends what waits for the secure channel: the token and device details updates. */
+    private void onChannelEstablished() {
+        FeidApplication.getInstance().getTokenUpdateHandler().sendTokenUpdates();
     }
 
     /**

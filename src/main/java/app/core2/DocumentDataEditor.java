@@ -24,6 +24,13 @@ public class DocumentDataEditor implements Serializable {
     private OnboardingInfo onboardingInfo;
     private String ssn;
     private String surname;
+    // Snapshot metadata; not part of equals/hashCode.
+    private String documentId;
+    private String side;
+    private String imageFormat;
+    private String fileName;
+    private long timestamp;
+    private transient ScanStatus scanStatus;
 
     public byte[] getAvatarPhoto() {
         // Returns the internal array, so caller edits change this object and its hash.
@@ -140,5 +147,130 @@ public class DocumentDataEditor implements Serializable {
 
     public void setSurname(String surname) {
         this.surname = surname;
+    }
+
+    // ---- aliases used by the registration screens ----
+
+    public DocumentSpec getDocumentSpec() {
+        return this.documentType;
+    }
+
+    public void setDocumentSpec(DocumentSpec documentSpec) {
+        this.documentType = documentSpec;
+    }
+
+    /** The issuing country. */
+    public DocumentType getIssuer() {
+        return this.country;
+    }
+
+    public void setIssuer(DocumentType issuer) {
+        this.country = issuer;
+    }
+
+    public DocumentType getCountry() {
+        return this.country;
+    }
+
+    public long getExpiryDate() {
+        return this.documentExpiryTimeInMiliseconds;
+    }
+
+    public void setExpiryDate(long expiryDate) {
+        this.documentExpiryTimeInMiliseconds = expiryDate;
+    }
+
+    public String getFirstName() {
+        return this.name;
+    }
+
+    public void setFirstName(String firstName) {
+        this.name = firstName;
+    }
+
+    public String getSocialSecurityNumber() {
+        return this.ssn;
+    }
+
+    public void setSocialSecurityNumber(String ssn) {
+        this.ssn = ssn;
+    }
+
+    /** The document photo (same array as getDocumentPhoto). */
+    public byte[] getImage() {
+        return this.documentPhoto;
+    }
+
+    public void setImage(byte[] image) {
+        this.documentPhoto = image;
+    }
+
+    /** The data read from the chip, or null when it was not read. */
+    public PassportData getChipReadResult() {
+        return this.nfcData;
+    }
+
+    public PassportData getNfcData() {
+        return this.nfcData;
+    }
+
+    public byte[] getFaceTemplate() {
+        return this.faceTemplate;
+    }
+
+    public byte[] getLivenessPhoto() {
+        return this.livenessPhoto;
+    }
+
+    public OnboardingInfo getOnboardingInfo() {
+        return this.onboardingInfo;
+    }
+
+    public String getDocumentId() {
+        return this.documentId;
+    }
+
+    public void setDocumentId(String documentId) {
+        this.documentId = documentId;
+    }
+
+    public String getSide() {
+        return this.side;
+    }
+
+    public void setSide(String side) {
+        this.side = side;
+    }
+
+    public String getImageFormat() {
+        return this.imageFormat;
+    }
+
+    public void setImageFormat(String imageFormat) {
+        this.imageFormat = imageFormat;
+    }
+
+    public String getFileName() {
+        return this.fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public ScanStatus getScanStatus() {
+        return this.scanStatus;
+    }
+
+    public void setScanStatus(ScanStatus scanStatus) {
+        this.scanStatus = scanStatus;
     }
 }

@@ -56,4 +56,17 @@ public enum DocumentSpec implements Serializable {
     public boolean isOcrSupported() {
         return this.ocrSupported;
     }
+
+    /** Same as getDocumentNumberLength(): the number of characters a document number has. */
+    public int getMaxLength() {
+        return this.documentNumberLength;
+    }
+
+    /**
+     * Whether a user who cannot read this document by NFC may be offered another document instead.
+     * True for the NFC-read documents.
+     */
+    public boolean allowsAlternative() {
+        return this.nfcSupported;
+    }
 }

@@ -29,4 +29,17 @@ public enum DocumentType implements Serializable {
     DocumentType(String str){
         this.countryCode = str;
     }
+
+    /** Same as fromCountryCode. */
+    public static DocumentType fromValue(String countryCode) {
+        return fromCountryCode(countryCode);
+    }
+
+    /** Looks a constant up by its name (case-insensitive), falling back to the country code. */
+    public static DocumentType fromName(String name) {
+        for (DocumentType type : values()) {
+            if (type.name().equalsIgnoreCase(name)) return type;
+        }
+        return fromCountryCode(name);
+    }
 }

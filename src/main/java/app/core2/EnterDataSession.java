@@ -88,4 +88,34 @@ public final class EnterDataSession implements Serializable {
       builder.append(NativeBridge.getString(20016));
       return builder.toString();
    }
+
+   /** Same as getApplyForExtendedEventBean. */
+   public final DocumentDataEditor getDocumentData() {
+      return getApplyForExtendedEventBean();
+   }
+
+   /** Same as getApplyForExtendedEventBean. */
+   public final DocumentDataEditor getDocument() {
+      return getApplyForExtendedEventBean();
+   }
+
+   /** Same as setApplyForExtendedEventBean. */
+   public final void setDocumentData(DocumentDataEditor editor) {
+      setApplyForExtendedEventBean(editor);
+   }
+
+   /** Same as getDateOfBirth. */
+   public final long getBirthDate() {
+      return this.dateOfBirth;
+   }
+
+   /** Same as setDateOfBirth. */
+   public final void setBirthDate(long birthDate) {
+      this.dateOfBirth = birthDate;
+   }
+
+   /** Same as getDocumentName. */
+   public final String getDocumentLabel() {
+      return this.documentName;
+   }
 }

@@ -29,4 +29,13 @@ public final class ErrorReporter {
     private static BooleanEncoder booleanEncoder = BooleanEncoder.INSTANCE;
     private static DoubleEncoder doubleEncoder = DoubleEncoder.INSTANCE;
 
+    /** Debug trace markers used by the camera controllers; nothing is recorded. */
+    public static void begin() {
+    }
+
+    public static void end() {
+    }
+
+    public static void report() {
+    }
 }

@@ -30,12 +30,16 @@ public class EventTracker {
         if (analytics == null || event == null) {
             return;
         }
-        EventParam<ScreenName, String>[] typed = new EventParam[params == null ? 0 : params.length];
-        for (int i = 0; i < typed.length; i++) {
-            EventParam param = params[i];
-            typed[i] = new EventParam<>((ScreenName) param.getFirst(), String.valueOf(param.getSecond()));
+        java.util.List<EventParam<ScreenName, String>> typed = new java.util.ArrayList<>();
+        if (params != null) {
+            for (EventParam param : params) {
+                // Only parameters named by a ScreenName are reported.
+                if (param != null && param.getFirst() instanceof ScreenName) {
+                    typed.add(new EventParam<>((ScreenName) param.getFirst(), String.valueOf(param.getSecond())));
+                }
+            }
         }
-        analytics.logEvent(event.getEventName(), typed);
+        analytics.logEvent(event.getEventName(), typed.toArray(new EventParam[0]));
     }
 
     public void track(AnalyticsEvent event, EventParam... params) {

@@ -624,6 +624,11 @@ public class InfoPopup extends PopupBase {
             return enableTimer();
         }
 
+        /** Runs the listener when the popup closes itself after its timer (same as setTimeoutListener). */
+        public Builder setOnDismiss(TimeoutListener listener) {
+            return setTimeoutListener(listener);
+        }
+
         public Builder setAction(ActionCallback action) {
             return setConfirmListener(action);
         }

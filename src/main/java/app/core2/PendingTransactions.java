@@ -1,13 +1,13 @@
 package app.core2;
 
-import common.ApiRequests;
+import com.ralvivia.frejaeid.general.FeidApplication;
 
 /** The account's registration state as the server knows it, fetched on the transaction list. */
-public class PendingTransactions extends ApiRequests {
+public class PendingTransactions {
 
-    /** Asks the server for the user's registration state. */
+    /** Asks the server for the user info; the callback hears when it has arrived. */
     public void fetchRegistration(Callback callback) {
-        request(ApiEvent.GET_USER_INFO, OrganisationsRequest.INSTANCE, callback);
+        FeidApplication.getInstance().getEidServiceClient().setUserInfoCallback(callback);
     }
 
     /** Fetches the state again; the callback hears when it has arrived. */
@@ -15,10 +15,10 @@ public class PendingTransactions extends ApiRequests {
         fetchRegistration(callback);
     }
 
-    /** The state from the last answer (NONE before the first). */
+    /** The state from the last user info (NONE before the first). */
     public State getState() {
-        Object answer = lastPayload(ApiEvent.GET_USER_INFO);
-        AccountStatus status = answer instanceof RegistrationHolder ? ((RegistrationHolder) answer).getRegistrationState() : null;
+        RegistrationHolder user = FeidApplication.getInstance().getEidServiceClient().getCurrentUser();
+        AccountStatus status = user != null ? user.getRegistrationState() : null;
         return new State(status != null ? status : AccountStatus.NONE);
     }
 

@@ -246,7 +246,7 @@ public final class QrScanHandler {
                 Intrinsics.checkExpressionValueIsNotNull(deviceRepository, NativeBridge.___78(24107));
                 AuthData pairingInfo2 = deviceRepository.getPairingInfo();
                 Intrinsics.checkExpressionValueIsNotNull(pairingInfo2, NativeBridge.___78(24108));
-                Iterable<Device> devices = pairingInfo2.getDevices();
+                Iterable<Device> devices = pairingInfo2.getPairedDevices();
                 // With a null device list, or no device that has allowed access, the flow falls
                 // through to the plain add-new-device screen.
                 if (devices != null) {

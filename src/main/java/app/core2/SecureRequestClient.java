@@ -26,6 +26,7 @@ public class SecureRequestClient implements ResultListener2 {
     private final JsonCodec serializer;
     private final ByteArrays byteWiper;
     private final Base64Codec base64Codec;
+    private final CryptoHelper crypto;
 
     private Map<ApiEvent, Callback> listeners = new EnumMap<>(ApiEvent.class);
     private DocumentSpec session;
@@ -40,6 +41,37 @@ public class SecureRequestClient implements ResultListener2 {
         this.serializer = serializer;
         this.byteWiper = byteWiper;
         this.base64Codec = base64Codec;
+        this.crypto = new CryptoHelper(base64Codec, byteWiper);
+    }
+
+    // ---- secure-channel primitives (CipherService only digests, so these use CryptoHelper) ----
+
+    /** Key for the stored credentials: SHA-256 of the key id followed by the ephemeral secret. */
+    private byte[] deriveKey(String keyId, KeyPair2 ephemeralKeys) {
+        return crypto.createPinHash(keyId, ephemeralKeys);
+    }
+
+    private static AesKeySize keySize(CipherAlgorithm algorithm) {
+        return algorithm == CipherAlgorithm.AES_128 ? AesKeySize.AES_128 : AesKeySize.AES_256;
+    }
+
+    /** AES-CBC decryption of data with the given key. */
+    private byte[] decrypt(byte[] key, byte[] data, CipherAlgorithm algorithm) {
+        return crypto.decryptAesCbc(data, key, keySize(algorithm));
+    }
+
+    /**
+     * AES-CBC encryption of data under a key taken from the authentication info: its SHA-256,
+     * cut to the key size.
+     */
+    private byte[] encrypt(byte[] data, byte[] authInfo, CipherAlgorithm algorithm) {
+        byte[] hash = crypto.calculateHash(authInfo, HmacAlgorithm.SHA256);
+        byte[] key = java.util.Arrays.copyOf(hash, keySize(algorithm).getKeySizeBytes());
+        try {
+            return crypto.encryptAesCbc(data, key, keySize(algorithm));
+        } finally {
+            byteWiper.wipe(key);
+        }
     }
 
     @Override
@@ -93,6 +125,11 @@ public class SecureRequestClient implements ResultListener2 {
         return deviceInfo;
     }
 
+    /** Same as getDeviceInfo(): the registration data being entered, or null. */
+    public EnterDataSession getEnterDataSession() {
+        return deviceInfo;
+    }
+
     public void setSession(DocumentSpec session) {
         this.session = session;
     }
@@ -126,11 +163,11 @@ public class SecureRequestClient implements ResultListener2 {
         String result;
         try {
             Identity ids = authService.getTokenConfig();
-            secureCommunicationLayerKey = cipher.deriveKey(ids.getKeyId(),
+            secureCommunicationLayerKey = deriveKey(ids.getKeyId(),
                     ephemeralKeys);
 
             byte[] cred = base64Codec.decode(ids.getEncryptedData());
-            jsonPayload = cipher.decrypt(secureCommunicationLayerKey, cred, CipherAlgorithm.AES_256);
+            jsonPayload = decrypt(secureCommunicationLayerKey, cred, CipherAlgorithm.AES_256);
             byte[] encryptedPayload = encryptPayload(ids, jsonPayload, ephemeralKeys);
 
             EncryptedRequest request = new EncryptedRequest();
@@ -165,7 +202,7 @@ public class SecureRequestClient implements ResultListener2 {
             String authInfo = payloadBuilder.buildRequest(ids, ephemeralKey,
                     NativeBridge.___78(29026), timestamp);
             byte[] aad = authInfo.getBytes(StandardCharsets.UTF_8);
-            return cipher.encrypt(copy, aad,
+            return encrypt(copy, aad,
                     CipherAlgorithm.AES_256);
         } finally {
             byteWiper.wipe(copy);

@@ -619,4 +619,27 @@ public class UserProfile implements Cloneable {
     public void setCountryPrefix(String countryPrefix) {
         this.countryPrefix = countryPrefix;
     }
+
+    /** Whether the document scan offers the manual photo at once rather than after a timeout. */
+    private boolean manualModeEnabled;
+    /** How transaction signing keys are handled; empty for the default. */
+    private String mode = "";
+
+    public boolean isManualModeEnabled() {
+        return manualModeEnabled;
+    }
+
+    public String getMode() {
+        return mode != null ? mode : "";
+    }
+
+    /** The version of the installed app, as a comparable code (0 when it cannot be read). */
+    public Transaction.AppVersion getVersion() {
+        try {
+            android.content.Context context = com.ralvivia.frejaeid.general.FeidApplication.getInstance().getAppContext();
+            return new Transaction.AppVersion(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        } catch (Exception e) {
+            return new Transaction.AppVersion(0);
+        }
+    }
 }

@@ -8,15 +8,31 @@ import java.nio.ByteBuffer;
 public final class b32 {
     private final Bitmap bitmap;
     private final ByteBuffer buffer;
+    private int width;
+    private int height;
 
     public b32(Bitmap bitmap) {
         this.bitmap = bitmap;
         this.buffer = null;
+        if (bitmap != null) {
+            this.width = bitmap.getWidth();
+            this.height = bitmap.getHeight();
+        }
     }
 
     public b32(ByteBuffer buffer) {
         this.bitmap = null;
         this.buffer = buffer;
+    }
+
+    /** Width of the image in pixels (0 when unknown). */
+    public int getWidth() {
+        return width;
+    }
+
+    /** Height of the image in pixels (0 when unknown). */
+    public int getHeight() {
+        return height;
     }
 
     /** The bitmap, or null for raw bytes. */
@@ -32,10 +48,14 @@ public final class b32 {
     /** Builds a frame from camera image bytes; id, time and rotation are taken but not kept. */
     public static final class a {
         private ByteBuffer data;
+        private int width;
+        private int height;
 
         /** Sets the image bytes with their width, height and image format. */
         public a d(ByteBuffer data, int width, int height, int format) {
             this.data = data;
+            this.width = width;
+            this.height = height;
             return this;
         }
 
@@ -56,7 +76,10 @@ public final class b32 {
 
         /** The frame. */
         public b32 a() {
-            return new b32(data);
+            b32 frame = new b32(data);
+            frame.width = width;
+            frame.height = height;
+            return frame;
         }
     }
 }

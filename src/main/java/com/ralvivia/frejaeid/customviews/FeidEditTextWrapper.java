@@ -139,6 +139,16 @@ public class FeidEditTextWrapper extends RelativeLayout {
         counterView.setEnabled(isMaxLengthReached() && currentLength != 0);
     }
 
+    /** Same as updateCounter(): shows the counter for the current text. */
+    public void prepareInput() {
+        updateCounter();
+    }
+
+    /** Same as updateCounter(). */
+    public void updateState() {
+        updateCounter();
+    }
+
     public void moveCursorToEnd() {
         inputField.setSelection(inputField.getText().length());
     }

@@ -271,6 +271,11 @@ public class FormattedDateView extends LinearLayout implements
         bindLabel(thirdParamView, labels, paramTags, 2);
     }
 
+    /** Same as setLabelsFromResources(dateFormatResourceId, labelsResourceId). */
+    public void setDateFormat(int dateFormatResourceId, int labelsResourceId) {
+        setLabelsFromResources(dateFormatResourceId, labelsResourceId);
+    }
+
     /**
      * Display error message using a predefined label.
      */

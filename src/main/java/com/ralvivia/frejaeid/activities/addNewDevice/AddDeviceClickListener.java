@@ -21,17 +21,32 @@ public final class AddDeviceClickListener
 {
   public final TemporaryDeviceInfo device;
   public final ChooseDeviceTypeActivity activity;
+  public final List list;
 
   public AddDeviceClickListener(TemporaryDeviceInfo device, ChooseDeviceTypeActivity activity, List list) {
     this.device = device;
     this.activity = activity;
+    this.list = list;
+  }
+
+  /** How many of the account's temporary devices are active now. */
+  private int countActiveDevices() {
+    int count = 0;
+    if (list != null) {
+      for (Object item : list) {
+        if (item instanceof common.TemporaryDevice && ((common.TemporaryDevice) item).getStatus().isActive()) {
+          count++;
+        }
+      }
+    }
+    return count;
   }
 
   @Override
   public final void onClick(View it) {
     // When the active device count is below the device's max, a warning is shown first and
     // continuing is optional. Otherwise the flow starts at once.
-    if (ChooseDeviceTypeActivity.getSessionManager(this.activity).getActiveDeviceCount() < this.device.getLimits().getMaxDevices()) {
+    if (countActiveDevices() < this.device.getLimits().getMaxDevices()) {
 
       InfoPopup.Builder builder = new InfoPopup.Builder(PopupType.WARNING);
 

@@ -81,10 +81,10 @@ public class NewDeviceSetPinActivity extends SetPinActivity {
     public void showAccountCreatedPopup() {
         FeidApplication instance = FeidApplication.getInstance();
         Checks.checkNotNullValue(instance, NativeBridge.decodeString(25745));
-        // Records success and notifies the dispatcher before the popup, so both happen even if the
+        // Records success and reconnects the dispatcher before the popup, so both happen even if the
         // user never dismisses it.
         instance.getAnalytics().track(AnalyticsEvent.ADD_NEW_DEVICE_SET_PIN_ON_SUCCESS);
-        this.sessionManager.notifyDeviceAdded();
+        this.sessionManager.reconnect();
         String string = getResources().getString(R.string.newDeviceSetPin_popup_deviceAdded_description_android);
         Checks.checkNotNullValue(string, NativeBridge.decodeString(25746));
         // The format string takes one argument, the device name built from the default model text.

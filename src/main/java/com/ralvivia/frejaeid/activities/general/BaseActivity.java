@@ -413,6 +413,11 @@ public class BaseActivity extends AppCompatActivity {
         popupManager.show(content);
     }
 
+    /** Same as showPopup (not Activity.showDialog(int)). */
+    public void showDialog(PopupBase content) {
+        showPopup(content);
+    }
+
     public void dismissPopup() {
         popupManager.hidePopup();
     }

@@ -110,7 +110,7 @@ public abstract class AbstractConfirmActivity extends ToolbarActivity {
 	 */
 	@SuppressLint("NewApi")
 	public void authenticateWithBiometrics() {
-		if (!biometricManager.isUsable() || userSession.getUser().isBiometricsDisabled()) {
+		if (!biometricManager.isUsable() || !userSession.getUser().isTouchIdEnabled()) {
 			keyboardView.resetPinHint();
 			keyboardView.requestPinFocus();
 			return;

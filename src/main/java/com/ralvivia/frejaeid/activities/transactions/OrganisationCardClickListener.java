@@ -4,7 +4,7 @@ import android.view.View;
 
 import common.TransactionOverview;
 
-/** A tap on the organisation card of the temporary-device screen resets the card to its front. */
+/** A tap on the organisation card of the temporary-device screen opens that organisation's ID screen. */
 public final class OrganisationCardClickListener implements View.OnClickListener {
     public final TransactionOverview card;
 

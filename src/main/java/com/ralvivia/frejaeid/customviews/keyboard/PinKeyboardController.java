@@ -161,6 +161,20 @@ public class PinKeyboardController {
         this.pinField.setErrorValidationViewMode(errorMsg);
     }
 
+    /** Same as requestPinFocus(): shows the keyboard with the PIN field focused. */
+    public void show() {
+        requestPinFocus();
+    }
+
+    /** Shows the given message in the PIN field in the error style (same as showError). */
+    public void setPlaceholder(String message) {
+        if (this.pinField != null && this.embeddedView != null) {
+            showError(message);
+        } else if (this.pinField != null) {
+            this.pinField.setHint(message);
+        }
+    }
+
     public void setDismissListener(KeyboardDismissListener listener) {
         this.dismissListener = listener;
     }

@@ -393,6 +393,11 @@ public class ToolbarDropdownFragment extends Fragment {
             return this;
         }
 
+        /** Same as setCoachmarkId: the id of the HeaderLabel whose coachmark the header shows. */
+        public Builder setHeaderLabel(String headerLabelId) {
+            return setCoachmarkId(headerLabelId);
+        }
+
         public Builder setCloseOnBack() {
             this.closeOnBack = true;
             return this;

@@ -82,6 +82,11 @@ public final class BoldTextBuilder {
          * The passed occurrence is overwritten: bit 2 of flags sets it to 1, otherwise it becomes
          * null.
          */
+        /** Same as bold(builder, text, occurrence, flags). */
+        public static BoldTextBuilder.Builder addBold(BoldTextBuilder.Builder builder, String text, Integer occurrence, int flags) {
+            return bold(builder, text, occurrence, flags);
+        }
+
         public static BoldTextBuilder.Builder bold(BoldTextBuilder.Builder builder, String text, Integer occurrence, int flags) {
             if ((flags & 2) != 0) {
                 occurrence = 1;

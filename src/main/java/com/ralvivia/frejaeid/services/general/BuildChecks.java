@@ -16,4 +16,9 @@ public class BuildChecks {
     public boolean isDisabled() {
         return !isTestBuild();
     }
+
+    /** Whether test behaviour is on; decorative animations are skipped then. */
+    public boolean isActive() {
+        return isTestBuild();
+    }
 }

@@ -250,6 +250,11 @@ public class NfcPassportReader {
      * Dates are formatted with the MRZ date pattern resource in Locale.US so that digits stay
      * ASCII whatever the device locale is.
      */
+    /** Same as createAccessKey. */
+    public BACKeySpec createKeySpec(String documentNumber, long dateOfBirthMillis, long dateOfExpiryMillis) {
+        return createAccessKey(documentNumber, dateOfBirthMillis, dateOfExpiryMillis);
+    }
+
     public BACKeySpec createAccessKey(String documentNumber, long dateOfBirthMillis, long dateOfExpiryMillis) {
         return new BACKey(documentNumber, formatMrzDate(dateOfBirthMillis), formatMrzDate(dateOfExpiryMillis));
     }

@@ -33,10 +33,10 @@ import app.core2.DetectionProcessor;
 import app.core2.GoogleAvailability;
 import app.core2.InfoPopup;
 import app.core2.MobileErrorCode;
+import app.core2.PlaceReport;
 import app.core2.PopupType;
 import app.core2.QrScanHandler;
 import app.core2.SafeRunner;
-import common.ScanResult;
 import kotlin.Unit;
 import app.core2.UserProfile;
 import app.core2.ViewIds;
@@ -49,7 +49,7 @@ public class QrScannerActivity extends ToolbarActivity implements QrTrackerFacto
     private static final String TAG = QrScannerActivity.class.getSimpleName();
     private CameraSource cameraSource;
     private final ConfigManager accountState;
-    private boolean scanInProgress;
+    private volatile boolean scanInProgress;
     private final PermissionRequester permissionManager;
     private QrScanHandler resultHandler;
     private HashMap viewCache;
@@ -138,13 +138,13 @@ public class QrScannerActivity extends ToolbarActivity implements QrTrackerFacto
         WindowManager windowManager = getWindowManager();
         Checks.checkNotNullExpressionValue(windowManager, NativeBridge.decode(22327));
         windowManager.getDefaultDisplay().getRealMetrics(metrics);
-        CameraSource.Builder cameraSourceBuilder = new CameraSource.Builder(getApplicationContext(), barcodeDetector);
+        CameraSource.CameraSourceBuilder cameraSourceBuilder = new CameraSource.CameraSourceBuilder(getApplicationContext(), barcodeDetector);
         // Facing 0 selects the back camera.
         cameraSourceBuilder.setFacing(0);
         // Height is passed first and width second, so the preview size asks for the screen
         // dimensions swapped, matching a portrait screen and a landscape camera frame.
-        cameraSourceBuilder.setRequestedPreviewSize(metrics.heightPixels, metrics.widthPixels);
-        cameraSourceBuilder.setRequestedFps(15.0f);
+        cameraSourceBuilder.setRequestedSize(metrics.heightPixels, metrics.widthPixels);
+        cameraSourceBuilder.setFps(15.0f);
         cameraSourceBuilder.setFocusMode(NativeBridge.decode(22328));
         this.cameraSource = cameraSourceBuilder.build();
     }
@@ -192,9 +192,10 @@ public class QrScannerActivity extends ToolbarActivity implements QrTrackerFacto
     }
 
     @Override
-    public void onQrCodeDetected(ScanResult result) {
+    public void onQrCodeDetected(PlaceReport result) {
         Checks.checkNotNullParameter(result, NativeBridge.decode(22329));
-        String code = result.rawValue;
+        // The barcode record keeps the raw value in name.
+        String code = result.name;
         // Ignores detections while a code is being handled. The flag is cleared only by the
         // handler's completion callback, so a handler that never calls back stops all further
         // scanning.
@@ -203,10 +204,12 @@ public class QrScannerActivity extends ToolbarActivity implements QrTrackerFacto
             QrScanHandler qrScanHandler = this.resultHandler;
             if (qrScanHandler != null) {
                 Checks.checkNotNullExpressionValue(code, NativeBridge.decode(22330));
-                qrScanHandler.handleScannedCode(code, () -> {
+                // Detections arrive on the camera's frame thread; the handler shows popups, so it
+                // runs on the UI thread.
+                runOnUiThread(() -> qrScanHandler.handleScannedCode(code, () -> {
                     access$setScanInProgress$p(this, false);
                     return Unit.INSTANCE;
-                });
+                }));
                 return;
             }
             Checks.throwUninitializedProperty(NativeBridge.decode(22331));

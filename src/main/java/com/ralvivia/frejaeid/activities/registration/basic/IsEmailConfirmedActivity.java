@@ -242,15 +242,15 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
     private Job startTokenParamsJob() {
         // Tied to lifecycleTracker, so the job's life follows that tracker rather than any single
         // call.
-        return BuildersKt.launch$default(lifecycleTracker, null, null, new TokenParamsCoroutine(null), 3, null);
+        return BuildersKt.launch(lifecycleTracker, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TokenParamsCoroutine(null));
     }
 
     private Job startResendRegister() {
-        return BuildersKt.launch$default(lifecycleTracker, null, null, new ResendRegisterCoroutine(null), 3, null);
+        return BuildersKt.launch(lifecycleTracker, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendRegisterCoroutine(null));
     }
 
     private Job startResendRestore() {
-        return BuildersKt.launch$default(lifecycleTracker, null, null, new ResendRestoreCoroutine(null), 3, null);
+        return BuildersKt.launch(lifecycleTracker, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendRestoreCoroutine(null));
     }
 
     /**

@@ -339,25 +339,25 @@ public final class RegisterEmailActivity extends ToolbarActivity {
     private final Job launchRegisterAccount() {
         CoroutineScope appScope = this.lifecycleTracker;
         Checks.checkNotNullExpressionValue(appScope, ___9.___78(5755));
-        return BuildersKt.launch$default(appScope, null, null, new RegisterAccountCoroutine(null), 3, null);
+        return BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterAccountCoroutine(null));
     }
 
     private final Job launchResendRegisterAccount(String email) {
         CoroutineScope appScope = this.lifecycleTracker;
         Checks.checkNotNullExpressionValue(appScope, ___9.___78(5756));
-        return BuildersKt.launch$default(appScope, null, null, new ResendRegisterCoroutine(email, null), 3, null);
+        return BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendRegisterCoroutine(email, null));
     }
 
     private final Job launchResendRestoreAccount(String email) {
         CoroutineScope appScope = this.lifecycleTracker;
         Checks.checkNotNullExpressionValue(appScope, ___9.___78(5757));
-        return BuildersKt.launch$default(appScope, null, null, new ResendRestoreCoroutine(email, null), 3, null);
+        return BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendRestoreCoroutine(email, null));
     }
 
     private final Job launchRestoreAccount() {
         CoroutineScope appScope = this.lifecycleTracker;
         Checks.checkNotNullExpressionValue(appScope, ___9.___78(5758));
-        return BuildersKt.launch$default(appScope, null, null, new RestoreAccountCoroutine(null), 3, null);
+        return BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RestoreAccountCoroutine(null));
     }
 
     @Override
@@ -640,7 +640,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            return ((RegisterAccountCoroutine) create(value, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((RegisterAccountCoroutine) (Object) create(value, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -702,7 +702,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            return ((ResendRegisterCoroutine) create(value, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((ResendRegisterCoroutine) (Object) create(value, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -759,7 +759,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            return ((ResendRestoreCoroutine) create(value, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((ResendRestoreCoroutine) (Object) create(value, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -814,7 +814,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            return ((RestoreAccountCoroutine) create(value, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((RestoreAccountCoroutine) (Object) create(value, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

@@ -193,7 +193,7 @@ public class SetPinActivity extends ToolbarActivity {
         });
         keyboardView.setVisibilityListener(new KeyboardVisibilityListener() {
             @Override
-            public void onShown() {
+            public void onShow() {
                 // A visibility of 0 means VISIBLE. Any mismatch errors on display are cleared once
                 // the user starts typing again.
                 if (SetPinActivity.getChooseError(SetPinActivity.this).getVisibility() == 0
@@ -204,7 +204,7 @@ public class SetPinActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onHidden() {
+            public void onHide() {
                 // When the keyboard hides, the scroll goes back to the top, which undoes the
                 // offset set by scrollToFocusedField.
                 ScrollView scrollView = (ScrollView) findCachedView(ViewIds.mainScrollView);
@@ -260,7 +260,6 @@ public class SetPinActivity extends ToolbarActivity {
     public void onBackPressed() {
     }
 
-    @Override
     public void onConnectionEstablishedCallback() {
         CoroutineScope method = lifecycleTracker;
         Intrinsics.d(method, NativeBridge.decode(16333));
@@ -316,14 +315,8 @@ public class SetPinActivity extends ToolbarActivity {
             }
         }
         // Starts the coroutine in the activity's lifecycle scope with the default context and
-        // start mode. The 3 is a mask saying both were left out.
-        BuildersKt.launch$default(
-                (CoroutineScope) method,
-                null,
-                null,
-                new ConnectionEstablishedCallbackLambda(null),
-                3,
-                null);
+        // start mode.
+        BuildersKt.launch((CoroutineScope) method, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionEstablishedCallbackLambda(null));
     }
 
     /**
@@ -353,7 +346,7 @@ public class SetPinActivity extends ToolbarActivity {
                     application = FeidApplication.getInstance();
                     Intrinsics.d(application, s1);
                     application.getAnalytics().track(AnalyticsEvent.SET_PIN_POPUP_CONTINUE_TO_ADD_DOCUMENT);
-                    SetPinActivity.this.startScreen(ScreenRoute.ADD_DOCUMENT_INFO_ACTIVITY);
+                    SetPinActivity.this.startNewActivity(ScreenRoute.ADD_DOCUMENT_INFO_ACTIVITY, false);
                 } else {
                     application = FeidApplication.getInstance();
                     Intrinsics.d(application, s1);
@@ -443,13 +436,7 @@ public class SetPinActivity extends ToolbarActivity {
                 return (Continuation<Unit>) (Continuation) lambda;
             }
         }
-        BuildersKt.launch$default(
-                (CoroutineScope) method,
-                null,
-                null,
-                new SendVerifyEventCallbackLambda(null),
-                3,
-                null);
+        BuildersKt.launch((CoroutineScope) method, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendVerifyEventCallbackLambda(null));
     }
 
     @Override
@@ -617,7 +604,7 @@ public class SetPinActivity extends ToolbarActivity {
                 Intrinsics.l(s1);
             }
             confirmPinField2.clear();
-            setPinActivity.showProgress();
+            setPinActivity.showDialogIfNotShown();
             KeyPair2 pinRequest = setPinActivity.pinRequest;
             Intrinsics.checkNotNull(pinRequest);
             setPinActivity.sendVerifyEvent(pinRequest, setPinActivity.new VerifyCallback());

@@ -18,6 +18,7 @@ import app.core.NativeBridge;
 import app.core2.AddressRepository;
 import app.core2.ConfigManager;
 import app.core2.Country;
+import app.core2.DocumentDataEditor;
 import app.core2.DocumentSpec;
 import app.core2.DocumentType;
 import app.core2.EnterDataSession;
@@ -100,7 +101,7 @@ public final class DataOverviewActivity extends InfoActivity {
     public void onNextPressed() {
         // Continuing always moves on to the avatar photo info screen; the boolean argument is
         // passed as false.
-        startScreen(ScreenRoute.TAKE_AVATAR_PHOTO_INFO_ACTIVITY, (boolean) false);
+        startNewActivity(ScreenRoute.TAKE_AVATAR_PHOTO_INFO_ACTIVITY, (boolean) false);
     }
 
     /**
@@ -117,8 +118,8 @@ public final class DataOverviewActivity extends InfoActivity {
             NullChecks.checkNotNull(this_$iv2, NativeBridge.___78(23350));
             // The same session object is read again below as userData; name, surname, document
             // number and expiry date all come from its document.
-            DocumentSpec documentNumber$iv = this_$iv2.getDeviceInfo().getDocument();
-            DocumentType $this$toDocumentSpecification$iv = documentNumber$iv.getDocumentType();
+            DocumentDataEditor documentNumber$iv = this_$iv2.getDeviceInfo().getDocument();
+            DocumentSpec $this$toDocumentSpecification$iv = documentNumber$iv.getDocumentType();
             TextView titleTextView = (TextView) _$_findCachedViewById(ViewIds.titleTextView);
             NullChecks.checkNotNull(titleTextView, NativeBridge.___78(23351));
             titleTextView.setText(getString(com.ralvivia.mobile.frejaeid.R.string.nfc_dataOverview_title));
@@ -137,7 +138,7 @@ public final class DataOverviewActivity extends InfoActivity {
             // The document type must be non-null here because its maximum length caps the document
             // number field before the number is filled in.
             NullChecks.checkNotNull($this$toDocumentSpecification$iv, NativeBridge.___78(23356));
-            ((FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText)).setMaxLength($this$toDocumentSpecification$iv.getMaxLength());
+            ((FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText)).setMaxLength($this$toDocumentSpecification$iv.getDocumentNumberLength());
             ((FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText)).setImeOptions(6);
             ((FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText)).moveCursorToEnd();
             FeidEditTextWrapper this_$iv3 = (FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText);

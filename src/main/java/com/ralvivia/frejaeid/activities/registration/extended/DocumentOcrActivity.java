@@ -412,17 +412,17 @@ public final class DocumentOcrActivity
           
         }
         DocumentDataEditor documentData2 = session.getApplyForExtendedEventBean();
-        documentData2.setLastName(credentials.getLastName());
-        documentData2.setFirstName(credentials.getFirstName());
+        documentData2.setSurname(credentials.getSignature());
+        documentData2.setFirstName(credentials.getKeyAlias());
         // The document type comes from the profile's country code, not from the scanned result.
         DocumentType resolvedDocumentType = DocumentType.fromCountryCode(session4.getUserProfile().getCountryCode());
-        documentData2.setDocumentType(resolvedDocumentType);
-        documentData2.setPersonalNumber(credentials.getPersonalNumber());
+        documentData2.setCountry(resolvedDocumentType);
+        documentData2.setSsn(credentials.getSubject());
         documentData2.setDocumentNumber(credentials.getDocumentNumber());
-        documentData2.setExpiryDate(credentials.getExpiryDate());
+        documentData2.setExpiryDate(credentials.getTimestamp());
         ScanStatus scanStatus = new ScanStatus(true);
         documentData2.setScanStatus(scanStatus);
-        documentData2.setDateOfBirth(credentials.getDateOfBirth());
+        session.setDateOfBirth(credentials.getSequence());
         EnterDataSession session2 = documentData;
         if (session2 == null)
         {
@@ -430,7 +430,7 @@ public final class DocumentOcrActivity
           Checks.throwUninitialized(NativeBridge.___78(3633));
           
         }
-        session2.setFaceImage(credentials.getFaceImage());
+        session2.getApplyForExtendedEventBean().setFaceTemplate(credentials.getPayload());
         // Navigation is posted to the UI thread, because the result may be delivered off it.
         runOnUiThread(new Runnable()
         {

@@ -53,7 +53,7 @@ public final class DocumentSnapshotImageListener implements ImageReader.OnImageA
                 Checks.checkValue(configManager, NativeBridge.decodeString(12637));
                 UserProfile userProfile = configManager.getConfig();
                 Checks.checkValue(userProfile, NativeBridge.decodeString(12638));
-                editor.setDocumentType(DocumentType.fromName(userProfile.getUuid()));
+                editor.setCountry(DocumentType.fromName(userProfile.getUuid()));
                 editor.setImageFormat(value);
                 editor.setFileName(value);
                 editor.setDocumentPhoto(DocumentSnapshotActivity.getSettings(activity).compressToSize(bitmap, 100));

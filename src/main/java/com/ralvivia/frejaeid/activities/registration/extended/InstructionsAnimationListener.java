@@ -13,7 +13,7 @@ import app.core2.Checks;
  * shown.
  */
 public final class InstructionsAnimationListener
-  extends AnimationListeners.Adapter
+  extends common.AnimationCallbacks.Base
 {
   public final ImageView imageView;
   public final ImageView templateView;

@@ -99,7 +99,7 @@ public class QrCodeActivity extends ToolbarActivity {
                 runOnUiThread(() -> {
                     // The already circular bitmap is passed through toCircle a second time.
                     avatarView.setImageBitmap(imageProcessor.toCircle(faceImageCircle));
-                    Animation animation = new FadeAnimation().buildAnimation();
+                    Animation animation = new FadeAnimation().createAnimation(null);
                     avatarView.setAnimation(animation);
                 });
             } catch (Exception ex) {

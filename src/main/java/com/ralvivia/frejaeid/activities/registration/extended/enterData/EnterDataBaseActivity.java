@@ -77,6 +77,11 @@ public abstract class EnterDataBaseActivity extends InfoActivity implements Form
         }
     }
 
+    /** Switches the form to another document type. */
+    public final void setPersonalData(DocumentSpec spec) {
+        this.documentSpec = spec;
+    }
+
     /**
      * Precondition: onCreate has already set documentSpec. Otherwise this throws before the
      * checker is called.
@@ -90,7 +95,7 @@ public abstract class EnterDataBaseActivity extends InfoActivity implements Form
     }
 
     @Override
-    public void onDateChangedListenerRetry() {
+    public void onTextChanged() {
         onRetry();
     }
 

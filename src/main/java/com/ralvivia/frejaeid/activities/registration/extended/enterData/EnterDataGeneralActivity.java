@@ -190,10 +190,10 @@ public final class EnterDataGeneralActivity extends EnterDataBaseActivity {
         int placeholderRes;
         super.onCreate(bundle);
         ((FormattedDateView) findCachedView(ViewIds.expiryDateView)).setOnDateChangedListener(this);
-        ((FormattedDateView) findCachedView(ViewIds.expiryDateView)).setOnFocusListener(DateFieldFocusListener.expiryDate);
+        ((FormattedDateView) findCachedView(ViewIds.expiryDateView)).setOnFocusListener(DateFieldFocusListener.EXPIRY_DATE_FIELD_TYPE);
         ((FormattedDateView) findCachedView(ViewIds.birthDateView)).setOnDateChangedListener(this);
         ((FormattedDateView) findCachedView(ViewIds.birthDateView)).setDatePickerTitle(getResources().getString(R.string.documentDetails_label_descriptionPassportAboveDateOfBirth));
-        ((FormattedDateView) findCachedView(ViewIds.birthDateView)).setOnFocusListener(DateFieldFocusListener.birthDate);
+        ((FormattedDateView) findCachedView(ViewIds.birthDateView)).setOnFocusListener(DateFieldFocusListener.DATE_OF_BIRTH_FIELD);
         FeidApplication feidApplication = FeidApplication.getInstance();
         Checks.checkNotNull(feidApplication, NativeBridge.___78(13229));
         ConfigManager configManager = feidApplication.getConfigManager();

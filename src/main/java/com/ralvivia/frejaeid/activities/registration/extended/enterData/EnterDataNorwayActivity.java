@@ -255,7 +255,7 @@ public final class EnterDataNorwayActivity extends EnterDataBaseActivity {
         FormattedDateView expiryDateView = (FormattedDateView) findCachedView(ViewIds.expiryDateView);
         Checks.checkNotNull(expiryDateView, NativeBridge.___78(2392));
         documentData.setExpiryDate(expiryDateView.getLocalTimeInMillis());
-        documentData.setDocumentType(DocumentType.NORWAY);
+        documentData.setCountry(DocumentType.NORWAY);
         DateParser dateParser = this.personalDataService;
         FeidEditTextWrapper ssnEditText2 = (FeidEditTextWrapper) findCachedView(ViewIds.ssnEditText);
         Checks.checkNotNull(ssnEditText2, ssnNullCheckMessage);

@@ -113,12 +113,12 @@ public class EnterDataSwedenActivity extends EnterDataBaseActivity {
                 MediaSessionCompat.m0(R.string.header_label_description_adding_data), false);
         builder.setRegistrationStep(UserRegistrationStep.BASIC_TO_EXTENDED_ADD_DOCUMENT);
         ToolbarDropdownFragment fragment = builder.build();
-        toolbarFragment = fragment;
+        toolbar = fragment;
         return fragment;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutRes() {
         return R.layout.content_enter_data_sweden;
     }
 
@@ -242,7 +242,7 @@ public class EnterDataSwedenActivity extends EnterDataBaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 // Tapping empty content hides the keyboard and moves focus to the container. The
                 // touch counts as consumed only while some view holds focus.
-                hideSoftKeyboard();
+                hideKeyboard();
                 v.requestFocus();
                 return getCurrentFocus() != null;
             }
@@ -252,12 +252,12 @@ public class EnterDataSwedenActivity extends EnterDataBaseActivity {
         if (TextUtils.isEmpty(ssn)) {
             InputFocusHelper.showKeyboard((FeidEditTextWrapper) findFormView(ViewIds.ssnEditText));
         } else {
-            hideSoftKeyboard();
+            hideKeyboard();
         }
     }
 
     @Override
-    public int getNextButtonLabel() {
+    public int getButtonLabelRes() {
         return R.string.documentDetails_btn_next;
     }
 
@@ -270,7 +270,7 @@ public class EnterDataSwedenActivity extends EnterDataBaseActivity {
         } else {
             FeidApplication.getInstance().getAnalytics()
                     .logEvent(AnalyticsEvent.ENTER_DATA_DATA_IS_CORRECT_BUTTON_CLICK);
-            startScreen((shouldUseNfc() ?
+            startNewActivity((isDataValid() ?
                     ScreenRoute.NFC_INFO_ACTIVITY : ScreenRoute.TAKE_AVATAR_PHOTO_INFO_ACTIVITY), false);
         }
     }
@@ -280,7 +280,7 @@ public class EnterDataSwedenActivity extends EnterDataBaseActivity {
         String ssn = ((FeidEditTextWrapper) findFormView(ViewIds.ssnEditText)).getText(); // Validate SSN
         // The SSN must pass both the checksum and the pattern. The expiry date is checked only
         // after that, so an SSN error hides any date error.
-        if (checksumValidator.isChecksumCorrect(ssn) && Pattern.compile(___9.___78(21946), Pattern.CASE_INSENSITIVE).matcher(ssn).matches()) {
+        if (isChecksumCorrect(ssn) && Pattern.compile(___9.___78(21946), Pattern.CASE_INSENSITIVE).matcher(ssn).matches()) {
             // Validate date
             ((FormattedDateView) findFormView(ViewIds.expiryDateView)).clearError();
             Calendar calendar = Calendar.getInstance();
@@ -391,7 +391,7 @@ public class EnterDataSwedenActivity extends EnterDataBaseActivity {
                     FeidApplication.getInstance().getAnalytics()
                             .logEventWithParam(AnalyticsEvent.ENTER_DATA_SWITCH_FORM, new EventParam<>(ScreenName.FROM_TO, fromTo));
 
-                    currentDocumentType = detected;
+                    setPersonalData(detected);
 
                     getRegistrationData().getApplyForExtendedEventBean().setDocumentType(getPersonalData());
 
@@ -421,16 +421,43 @@ public class EnterDataSwedenActivity extends EnterDataBaseActivity {
                 }
             });
 
-            showDialog(builder.build());
+            showPopup(builder.build());
         }
     }
 
     @Override
     public void onBackPressed() {
         // Restores the type captured in onCreate and saves it to the bean before leaving.
-        currentDocumentType = documentType;
+        setPersonalData(documentType);
         getRegistrationData().getApplyForExtendedEventBean().setDocumentType(getPersonalData());
         super.onBackPressed();
     }
 
+
+    /**
+     * Luhn check of a Swedish personal number: the last ten digits (separators ignored), the last
+     * of which is the check digit.
+     */
+    private static boolean isChecksumCorrect(String ssn) {
+        if (ssn == null) {
+            return false;
+        }
+        String digits = ssn.replaceAll("[^0-9]", "");
+        if (digits.length() < 10) {
+            return false;
+        }
+        digits = digits.substring(digits.length() - 10);
+        int sum = 0;
+        for (int i = 0; i < 10; i++) {
+            int d = digits.charAt(i) - '0';
+            if (i % 2 == 0) {
+                d *= 2;
+                if (d > 9) {
+                    d -= 9;
+                }
+            }
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
 }

@@ -4,10 +4,10 @@ import app.core2.RankedItem;
 
 /** Base of the confirm screen's background photo task; it knows the screen it works for. */
 public abstract class AvatarImageTask extends RankedItem {
-    public final ConfirmAvatarPhotoInfoActivity this$0;
+    public final ConfirmAvatarPhotoInfoActivity activity;
 
     protected AvatarImageTask(ConfirmAvatarPhotoInfoActivity activity) {
         super(0);
-        this.this$0 = activity;
+        this.activity = activity;
     }
 }

@@ -14,7 +14,7 @@ public final class AvatarResultPostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ConfirmAvatarPhotoInfoActivity confirmActivity = this.task.this$0;
+        ConfirmAvatarPhotoInfoActivity confirmActivity = this.task.activity;
         DocumentDataEditor avatarImage = ConfirmAvatarPhotoInfoActivity.getDocumentEditor(confirmActivity);
         // A null image editor passes null data on to the processing step.
         ConfirmAvatarPhotoInfoActivity.showAvatarImage(confirmActivity, avatarImage != null ? avatarImage.getAvatarPhoto() : null);

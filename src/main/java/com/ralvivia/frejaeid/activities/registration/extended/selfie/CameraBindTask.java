@@ -4,12 +4,12 @@ import app.core2.RankedItem;
 
 /** Base of the selfie screen's delayed camera bind; it knows the screen and the timer stage to bind for. */
 public abstract class CameraBindTask extends RankedItem {
-    public final SelfieActivity this$0;
-    public final SelfieActivity.TimerStage val$c;
+    public final SelfieActivity activity;
+    public final SelfieActivity.TimerStage timerStage;
 
     protected CameraBindTask(SelfieActivity activity, SelfieActivity.TimerStage stage) {
         super(0);
-        this.this$0 = activity;
-        this.val$c = stage;
+        this.activity = activity;
+        this.timerStage = stage;
     }
 }

@@ -57,7 +57,7 @@ public final class CaptureImageCallback implements CaptureSupport.CaptureCallbac
                     byte[] imageBytes = MediaSessionCompat.V0(fileInputStream);
                     SecureRequestClient secureRequestClient = SelfieActivity.getSessionStore(this.activity);
                     EnterDataSession session = SelfieActivity.getSession(this.activity);
-                    session.getDeviceInfo().setImage(imageBytes);
+                    session.getApplyForExtendedEventBean().setAvatarPhoto(imageBytes);
                     secureRequestClient.setDeviceInfo(session);
                 } catch (Throwable th) {
                     // The stream is closed with the pending throwable so a close failure does not

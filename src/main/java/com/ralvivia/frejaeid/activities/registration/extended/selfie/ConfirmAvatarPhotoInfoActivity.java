@@ -73,7 +73,7 @@ public final class ConfirmAvatarPhotoInfoActivity extends InfoActivity {
         // submission passes a null editor.
         this.documentEditor = deviceInfo != null ? deviceInfo.getApplyForExtendedEventBean() : null;
         // Prepares the captured photo in the background, then shows it on the UI thread
-        final class PhotoProcessingTask extends AvatarImageTask implements Function0<Unit> {
+        final class PhotoProcessingTask extends AvatarImageTask implements kotlin.jvm.functions.Function0<Unit> {
             public PhotoProcessingTask() {
                 super(ConfirmAvatarPhotoInfoActivity.this);
             }

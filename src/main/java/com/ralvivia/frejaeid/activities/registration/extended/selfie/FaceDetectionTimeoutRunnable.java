@@ -19,6 +19,6 @@ public final class FaceDetectionTimeoutRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ((FaceDetectionOverlayView) this.task.this$0.findCachedView(ViewIds.circleOverlayView)).setCurrentFaceDetectionState(FaceDetectionOverlayView.DetectionState.FACE_DETECTION_NOT_SUCCESSFUL_TIMER_RAN_OUT);
+        ((FaceDetectionOverlayView) this.task.activity.findCachedView(ViewIds.circleOverlayView)).setCurrentFaceDetectionState(FaceDetectionOverlayView.DetectionState.FACE_DETECTION_NOT_SUCCESSFUL_TIMER_RAN_OUT);
     }
 }

@@ -4,10 +4,10 @@ import app.core2.RankedItem;
 
 /** Base of the selfie screen's face-detection timeout task; it knows the screen it works for. */
 public abstract class FaceDetectionTimerTask extends RankedItem {
-    public final SelfieActivity this$0;
+    public final SelfieActivity activity;
 
     protected FaceDetectionTimerTask(SelfieActivity activity) {
         super(0);
-        this.this$0 = activity;
+        this.activity = activity;
     }
 }

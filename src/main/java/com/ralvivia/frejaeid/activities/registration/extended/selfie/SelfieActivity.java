@@ -199,9 +199,9 @@ public final class SelfieActivity extends BaseActivity {
         application.getEventTracker().track(AnalyticsEvent.SELFIE_BACK_BUTTON_CLICK);
         EnterDataSession session5 = this.session5;
         if (session5 != null) {
-            // Clears the session state's callback before leaving, so nothing is called back into
+            // Clears the session store's listeners before leaving, so nothing is called back into
             // this finishing activity.
-            session5.getState().setCallback(null);
+            this.sessionStore.clearListeners();
             super.onBackPressed();
         } else {
             Checks.throwUninitialized(NativeBridge.___78(20378));
@@ -242,9 +242,9 @@ public final class SelfieActivity extends BaseActivity {
         EnterDataSession session5 = this.session5;
         String message = NativeBridge.___78(20383);
         if (session5 != null) {
-            // The session is only saved while its state has no id; otherwise onCreate relies on
-            // the session store.
-            if (session5.getState().getId() == null) {
+            // The session is only saved while the session store holds none; otherwise onCreate
+            // relies on the session store.
+            if (this.sessionStore.getDeviceInfo() == null) {
                 String str = this.stateKey;
                 EnterDataSession session6 = this.session5;
                 if (session6 != null) {

@@ -13,6 +13,6 @@ public final class SelfieStateRunnable implements Runnable {
     @Override
     public final void run() {
         CameraBindTask bindTask = this.task;
-        SelfieActivity.bindCameraUseCases(bindTask.this$0, bindTask.val$c);
+        SelfieActivity.bindCameraUseCases(bindTask.activity, bindTask.timerStage);
     }
 }
