@@ -18,12 +18,9 @@ public class PropertiesStore {
         this.context = context;
     }
 
-    /** The named file's properties; empty when the file does not exist yet. */
+    /** The named file's properties; throws when the file does not exist yet (ConfigMigrator takes that as a fresh store). */
     public Properties load(String name) {
         File file = new File(context.getFilesDir(), name);
-        if (!file.exists()) {
-            return new Properties();
-        }
         try (InputStream in = new FileInputStream(file)) {
             return read(in);
         } catch (IOException e) {

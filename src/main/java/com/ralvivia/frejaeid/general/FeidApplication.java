@@ -29,6 +29,8 @@ public class FeidApplication extends Application {
     private app.core2.SecureWebSocketClient webSocketClient;
     private com.ralvivia.frejaeid.services.general.IntentFactory intentFactory;
     private app.core2.Dispatcher dispatcher;
+    private app.core2.AppsFlyerTracker appsFlyerTracker;
+    private app.core2.ConfigMigrator configMigrator;
     private app.core2.RequestFactory requestFactory;
     private app.core2.CipherService cipherService;
     private app.core2.SecureRequestClient secureRequestClient;
@@ -162,6 +164,27 @@ public class FeidApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        app.core2.ContextHolder.getInstance().setContext(this);
+        getAppsFlyerTracker().start();
+    }
+
+    public synchronized app.core2.AppsFlyerTracker getAppsFlyerTracker() {
+        if (appsFlyerTracker == null) {
+            appsFlyerTracker = new app.core2.AppsFlyerTracker(this, getConfigManager(), getErrorReporter(), getBuildChecks(), getAnalyticsSession(), getDispatcher());
+            // Attribution data and its deep link go to the SyncManager, which hands them to the splash.
+            appsFlyerTracker.setCallback((data, link) -> {
+                getSyncManager().onDataReceived(data, link);
+                return app.core2.VoidResult.INSTANCE;
+            });
+        }
+        return appsFlyerTracker;
+    }
+
+    public synchronized app.core2.ConfigMigrator getConfigMigrator() {
+        if (configMigrator == null) {
+            configMigrator = new app.core2.ConfigMigrator(getConfigManager(), getPropertiesStore());
+        }
+        return configMigrator;
     }
 
     public Context getAppContext() {
@@ -190,10 +213,7 @@ public class FeidApplication extends Application {
     }
 
     public synchronized com.ralvivia.frejaeid.services.general.Base64Codec getEncoder() {
-        if (base64Codec == null) {
-            base64Codec = new com.ralvivia.frejaeid.services.general.Base64Codec();
-        }
-        return base64Codec;
+        return getBase64Codec();
     }
 
     public synchronized com.ralvivia.frejaeid.services.general.ByteArrays getByteArrays() {
@@ -225,10 +245,7 @@ public class FeidApplication extends Application {
     }
 
     public synchronized com.ralvivia.frejaeid.services.general.JsonCodec getSerializer() {
-        if (jsonCodec == null) {
-            jsonCodec = new com.ralvivia.frejaeid.services.general.JsonCodec();
-        }
-        return jsonCodec;
+        return getJsonCodec();
     }
 
     public synchronized app.core2.CryptoHelper getCryptoHelper() {
@@ -260,17 +277,11 @@ public class FeidApplication extends Application {
     }
 
     public synchronized com.ralvivia.frejaeid.services.general.IntentFactory getSettings() {
-        if (intentFactory == null) {
-            intentFactory = new com.ralvivia.frejaeid.services.general.IntentFactory(this);
-        }
-        return intentFactory;
+        return getIntentFactory();
     }
 
     public synchronized com.ralvivia.frejaeid.services.general.IntentFactory getScreenNavigationService() {
-        if (intentFactory == null) {
-            intentFactory = new com.ralvivia.frejaeid.services.general.IntentFactory(this);
-        }
-        return intentFactory;
+        return getIntentFactory();
     }
 
     public synchronized app.core2.Dispatcher getDispatcher() {
@@ -285,14 +296,7 @@ public class FeidApplication extends Application {
     }
 
     public synchronized app.core2.Dispatcher getConnectionManager() {
-        if (dispatcher == null) {
-            dispatcher = new app.core2.Dispatcher(getConfigManager(), getCryptoHelper(), getKeyHolder(), getSecureWebSocketClient(), getIntentFactory(), getBase64Codec(), getJsonCodec());
-            // The handlers of server-initiated events listen from the moment the connection exists.
-            getTokenUpdateHandler();
-            getSecurityEventReporter();
-            getAnalyticsSession();
-        }
-        return dispatcher;
+        return getDispatcher();
     }
 
     public synchronized app.core2.RequestFactory getRequestFactory() {
@@ -365,12 +369,7 @@ public class FeidApplication extends Application {
     }
 
     public synchronized app.core2.OrganisationIdController getDeviceRepository() {
-        if (organisationIdController == null) {
-            organisationIdController = new app.core2.OrganisationIdController(getConfigManager(), getDispatcher(), getRequestFactory(), getTransactionSigner());
-            // Replies to its requests come back from the server under the same events.
-            listen(organisationIdController, app.core2.ApiEvent.APPROVE_ORGANISATION_ID_TRANSACTION, app.core2.ApiEvent.GET_ORGANISATIONS, app.core2.ApiEvent.GET_ORGANISATION_ID_IDENTIFIER);
-        }
-        return organisationIdController;
+        return getOrganisationIdController();
     }
 
     public synchronized app.core2.SharedControlManager getSharedControlManager() {
@@ -383,12 +382,7 @@ public class FeidApplication extends Application {
     }
 
     public synchronized app.core2.SharedControlManager getSharedControlService() {
-        if (sharedControlManager == null) {
-            sharedControlManager = new app.core2.SharedControlManager(getConfigManager(), getDispatcher(), getRequestFactory());
-            // Replies to its requests come back from the server under the same events.
-            listen(sharedControlManager, app.core2.ApiEvent.APPROVE_SHARED_CONTROL, app.core2.ApiEvent.EXTEND_SHARED_CONTROL_CODE_TTL, app.core2.ApiEvent.INIT_SHARED_CONTROL, app.core2.ApiEvent.SHARED_CONTROL_ACTIVATED, app.core2.ApiEvent.SHARED_CONTROL_GET_HELPER_DATA, app.core2.ApiEvent.SHARED_CONTROL_TRANSACTION_COMPLETED);
-        }
-        return sharedControlManager;
+        return getSharedControlManager();
     }
 
     public synchronized app.core2.MyIdSession getMyIdSession() {
@@ -417,12 +411,7 @@ public class FeidApplication extends Application {
     }
 
     public synchronized app.core2.EidServiceClient getSessionManager() {
-        if (eidServiceClient == null) {
-            eidServiceClient = new app.core2.EidServiceClient(getConfigManager(), getDispatcher(), getAvatarStorage(), getBase64Codec());
-            // Replies to its requests come back from the server under the same events.
-            listen(eidServiceClient, app.core2.ApiEvent.DELETE_ACCOUNT, app.core2.ApiEvent.GET_AVATAR, app.core2.ApiEvent.GET_PERSON_DATA, app.core2.ApiEvent.GET_USER_INFO);
-        }
-        return eidServiceClient;
+        return getEidServiceClient();
     }
 
     public synchronized app.core2.TouchIdManager getTouchIdManager() {
@@ -496,10 +485,7 @@ public class FeidApplication extends Application {
     }
 
     public synchronized com.ralvivia.frejaeid.services.general.ErrorReporter getErrorLogger() {
-        if (errorReporter == null) {
-            errorReporter = new com.ralvivia.frejaeid.services.general.ErrorReporter(getConfigManager(), getDeviceInfo(), getBuildChecks(), getDateParser(), getDispatcher());
-        }
-        return errorReporter;
+        return getErrorReporter();
     }
 
     public synchronized com.ralvivia.frejaeid.general.RequestSender getRequestContext() {
@@ -510,10 +496,7 @@ public class FeidApplication extends Application {
     }
 
     public synchronized com.ralvivia.frejaeid.general.RequestSender getLogger() {
-        if (requestSender == null) {
-            requestSender = new com.ralvivia.frejaeid.general.RequestSender(getConfigManager(), getErrorReporter());
-        }
-        return requestSender;
+        return getRequestContext();
     }
 
     public synchronized com.ralvivia.frejaeid.services.general.DocumentChooserHelper getDocumentChooserHelper() {
@@ -657,10 +640,7 @@ public class FeidApplication extends Application {
     }
 
     public synchronized com.ralvivia.frejaeid.services.general.EmptyHolder getChecksumValidator() {
-        if (emptyHolder == null) {
-            emptyHolder = new com.ralvivia.frejaeid.services.general.EmptyHolder();
-        }
-        return emptyHolder;
+        return getEmptyHolder();
     }
 
     public synchronized com.ralvivia.frejaeid.services.general.StartScreenResolver getStartScreenResolver() {
@@ -706,24 +686,15 @@ public class FeidApplication extends Application {
     }
 
     public synchronized app.core2.EventTracker getAnalytics() {
-        if (eventTracker == null) {
-            eventTracker = new app.core2.EventTracker();
-        }
-        return eventTracker;
+        return getEventTracker();
     }
 
     public synchronized app.core2.EventTracker getAnalyticsTracker() {
-        if (eventTracker == null) {
-            eventTracker = new app.core2.EventTracker();
-        }
-        return eventTracker;
+        return getEventTracker();
     }
 
     public synchronized app.core2.EventTracker getAnalyticsManager() {
-        if (eventTracker == null) {
-            eventTracker = new app.core2.EventTracker();
-        }
-        return eventTracker;
+        return getEventTracker();
     }
 
     public synchronized core2.AnalyticsLogger getAnalyticsLogger() {
@@ -741,10 +712,7 @@ public class FeidApplication extends Application {
     }
 
     public synchronized core2.EventStream getConnectionMonitor() {
-        if (eventStream == null) {
-            eventStream = new core2.EventStream();
-        }
-        return eventStream;
+        return getEventStream();
     }
 
     public synchronized core2.TransactionState getTransactionState() {
@@ -986,10 +954,7 @@ public class FeidApplication extends Application {
     }
 
     public synchronized com.ralvivia.frejaeid.services.general.ImageProcessor getAvatarProcessor() {
-        if (imageProcessor == null) {
-            imageProcessor = new com.ralvivia.frejaeid.services.general.ImageProcessor();
-        }
-        return imageProcessor;
+        return getImageProcessor();
     }
 
     public synchronized com.ralvivia.frejaeid.services.general.LocationProvider getLocationProvider() {
@@ -1070,10 +1035,7 @@ public class FeidApplication extends Application {
     }
 
     public synchronized app.core2.BiometricAuthManager getBiometricAuthManager() {
-        if (biometricAuthManager == null) {
-            biometricAuthManager = new app.core2.BiometricAuthManager(getConfigManager(), getByteStreams(), getBiometricAuthManager2());
-        }
-        return biometricAuthManager;
+        return getBiometricHelper();
     }
 
     public synchronized app.core2.ByteStreams getByteStreams() {

@@ -369,6 +369,7 @@ public final class SplashActivity extends AppCompatActivity {
             }
         }
         this.syncManager.setOnSyncListener(new SettingsUpdateHandler());
+        FeidApplication.getInstance().getConfigMigrator().migrateConfig();
         ConfigManager configManager = this.settingsProvider;
         Checks.checkExpressionNotNull(configManager, NativeBridge.decode(19070));
         UserProfile profile = configManager.getConfig();
