@@ -1,5 +1,7 @@
 package app.core2;
 
+import com.google.zxing.Result;
+
 public interface Callbacks {
 
     public interface ResultCallback {

@@ -179,6 +179,20 @@ public final class CameraController {
         return state == CameraState.NEEDS_CLOSING || state == CameraState.CLOSING;
     }
 
+    private Runnable surfaceReadyListener;
+
+    /** Sets what runs once the preview surface is ready (or resized), such as starting the capture session. */
+    public final void setSurfaceReadyListener(Runnable listener) {
+        this.surfaceReadyListener = listener;
+    }
+
+    /** Tells the controller that its preview surface is ready. */
+    public static void onSurfaceReady(CameraController controller) {
+        if (controller != null && controller.surfaceReadyListener != null) {
+            controller.surfaceReadyListener.run();
+        }
+    }
+
     interface CameraOpenCallback {
         /** The camera has opened and is active. */
         void onCameraOpened();

@@ -16,13 +16,13 @@ public abstract class ContextElement implements SinkSource.Element {
     @Override
     public <R> R fold(R init, BinaryFunction<? super R, ? super SinkSource.Element, ? extends R> operation) {
        Checks.checkNotNull(operation, NativeBridge.getString(24796));
-        return MediaSessionCompat.n0(this, init, operation);
+        return SinkSources.fold(this, init, operation);
     }
 
     @Override
     public <E extends SinkSource.Element> E get(SinkSource.Key<E> key) {
        Checks.checkNotNull(key, NativeBridge.getString(24797));
-        return MediaSessionCompat.o0(this, key);
+        return SinkSources.get(this, key);
     }
 
     @Override
@@ -33,13 +33,13 @@ public abstract class ContextElement implements SinkSource.Element {
     @Override
     public SinkSource minusKey(SinkSource.Key<?> key) {
        Checks.checkNotNull(key,  NativeBridge.getString(24798));
-        return MediaSessionCompat.N0(this, key);
+        return SinkSources.minusKey(this, key);
     }
 
 	@Override
 	public SinkSource plus(SinkSource context) {
 		Checks.checkNotNull(context, NativeBridge.getString(24799));
-		return MediaSessionCompat.T0(this, context);
+		return SinkSources.plus(this, context);
 	}
 
 }

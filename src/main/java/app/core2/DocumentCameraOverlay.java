@@ -141,16 +141,16 @@ public class DocumentCameraOverlay implements OverlayPresenter {
 
         final View overlay = activity.getLayoutInflater().inflate(LayoutIds.mb_verification_document_camera_overlay, cameraView, false);
 
-        instructionsText = (TextView) overlay.findViewById(ResourceIds2.documentScanInstructions);
+        instructionsText = (TextView) overlay.findViewById(ViewIds.documentScanInstructions);
 
         if (instructionsClickListener != null) {
             instructionsText.setOnClickListener(instructionsClickListener);
         }
 
-        glareMessage = (TextView) overlay.findViewById(ResourceIds2.tvGlareMessage);
+        glareMessage = (TextView) overlay.findViewById(ViewIds.tvGlareMessage);
         glareMessage.setText(scanSettings.glareWarning);
 
-        ImageView backButton = (ImageView) overlay.findViewById(ResourceIds2.defaultBackButton);
+        ImageView backButton = (ImageView) overlay.findViewById(ViewIds.defaultBackButton);
         if(!showBackButton) {
             backButton.setVisibility(View.GONE);
         } else {
@@ -165,25 +165,25 @@ public class DocumentCameraOverlay implements OverlayPresenter {
         }
 
         // the torch button is only offered together with the back button
-        View torchLayout = overlay.findViewById(ResourceIds2.torchContainer);
+        View torchLayout = overlay.findViewById(ViewIds.torchContainer);
 
         ImageView torchButtonView = null;
 
         if (!showBackButton) {
             torchLayout.setVisibility(View.GONE);
         } else {
-            View viewfinderMarginTop = overlay.findViewById(ResourceIds2.viewfinderMarginTop);
+            View viewfinderMarginTop = overlay.findViewById(ViewIds.viewfinderMarginTop);
             if (viewfinderMarginTop != null) {
                 viewfinderMarginTop.setVisibility(View.GONE);
             }
-            torchButtonView = (ImageView) torchLayout.findViewById(ResourceIds2.defaultTorchButton);
+            torchButtonView = (ImageView) torchLayout.findViewById(ViewIds.defaultTorchButton);
         }
         this.torchButton = torchButtonView;
 
 
-        ViewfinderShapeView roundedRectView = (ViewfinderShapeView) overlay.findViewById(ResourceIds2.viewfinderRectangle);
-        TextView viewfinderMessage = (TextView) overlay.findViewById(ResourceIds2.tvCardMessage);
-        ImageView viewfinderIcon = (ImageView) overlay.findViewById(ResourceIds2.ivCardIcon);
+        ViewfinderShapeView roundedRectView = (ViewfinderShapeView) overlay.findViewById(ViewIds.viewfinderRectangle);
+        TextView viewfinderMessage = (TextView) overlay.findViewById(ViewIds.tvCardMessage);
+        ImageView viewfinderIcon = (ImageView) overlay.findViewById(ViewIds.ivCardIcon);
         viewfinderViews = new ViewfinderAnimator(roundedRectView, viewfinderMessage, viewfinderIcon);
 
         cameraView.addChildView(overlay, false);

@@ -33,11 +33,11 @@ public final class FocusController2 implements SurfaceHolder.Callback, TextureVi
       display.getSize(dispSize);
       int width = dispSize.x;
       int height = dispSize.y;
-      if (!((CameraPreviewController.SurfaceStateListener)this.listener).isStopped()) {
+      if (!this.listener.isStopped()) {
          this.surfaceHolder = holder;
          this.viewWidth = width;
          this.viewHeight = height;
-         CameraPreviewController.openAndStartPreview(((CameraPreviewController.SurfaceStateListener)this.listener).this$0);
+         this.listener.openAndStartPreview();
       }
    }
 
@@ -127,7 +127,7 @@ public final class FocusController2 implements SurfaceHolder.Callback, TextureVi
 
    @Override
    public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-      if (!((CameraPreviewController.SurfaceStateListener)this.listener).isStopped()) {
+      if (!this.listener.isStopped()) {
          com.microblink.util.d executor = this.executor;
          Runnable task = new Runnable() {
             @Override
@@ -135,7 +135,7 @@ public final class FocusController2 implements SurfaceHolder.Callback, TextureVi
                FocusController2.setSurfaceTexture(FocusController2.this, surfaceTexture);
                FocusController2.setViewWidth(FocusController2.this, width);
                FocusController2.setViewHeight(FocusController2.this, height);
-               CameraPreviewController.openAndStartPreview(((CameraPreviewController.SurfaceStateListener)FocusController2.getListener(FocusController2.this)).this$0);
+               FocusController2.getListener(FocusController2.this).openAndStartPreview();
             }
          };
          executor.a(task);
@@ -166,7 +166,7 @@ public final class FocusController2 implements SurfaceHolder.Callback, TextureVi
 
    @Override
    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-      if (!((CameraPreviewController.SurfaceStateListener)this.listener).isStopped()) {
+      if (!this.listener.isStopped()) {
          com.microblink.util.d executor = this.executor;
          Runnable task = new Runnable() {
             @Override
@@ -174,7 +174,7 @@ public final class FocusController2 implements SurfaceHolder.Callback, TextureVi
                FocusController2.setSurfaceTexture(FocusController2.this, surfaceTexture);
                FocusController2.setViewWidth(FocusController2.this, width);
                FocusController2.setViewHeight(FocusController2.this, height);
-               CameraPreviewController.openAndStartPreview(((CameraPreviewController.SurfaceStateListener)FocusController2.getListener(FocusController2.this)).this$0);
+               FocusController2.getListener(FocusController2.this).openAndStartPreview();
             }
          };
          executor.a(task);
@@ -186,6 +186,10 @@ public final class FocusController2 implements SurfaceHolder.Callback, TextureVi
    public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
    }
 
+   /** The preview's owner: whether its preview has been stopped, and how to open the camera and start the preview once a surface is there. */
    public interface AutoFocusCondition {
+      boolean isStopped();
+
+      void openAndStartPreview();
    }
 }

@@ -209,6 +209,14 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                 public final boolean isPreviewing() {
                     return LegacyCameraController.isPreviewing(LegacyCameraController.this);
                 }
+
+                public final boolean isStopped() {
+                    return LegacyCameraController.this.stopped.get();
+                }
+
+                public final void openAndStartPreview() {
+                    LegacyCameraController.startPreview(LegacyCameraController.this);
+                }
             });
         }
     }

@@ -16,7 +16,19 @@ public class LifecycleFragment extends Fragment {
 
   private final Marker2 lifecycleListener = new FragmentLifecycle();
 
-  private class FragmentLifecycle implements Marker2 {
+  private class FragmentLifecycle implements Marker2, com.bumptech.glide.manager.RequestManagerTreeNode {
+
+    /** The request managers of the fragments registered below this one. */
+    @Override public Set<RequestManager> getDescendants() {
+      Set<RequestManager> descendants = new HashSet<>();
+      for (LifecycleFragment child : childFragments) {
+        if (child.requestManager != null) {
+          descendants.add(child.requestManager);
+        }
+      }
+      return descendants;
+    }
+
 
     public FragmentLifecycle() {}
 
@@ -50,7 +62,7 @@ public class LifecycleFragment extends Fragment {
   private void registerWithActivity(Activity activity) {
     unregister();
     parentFragment =
-        Glide.b(activity).i().getFragment(activity);
+        RequestManagerRetriever.getShared().getFragment(activity);
     if (!equals(parentFragment)) {
       parentFragment.childFragments.add(this);
     }

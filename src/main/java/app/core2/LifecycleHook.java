@@ -4,6 +4,6 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 
 public abstract class LifecycleHook {
-    public void onAttach(Context context, Glide glide, ComponentRegistry manager) {
+    public void onAttach(Context context, Glide glide, com.bumptech.glide.Registry manager) {
     }
 }

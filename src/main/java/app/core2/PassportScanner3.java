@@ -11,6 +11,7 @@ import com.microblink.results.date.DateResult;
 import com.ralvivia.frejaeid.services.general.ImageProcessor;
 
 import app.core.NativeBridge;
+import kotlin.text.StringsKt;
 
 public final class PassportScanner3 extends DocumentScanner {
     private final ImageProcessor encoder;
@@ -34,7 +35,7 @@ public final class PassportScanner3 extends DocumentScanner {
     }
 
     @Override
-    public ScanResult readResult() {
+    public AuthorizationRecord scanResult() {
         PassportRecognizer.Result result = this.recognizer.f();
         Intrinsics.checkNotNullExpressionValue(result, NativeBridge.getString(16144));
         if (result.k() != Recognizer.Result.a.Valid) {
@@ -44,7 +45,7 @@ public final class PassportScanner3 extends DocumentScanner {
         Intrinsics.checkNotNullExpressionValue(mrzResult, NativeBridge.getString(16145));
         String rawName = MediaSessionCompat.z0(mrzResult.d(), NativeBridge.getString(16146));
         Intrinsics.checkNotNullExpressionValue(rawName, NativeBridge.getString(16147));
-        String name = StringsKt.replace$default(rawName, NativeBridge.getString(16148), NativeBridge.getString(16149), false, 4, null);
+        String name = StringsKt.replace(rawName, NativeBridge.getString(16148), NativeBridge.getString(16149), false);
         if (name.length() > this.maxNameLength) {
             name = name.substring(0, this.maxNameLength);
             Intrinsics.checkNotNullExpressionValue(name, NativeBridge.getString(16150));
@@ -53,7 +54,7 @@ public final class PassportScanner3 extends DocumentScanner {
         Intrinsics.checkNotNullExpressionValue(dateMrzResult, NativeBridge.getString(16145));
         DateResult dateResult = dateMrzResult.b();
         Intrinsics.checkNotNullExpressionValue(dateResult, NativeBridge.getString(16151));
-        long dateMillis = toTimestamp(dateResult.a());
+        long dateMillis = toEpochTime(dateResult.a());
         MrzResult textMrzResult = result.n();
         Intrinsics.checkNotNullExpressionValue(textMrzResult, NativeBridge.getString(16145));
         String mrzText = textMrzResult.c();
@@ -62,12 +63,12 @@ public final class PassportScanner3 extends DocumentScanner {
         Intrinsics.checkNotNullExpressionValue(otherDateMrzResult, NativeBridge.getString(16145));
         DateResult otherDateResult = otherDateMrzResult.a();
         Intrinsics.checkNotNullExpressionValue(otherDateResult, NativeBridge.getString(16153));
-        long otherDateMillis = toTimestamp(otherDateResult.a());
+        long otherDateMillis = toEpochTime(otherDateResult.a());
         Image image = result.m();
         ImageProcessor imageProcessor = this.encoder;
         Intrinsics.checkNotNull(image);
         byte[] imageBytes = imageProcessor.compressToSize(image.b(), 100);
         Intrinsics.checkNotNullExpressionValue(imageBytes, NativeBridge.getString(16154));
-        return new ScanResult(name, otherDateMillis, dateMillis, mrzText, imageBytes);
+        return new AuthorizationRecord(name, otherDateMillis, dateMillis, mrzText, imageBytes);
     }
 }

@@ -76,7 +76,7 @@ public abstract class RecognizerActivity implements RecognizerContract {
 
         }
     };
-    private final LifecycleCallback lifecycleCallback = new LifecycleCallback() {
+    private final RecognizerLifecycleCallback lifecycleCallback = new RecognizerLifecycleCallback() {
 
         @Override
         public void onStart() {

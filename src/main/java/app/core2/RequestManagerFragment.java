@@ -30,10 +30,10 @@ public class RequestManagerFragment extends Fragment {
 		this.fragmentLifecycle = new LifecycleDispatcher();
 	}
 
-	private void registerWithParent(androidx.fragment.app.d activity) {
+	private void registerWithParent(androidx.fragment.app.FragmentActivity activity) {
 		unregisterWithParent();
 		this.parentFragment =
-				Glide.get(activity).getRequestManagerRetriever().getRequestManagerFragment(activity);
+				RequestManagerRetriever.getShared().getSupportFragment(activity);
 		if (!this.equals(parentFragment)) {
 			this.parentFragment.childFragments.add(this);
 		}
@@ -49,7 +49,7 @@ public class RequestManagerFragment extends Fragment {
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder().append(super.toString()).append(NativeBridge.getString(1011));
-		Fragment parent = F();
+		Fragment parent = getParentFragment();
 		return builder.append(parent == null ? this.parentFragmentHint : parent).append(NativeBridge.getString(1012)).toString();
 	}
 
@@ -68,10 +68,10 @@ public class RequestManagerFragment extends Fragment {
 	}
 
 	@Override
-	public void V(Context context) {
-		super.V(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		try {
-			registerWithParent(m());
+			registerWithParent(getActivity());
 		} catch (IllegalStateException e) {
 			Log.isLoggable(NativeBridge.getString(1010), 5);
 		}
@@ -79,8 +79,8 @@ public class RequestManagerFragment extends Fragment {
 
 	public void setParentFragmentHint(Fragment fragment) {
 		this.parentFragmentHint = fragment;
-		if (fragment != null && fragment.m() != null) {
-			registerWithParent(fragment.m());
+		if (fragment != null && fragment.getActivity() != null) {
+			registerWithParent(fragment.getActivity());
 		}
 	}
 
@@ -89,32 +89,44 @@ public class RequestManagerFragment extends Fragment {
 	}
 
 	@Override
-	public void Y() {
-		super.Y();
+	public void onDestroy() {
+		super.onDestroy();
 		this.fragmentLifecycle.dispatchDestroy();
 		unregisterWithParent();
 	}
 
 	@Override
-	public void a0() {
-		super.a0();
+	public void onDetach() {
+		super.onDetach();
 		this.parentFragmentHint = null;
 		unregisterWithParent();
 	}
 
 	@Override
-	public void i0() {
-		super.i0();
+	public void onStart() {
+		super.onStart();
 		this.fragmentLifecycle.dispatchPause();
 	}
 
 	@Override
-	public void j0() {
-		super.j0();
+	public void onStop() {
+		super.onStop();
 		this.fragmentLifecycle.dispatchResume();
 	}
 
-	private class FragmentLifecycleAdapter implements Marker2 {
+	private class FragmentLifecycleAdapter implements Marker2, com.bumptech.glide.manager.RequestManagerTreeNode {
+
+		/** The request managers of the fragments registered below this one. */
+		@Override public Set<RequestManager> getDescendants() {
+			Set<RequestManager> descendants = new HashSet<>();
+			for (RequestManagerFragment child : childFragments) {
+				if (child.requestManager != null) {
+					descendants.add(child.requestManager);
+				}
+			}
+			return descendants;
+		}
+
 		public FragmentLifecycleAdapter() {
 		}
 

@@ -23,23 +23,38 @@ public class RequestManagerRetriever implements Handler.Callback
 {
     public interface RequestManagerFactory
     {
-        RequestManager build(Glide glide, ConnectivityMonitorFactory factory, Listener requestManagerTreeNode, Context context);
+        RequestManager build(Glide glide, ConnectivityMonitorFactory factory, Marker2 requestManagerTreeNode, Context context);
     }
 
     private static final RequestManagerFactory DEFAULT_FACTORY = new RequestManagerFactory() {
         @Override
-        public RequestManager build(Glide glide, ConnectivityMonitorFactory factory, Listener treeNode, Context context) {
-            return new RequestManager(glide, factory, treeNode, context);
+        public RequestManager build(Glide glide, ConnectivityMonitorFactory factory, Marker2 treeNode, Context context) {
+            return new RequestManager(glide, GlideLifecycles.lifecycle(factory), GlideLifecycles.treeNode(treeNode), context);
         }
     };
 
     public final Map<FragmentManager, LifecycleFragment> requestManagerFragments = new HashMap();
-    public final Map<androidx.fragment.app.i, RequestManagerFragment> supportRequestManagerFragments = new HashMap();
+    public final Map<androidx.fragment.app.FragmentManager, RequestManagerFragment> supportRequestManagerFragments = new HashMap();
     private final RequestManagerFactory factory;
 
     private volatile RequestManager applicationManager;
 
     private final Handler handler;
+
+    private static volatile RequestManagerRetriever shared;
+
+    /** The retriever the request manager fragments register with, made on first use with the default factory. */
+    public static RequestManagerRetriever getShared()
+    {
+        if (shared == null) {
+            synchronized (RequestManagerRetriever.class) {
+                if (shared == null) {
+                    shared = new RequestManagerRetriever(null);
+                }
+            }
+        }
+        return shared;
+    }
 
     public RequestManager get(Context context)
     {
@@ -48,9 +63,9 @@ public class RequestManagerRetriever implements Handler.Callback
         }
         if ((BitmapUtil.isOnMainThread()) && (!(context instanceof Application)))
         {
-            if ((context instanceof androidx.fragment.app.d))
+            if ((context instanceof androidx.fragment.app.FragmentActivity))
             {
-                androidx.fragment.app.d fragmentActivity = (androidx.fragment.app.d)context;
+                androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity)context;
                 RequestManager requestManager;
                 if (BitmapUtil.isOnBackgroundThread()) {
                     requestManager = get(fragmentActivity.getApplicationContext());
@@ -58,7 +73,7 @@ public class RequestManagerRetriever implements Handler.Callback
                     if (fragmentActivity.isDestroyed()) {
                         throw new IllegalArgumentException(___9.___78(2292));
                     }
-                    RequestManagerFragment fragment = supportFragmentGet(fragmentActivity.F(), null, !fragmentActivity.isFinishing());
+                    RequestManagerFragment fragment = supportFragmentGet(fragmentActivity.getSupportFragmentManager(), null, !fragmentActivity.isFinishing());
                     requestManager = fragment.getRequestManager();
                     if (requestManager == null) {
                         Glide glide = Glide.get(fragmentActivity);
@@ -83,7 +98,7 @@ public class RequestManagerRetriever implements Handler.Callback
                     requestManager = fragment.getRequestManager();
                     if (requestManager == null) {
                         Glide glide = Glide.get(activity);
-                        requestManager = factory.build(glide, fragment.getLifecycleTracker(), fragment.getRequestManagerTreeNode(),
+                        requestManager = factory.build(glide, fragment.getLifecycleTracker(), fragment.getLifecycleListener(),
                                 activity);
                         fragment.setRequestManager(requestManager);
                     }
@@ -114,9 +129,9 @@ public class RequestManagerRetriever implements Handler.Callback
         return fragmentGet(activity.getFragmentManager(), null, !activity.isFinishing());
     }
 
-    public RequestManagerFragment getSupportFragment(androidx.fragment.app.d fragmentActivity)
+    public RequestManagerFragment getSupportFragment(androidx.fragment.app.FragmentActivity fragmentActivity)
     {
-        return supportFragmentGet(fragmentActivity.F(), null, !fragmentActivity.isFinishing());
+        return supportFragmentGet(fragmentActivity.getSupportFragmentManager(), null, !fragmentActivity.isFinishing());
     }
 
     public RequestManagerRetriever(RequestManagerFactory factory)
@@ -137,7 +152,7 @@ public class RequestManagerRetriever implements Handler.Callback
                 fragment = new LifecycleFragment();
                 fragment.setHostFragment(parentFragment);
                 if (isVisible) {
-                    fragment.getLifecycleTracker().stop();
+                    fragment.getLifecycleTracker().dispatchPause();
                 }
                 this.requestManagerFragments.put(fragmentManager, fragment);
                 fragmentManager.beginTransaction().add(fragment, ___9.___78(2290)).commitAllowingStateLoss();
@@ -147,10 +162,10 @@ public class RequestManagerRetriever implements Handler.Callback
         return fragment;
     }
 
-    private RequestManagerFragment supportFragmentGet(androidx.fragment.app.i fragmentManager, androidx.fragment.app.Fragment parentFragment,
+    private RequestManagerFragment supportFragmentGet(androidx.fragment.app.FragmentManager fragmentManager, androidx.fragment.app.Fragment parentFragment,
             boolean isVisible)
     {
-        RequestManagerFragment fragment = (RequestManagerFragment)fragmentManager.e(___9.___78(2291));
+        RequestManagerFragment fragment = (RequestManagerFragment)fragmentManager.findFragmentByTag(___9.___78(2291));
         if (fragment == null)
         {
             fragment = this.supportRequestManagerFragments.get(fragmentManager);
@@ -159,12 +174,12 @@ public class RequestManagerRetriever implements Handler.Callback
                 fragment = new RequestManagerFragment();
                 fragment.setParentFragmentHint(parentFragment);
                 if (isVisible) {
-                    fragment.getFragmentLifecycle().stop();
+                    fragment.getFragmentLifecycle().dispatchPause();
                 }
                 this.supportRequestManagerFragments.put(fragmentManager, fragment);
-                androidx.fragment.app.q transaction = fragmentManager.a();
-                transaction.c(fragment, ___9.___78(2291));
-                transaction.g();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(fragment, ___9.___78(2291));
+                transaction.commitAllowingStateLoss();
                 this.handler.obtainMessage(2, fragmentManager).sendToTarget();
             }
         }
@@ -188,7 +203,7 @@ public class RequestManagerRetriever implements Handler.Callback
                 removed = this.requestManagerFragments.remove(key);
                 break;
             case 2:
-                key = (androidx.fragment.app.i)message.obj;
+                key = (androidx.fragment.app.FragmentManager)message.obj;
                 removed = this.supportRequestManagerFragments.remove(key);
                 break;
         }

@@ -4,18 +4,18 @@ import app.core.NativeBridge;
 
 public final class SessionHandle implements Tagged2 {
 
-    private final x7 session;
+    private final ImageProxy session;
 
   /**
    * Fails with IllegalArgumentException unless source yields info and key is in its map. The
    * looked-up number is not kept.
    */
-  public SessionHandle(x7 source, String key) {
-        w7 info = source.t();
+  public SessionHandle(ImageProxy source, String key) {
+        ImageInfo info = source.getImageInfo();
         if (info == null) {
       throw new IllegalArgumentException(NativeBridge.___78(31704));
     }
-        Integer num = info.a().a.get(key);
+        Integer num = info.getKey().values.get(key);
         if (num == null) {
       throw new IllegalArgumentException(NativeBridge.___78(31703));
     }

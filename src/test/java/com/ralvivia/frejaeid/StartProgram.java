@@ -14,9 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the program under Robolectric: creates the application from the manifest, launches the
@@ -29,20 +30,34 @@ public class StartProgram {
     @Test
     public void start() {
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(SplashActivity.class);
+        Activity activity = controller.get();
         for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+            try {
+                controller.setup();
+            } catch (RuntimeException e) {
+                System.out.println("activity reached: " + activity.getClass().getName());
+                System.out.println("stopped in its start: " + e + (e.getCause() != null ? "\n  caused by: " + e.getCause() : ""));
+                printText(activity);
+                return;
+            }
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
             System.out.println("started: " + next.getComponent().getClassName());
             try {
-                activity = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                controller = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
+            activity = controller.get();
         }
         System.out.println("activity reached: " + activity.getClass().getName());
+        printText(activity);
+    }
+
+    private static void printText(Activity activity) {
         StringBuilder text = new StringBuilder();
         collect(activity.getWindow().getDecorView(), text);
         System.out.println("text on screen:" + text);

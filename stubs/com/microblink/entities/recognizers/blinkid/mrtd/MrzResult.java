@@ -8,6 +8,7 @@ public class MrzResult {
     private DateResult dateOfExpiry;
     private DateResult dateOfBirth;
     private String documentNumber;
+    private String holderName;
 
     /** Date of expiry. */
     public DateResult a() {
@@ -22,5 +23,10 @@ public class MrzResult {
     /** Document number. */
     public String c() {
         return documentNumber;
+    }
+
+    /** Holder's name as read from the zone. */
+    public String d() {
+        return holderName;
     }
 }

@@ -280,7 +280,7 @@ public class EnterDataSwedenActivity extends EnterDataBaseActivity {
         String ssn = ((FeidEditTextWrapper) findFormView(ViewIds.ssnEditText)).getText(); // Validate SSN
         // The SSN must pass both the checksum and the pattern. The expiry date is checked only
         // after that, so an SSN error hides any date error.
-        if (isChecksumCorrect(ssn) && Pattern.compile(___9.___78(21946), Pattern.CASE_INSENSITIVE).matcher(ssn).matches()) {
+        if (checksumValidator.isChecksumCorrect(ssn) && Pattern.compile(___9.___78(21946), Pattern.CASE_INSENSITIVE).matcher(ssn).matches()) {
             // Validate date
             ((FormattedDateView) findFormView(ViewIds.expiryDateView)).clearError();
             Calendar calendar = Calendar.getInstance();
@@ -433,31 +433,4 @@ public class EnterDataSwedenActivity extends EnterDataBaseActivity {
         super.onBackPressed();
     }
 
-
-    /**
-     * Luhn check of a Swedish personal number: the last ten digits (separators ignored), the last
-     * of which is the check digit.
-     */
-    private static boolean isChecksumCorrect(String ssn) {
-        if (ssn == null) {
-            return false;
-        }
-        String digits = ssn.replaceAll("[^0-9]", "");
-        if (digits.length() < 10) {
-            return false;
-        }
-        digits = digits.substring(digits.length() - 10);
-        int sum = 0;
-        for (int i = 0; i < 10; i++) {
-            int d = digits.charAt(i) - '0';
-            if (i % 2 == 0) {
-                d *= 2;
-                if (d > 9) {
-                    d -= 9;
-                }
-            }
-            sum += d;
-        }
-        return sum % 10 == 0;
-    }
 }
