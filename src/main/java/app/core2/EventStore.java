@@ -59,12 +59,6 @@ public class EventStore extends SQLiteOpenHelper {
         return (Boolean) inTransaction(DatabaseWorkFunction.create(this, context));
     }
 
-    /** Records an analytics event for the default analytics backend, as its serialized message. */
-    public void record(RenderConfig event) {
-        persist(EventContext.builder().setBackendName(ANALYTICS_BACKEND).build(), event.toByteArray(),
-                System.currentTimeMillis());
-    }
-
     /** Stores an event for the context. */
     public long persist(EventContext context, byte[] payload, long timestampMs) {
         return (Long) inTransaction(db -> insertEvent((SQLiteDatabase) db, context, payload, timestampMs));
