@@ -82,7 +82,7 @@ public class CryptoHelper {
       }
    }
 
-   public byte[] decryptAesCbc(byte[] data, byte[] key, AesKeySize keySize) {
+   public byte[] decryptAesCbc(byte[] key, byte[] data, AesKeySize keySize) {
       try {
          return this.aesHelper.decrypt(key, data, keySize);
       } catch (ActivityException e) {
@@ -90,7 +90,7 @@ public class CryptoHelper {
       }
    }
 
-   public byte[] decryptSafe(byte[] data, byte[] key, AesKeySize keySize) {
+   public byte[] decryptSafe(byte[] key, byte[] data, AesKeySize keySize) {
       try {
          return this.aesHelper.decryptRaw(key, data, keySize);
       } catch (Exception e) {
@@ -98,7 +98,7 @@ public class CryptoHelper {
       }
    }
 
-   public byte[] encryptAesCbc(byte[] data, byte[] key, AesKeySize keySize) {
+   public byte[] encryptAesCbc(byte[] key, byte[] data, AesKeySize keySize) {
       try {
          return this.aesHelper.encrypt(key, data, keySize);
       } catch (Exception e) {

@@ -57,7 +57,7 @@ public class SecureRequestClient implements ResultListener2 {
 
     /** AES-CBC decryption of data with the given key. */
     private byte[] decrypt(byte[] key, byte[] data, CipherAlgorithm algorithm) {
-        return crypto.decryptAesCbc(data, key, keySize(algorithm));
+        return crypto.decryptAesCbc(key, data, keySize(algorithm));
     }
 
     /**
@@ -68,7 +68,7 @@ public class SecureRequestClient implements ResultListener2 {
         byte[] hash = crypto.calculateHash(authInfo, HmacAlgorithm.SHA256);
         byte[] key = java.util.Arrays.copyOf(hash, keySize(algorithm).getKeySizeBytes());
         try {
-            return crypto.encryptAesCbc(data, key, keySize(algorithm));
+            return crypto.encryptAesCbc(key, data, keySize(algorithm));
         } finally {
             byteWiper.wipe(key);
         }

@@ -20,12 +20,12 @@ public class TransactionCrypto {
     /** Decrypts the stored (base64) key with a key derived from the device secret. */
     public byte[] decryptKey(String encryptedKey, KeyPair2 deviceSecret) {
         byte[] secretKey = crypto.calculateHash(deviceSecret.getPrivate(), HmacAlgorithm.SHA256);
-        return crypto.decryptAesCbc(base64.decode(encryptedKey), secretKey, AesKeySize.AES_256);
+        return crypto.decryptAesCbc(secretKey, base64.decode(encryptedKey), AesKeySize.AES_256);
     }
 
     /** Encrypts data with AES-256 under the given key. */
     public byte[] encryptData(byte[] key, byte[] data, CipherAlgorithm algorithm) {
-        return crypto.encryptAesCbc(data, key, AesKeySize.AES_256);
+        return crypto.encryptAesCbc(key, data, AesKeySize.AES_256);
     }
 
     public RSAPrivateKey getPrivateKey(String encryptedPrivateKey, byte[] key) {

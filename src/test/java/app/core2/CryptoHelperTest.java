@@ -36,11 +36,11 @@ public class CryptoHelperTest {
         byte[] key = new byte[32];
         key[0] = 7;
         byte[] plain = "{\"event\":1}".getBytes(StandardCharsets.UTF_8);
-        byte[] sealed = crypto.encryptAesCbc(plain, key, AesKeySize.AES_256);
+        byte[] sealed = crypto.encryptAesCbc(key, plain, AesKeySize.AES_256);
         assertEquals(16 + 16, sealed.length);
-        assertArrayEquals(plain, crypto.decryptAesCbc(sealed, key, AesKeySize.AES_256));
+        assertArrayEquals(plain, crypto.decryptAesCbc(key, sealed, AesKeySize.AES_256));
         try {
-            crypto.decryptAesCbc(sealed, new byte[32], AesKeySize.AES_256);
+            crypto.decryptAesCbc(new byte[32], sealed, AesKeySize.AES_256);
             fail();
         } catch (ActivityException e) {
             assertEquals(ErrorCode.AES_DECRYPT_ERROR.getCode(), e.getErrorCode());
