@@ -77,7 +77,7 @@ public class Transaction implements Serializable {
     }
 
     public String getTransactionId() {
-        return getReference();
+        return id;
     }
 
     public String getDescription() {
