@@ -3,8 +3,11 @@ package app.core2;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+
 public class OverlayTransitionListener
-extends NoOpListener {
+extends TransitionListenerAdapter {
     public final View mOverlayView;
     public final View mOriginalView;
     public final ViewGroup mSceneRoot;
@@ -18,12 +21,12 @@ extends NoOpListener {
     }
 
     @Override
-    public void onTransitionPause(ImageMetadataHolder imageMetadataHolder) {
+    public void onTransitionPause(Transition imageMetadataHolder) {
         new OverlayHost(this.mSceneRoot).remove(this.mOverlayView);
     }
 
     @Override
-    public void onTransitionResume(ImageMetadataHolder imageMetadataHolder) {
+    public void onTransitionResume(Transition imageMetadataHolder) {
         if (this.mOverlayView.getParent() == null) {
             new OverlayHost(this.mSceneRoot).add(this.mOverlayView);
         } else {
@@ -32,8 +35,8 @@ extends NoOpListener {
     }
 
     @Override
-    public void onTransitionEnd(ImageMetadataHolder imageMetadataHolder) {
-        this.mOriginalView.setTag(TransitionIds.save_overlay_view, null);
+    public void onTransitionEnd(Transition imageMetadataHolder) {
+        this.mOriginalView.setTag(androidx.transition.R.id.save_overlay_view, null);
         new OverlayHost(this.mSceneRoot).remove(this.mOverlayView);
         imageMetadataHolder.removeListener(this);
     }
