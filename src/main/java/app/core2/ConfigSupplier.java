@@ -7,7 +7,7 @@ public final class ConfigSupplier implements Supplier<FeatureSet> {
     private final Supplier<FeatureSet> supplier =
             Suppliers.memoize(
                     new SingletonSupplier<FeatureSet>(
-                            new FeatureSetProvider()
+                            new FeatureSetImpl()
                     )
             );
 

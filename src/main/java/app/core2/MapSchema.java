@@ -18,8 +18,8 @@ public final class MapSchema implements SchemaProvider {
    * before merging, so the caller has to use the return value.
    */
   public final Object merge(Object target, Object source) {
-    MapFieldLite mapFieldLite = (MapFieldLite) target;
-    MapFieldLite sourceField = (MapFieldLite) source;
+    MapField mapFieldLite = (MapField) target;
+    MapField sourceField = (MapField) source;
     if (!sourceField.isEmpty()) {
       if (!mapFieldLite.isMutable()) {
         mapFieldLite = mapFieldLite.mutableCopy();
@@ -30,16 +30,16 @@ public final class MapSchema implements SchemaProvider {
   }
 
   public final Object makeImmutable(Object obj) {
-    ((MapFieldLite) obj).makeImmutable();
+    ((MapField) obj).makeImmutable();
     return obj;
   }
 
   public final Map<?, ?> asMap(Object obj) {
-    return (MapFieldLite) obj;
+    return (MapField) obj;
   }
 
   public final int computeSize(int i, Object obj, Object entryObj) {
-    MapFieldLite mapFieldLite = (MapFieldLite) obj;
+    MapField mapFieldLite = (MapField) obj;
     MapEntryLite mapEntryLite = (MapEntryLite) entryObj;
     // An empty map takes up no bytes.
     if (mapFieldLite.isEmpty()) {

@@ -144,8 +144,6 @@ public final class ReflectiveSchema<T> implements MessageSchema2<T>, Schema<T>, 
                 ((ProtoArrayList<?>) value).makeImmutable();
             } else if (value instanceof MapField) {
                 ((MapField<?, ?>) value).makeImmutable();
-            } else if (value instanceof MapFieldLite) {
-                ((MapFieldLite<?, ?>) value).makeImmutable();
             }
         }
     }

@@ -7,8 +7,8 @@ import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class SuppressedCache {
-  private final ConcurrentHashMap<WeakKey, List<Throwable>> suppressedFor =
-      new ConcurrentHashMap<WeakKey, List<Throwable>>(
+  private final ConcurrentHashMap<ThrowableKey, List<Throwable>> suppressedFor =
+      new ConcurrentHashMap<ThrowableKey, List<Throwable>>(
           16, 0.75f, 10);
 
   private final ReferenceQueue<Throwable> queue =
@@ -21,7 +21,7 @@ public final class SuppressedCache {
       suppressedFor.remove(reference);
     }
 
-    WeakKey lookupKey = new WeakKey(target, null);
+    ThrowableKey lookupKey = new ThrowableKey(target, null);
     List<Throwable> result = suppressedFor.get(lookupKey);
     if (result != null) {
       return result;
@@ -29,7 +29,7 @@ public final class SuppressedCache {
 
     result = new Vector<Throwable>(2);
     List<Throwable> previous =
-        suppressedFor.putIfAbsent(new WeakKey(target, queue), result);
+        suppressedFor.putIfAbsent(new ThrowableKey(target, queue), result);
     return previous == null ? result : previous;
   }
 }
