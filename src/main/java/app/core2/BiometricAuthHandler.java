@@ -68,7 +68,7 @@ public abstract class BiometricAuthHandler {
       popup.setTitleRes(R.string.touchId_popup_activationLocked_title);
       popup.setDescriptionRes(R.string.touchId_popup_activationLocked_description);
       popup.setOkRes(R.string.btn_ok);
-      popup.setConfirmListener(new LockoutConfirmListener(activity));
+      popup.setConfirmListener(new LockedPopupConfirmListener(activity));
       if (activity != null) {
          activity.showPopup(popup.build());
       }

@@ -23,7 +23,7 @@ public final class EidServiceClient implements ResultListener2 {
     private final Base64Codec settings;
     private final String tag;
     private final Map<ApiEvent, Callback> pendingCallbacks;
-    private final TaskScope sessionStore;
+    private final HandlerScope sessionStore;
     private final Map<ApiEvent, Completion<?>> pendingContinuations;
     private RegistrationHolder currentUser;
 
@@ -278,7 +278,7 @@ public final class EidServiceClient implements ResultListener2 {
         Checks.checkValueNotNull(simpleName, NativeBridge.___78(16668));
         this.tag = simpleName;
         this.pendingCallbacks = new LinkedHashMap<>();
-        this.sessionStore = new TaskScope();
+        this.sessionStore = new HandlerScope();
         this.pendingContinuations = new LinkedHashMap<>();
     }
 

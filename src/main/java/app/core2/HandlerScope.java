@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-/** The coroutine scope of a registration handler: its steps run off the main thread. */
+/** The coroutine scope of a service (registration handler, eID client): its work runs off the main thread. */
 public final class HandlerScope implements CoroutineScope {
     private final CompletableJob job = SupervisorKt.SupervisorJob(null);
 
