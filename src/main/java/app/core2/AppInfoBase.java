@@ -1,7 +1,7 @@
 package app.core2;
 
-/** Settings common to the analytics SDK's info builders: whether reporting is on, debug mode, and the source name. */
-public class AppInfoBase {
+/** The app store's start-up call (an ApiCall): whether reporting is on, debug mode, and the source name. */
+public class AppInfoBase extends ApiCall {
     private boolean enabled;
     private boolean debug;
     private String source;

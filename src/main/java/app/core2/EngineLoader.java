@@ -72,7 +72,7 @@ public class EngineLoader implements EngineJobListener, MemoryCache.ResourceRemo
 
         this.resourceRecycler = new ResourceRecycler();
 
-        ((MemoryCacheImpl) resourceCache).setResourceRemovedListener(this); // 内存缓存移除资源时回调本对象
+        ((MemoryCache) resourceCache).setResourceRemovedListener(this); // 内存缓存移除资源时回调本对象
     }
 
     public <R> ResourceCallbackWrapper load(
@@ -136,7 +136,7 @@ public class EngineLoader implements EngineJobListener, MemoryCache.ResourceRemo
             final EngineResource<?> engineResource;
 
             if (isMemoryCacheable) {
-                Resource<?> cached = ((MemoryCacheImpl) resourceCache).remove(key);
+                Resource<?> cached = ((MemoryCache) resourceCache).remove(key);
                 if (cached == null) { // 从缓存找
                     engineResource = null;
 
@@ -168,7 +168,7 @@ public class EngineLoader implements EngineJobListener, MemoryCache.ResourceRemo
                 return null;
 
             } else {
-                EngineJob<?> current = jobTracker.get(key, onlyRetrieveFromCache); // 从活动JOB中找
+                EngineJob<?> current = jobTracker.get2(key, onlyRetrieveFromCache); // 从活动JOB中找
 
                 if (current != null) {
                     current.addCallback(cb, callbackExecutor); // 注册回调及其线程池
@@ -254,7 +254,7 @@ public class EngineLoader implements EngineJobListener, MemoryCache.ResourceRemo
             }
 
             if (resource.isCacheable()) { // 可以缓存就存缓存, 否则彻底回收
-                ((MemoryCacheImpl) resourceCache).put(cacheKey, resource);
+                ((MemoryCache) resourceCache).put(cacheKey, resource);
             } else {
                 resourceRecycler.recycle(resource);
             }
@@ -335,7 +335,7 @@ public class EngineLoader implements EngineJobListener, MemoryCache.ResourceRemo
                         new FactoryPools.Factory<EngineJob<?>>() {
                             @Override
                             public EngineJob<?> create() {
-                                return new EngineJob<>(
+                                return new EngineJobImpl<>(
                                         diskIoExecutor,
                                         sourceExecutor,
                                         sourceUnlimitedExecutor,

@@ -27,6 +27,16 @@ public final class ImageMetadata extends
             return this.number;
         }
 
+        /** The value with this wire number, or null when there is none. */
+        public static ImageFormat2 forNumber(int number) {
+            for (ImageFormat2 value : values()) {
+                if (value.number == number) {
+                    return value;
+                }
+            }
+            return null;
+        }
+
         @Override
         public final String toString() {
             return "<" + ImageFormat2.class.getName() + '@' + Integer.toHexString(System.identityHashCode(this))
@@ -68,7 +78,7 @@ public final class ImageMetadata extends
             case 2:
                 return new Builder(null);
             case 3:
-                Object[] objects = new Object[]{NativeBridge.lookup(12216), NativeBridge.lookup(12217), FormatVerifier.INSTANCE, NativeBridge.lookup(12218), NativeBridge.lookup(12219)};
+                Object[] objects = new Object[]{NativeBridge.lookup(12216), NativeBridge.lookup(12217), ValidEnumChecker.INSTANCE, NativeBridge.lookup(12218), NativeBridge.lookup(12219)};
                 return new MessageInfo(
                         DEFAULT_INSTANCE,
                         "",

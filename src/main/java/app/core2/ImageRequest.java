@@ -13,8 +13,11 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.load.engine.GlideException;
 
-public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCallback, FactoryPools.StateVerifiable {
+public final class ImageRequest<R> implements Request, SizeReadyCallback, ResourceCallback, FactoryPools.StateVerifiable {
     public static final String NULL_MESSAGE = null;
 
     static {
@@ -33,7 +36,7 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCa
     private final String tag = isLoggable ? String.valueOf(super.hashCode()) : null;
     private Context context;
     private EngineLoader.ResourceCallbackWrapper loadStatus;
-    private CameraListener requestCoordinator;
+    private RequestCoordinator requestCoordinator;
     private Class<R> transcodeClass;
     private EngineLoader engine;
     private Executor executor;
@@ -58,7 +61,7 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCa
     private Drawable fallbackDrawable;
     private RuntimeException exception;
 
-    public static <R> ImageRequest<R> obtain(Context context, GlideContext glideContext, Object model, Class<R> cls, RequestOptions requestOptions, int overrideWidth, int overrideHeight, Priority priority, Target<R> target, RequestListener<R> requestListener, List<RequestListener<R>> requestListeners, CameraListener requestCoordinator, EngineLoader engine, Marker9<? super R> transitionFactory, Executor executor) {
+    public static <R> ImageRequest<R> obtain(Context context, GlideContext glideContext, Object model, Class<R> cls, RequestOptions requestOptions, int overrideWidth, int overrideHeight, Priority priority, Target<R> target, RequestListener<R> requestListener, List<RequestListener<R>> requestListeners, RequestCoordinator requestCoordinator, EngineLoader engine, Marker9<? super R> transitionFactory, Executor executor) {
         ImageRequest request = POOL.acquire();
         if (request == null) {
             request = new ImageRequest();
@@ -67,7 +70,7 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCa
         return request;
     }
 
-    private synchronized void init(Context context, GlideContext glideContext, Object model, Class<R> cls, RequestOptions requestOptions, int overrideWidth, int overrideHeight, Priority priority, Target<R> target, RequestListener<R> requestListener, List<RequestListener<R>> list, CameraListener requestCoordinator, EngineLoader engine, Marker9<? super R> transitionFactory, Executor executor) {
+    private synchronized void init(Context context, GlideContext glideContext, Object model, Class<R> cls, RequestOptions requestOptions, int overrideWidth, int overrideHeight, Priority priority, Target<R> target, RequestListener<R> requestListener, List<RequestListener<R>> list, RequestCoordinator requestCoordinator, EngineLoader engine, Marker9<? super R> transitionFactory, Executor executor) {
         this.context = context;
         this.glideContext = glideContext;
         this.model = model;
@@ -89,7 +92,7 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCa
         }
     }
 
-    private synchronized void handleLoadFailure(LoadException loadException, int logLevel) {
+    private synchronized void handleLoadFailure(GlideException loadException, int logLevel) {
         int logLevel2;
         this.stateVerifier.checkNotLocked();
         if (loadException == null) {
@@ -99,7 +102,7 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCa
         if (logLevel2 <= logLevel) {
             new StringBuilder(NativeBridge.getString(24511)).append(this.model).append(NativeBridge.getString(24512)).append(this.width).append(NativeBridge.getString(24513)).append(this.height).append(NativeBridge.getString(24514));
             if (logLevel2 <= 4) {
-                loadException.logCauses(NativeBridge.getString(24515));
+                loadException.logRootCauses(NativeBridge.getString(24515));
             }
         }
         this.loadStatus = null;
@@ -149,7 +152,7 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCa
                     z2 = false;
                 }
                 if (!(((this.requestListener == null || !this.requestListener.onResourceReady(r, this.model, this.target, dataSource, z)) ? false : true) | z2)) {
-                    Transition transition = ((TransitionFactories.DefaultTransitionFactory) this.transitionFactory).build(dataSource, z);
+                    Transition transition = ((TransitionFactory<? super R>) this.transitionFactory).build(dataSource, z);
                     this.target.onResourceReady(r, transition);
                 }
             } finally {
@@ -164,7 +167,7 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCa
     private void showPlaceholderDrawable() {
         synchronized (this) {
             Drawable drawable = null;
-            int i = (this.requestCoordinator == null || this.requestCoordinator.canShowPlaceholder(this)) ? 1 : 0;
+            int i = (this.requestCoordinator == null || this.requestCoordinator.canNotifyStatusChanged(this)) ? 1 : 0;
             if (i != 0) {
                 if (this.model == null) {
                     drawable = getErrorDrawable();
@@ -247,7 +250,7 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCa
                     this.width = this.overrideWidth;
                     this.height = this.overrideHeight;
                 }
-                handleLoadFailure(new LoadException(NativeBridge.getString(24523)), getErrorDrawable() == null ? 5 : 3);
+                handleLoadFailure(new GlideException(NativeBridge.getString(24523)), getErrorDrawable() == null ? 5 : 3);
             } else if (this.status == Status2.RUNNING) {
                 throw new IllegalArgumentException(NativeBridge.getString(24524));
             } else if (this.status == Status2.COMPLETE) {
@@ -260,7 +263,7 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCa
                     this.target.getSize(this);
                 }
                 if (this.status == Status2.RUNNING || this.status == Status2.WAITING_FOR_SIZE) {
-                    int i = (this.requestCoordinator == null || this.requestCoordinator.canShowPlaceholder(this)) ? 1 : 0;
+                    int i = (this.requestCoordinator == null || this.requestCoordinator.canNotifyStatusChanged(this)) ? 1 : 0;
                     if (i != 0) {
                         this.target.onLoadStarted(getPlaceholderDrawable());
                     }
@@ -289,7 +292,7 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCa
             if (isLoggable) {
                 LogTime.getElapsedMillis(this.startTime);
             }
-            this.loadStatus = this.engine.load(this.glideContext, this.model, this.requestOptions.getSignature(), this.width, this.height, this.requestOptions.getResourceClass(), this.transcodeClass, this.priority, this.requestOptions.getDiskCacheStrategy(), this.requestOptions.getTransformations(), this.requestOptions.isTransformationRequired(), this.requestOptions.isScaleOnlyOrNoTransform(), this.requestOptions.getOptions(), this.requestOptions.isMemoryCacheable(), this.requestOptions.getUseUnlimitedSourceGeneratorsPool(), this.requestOptions.getUseAnimationPool(), this.requestOptions.getOnlyRetrieveFromCache(), this, this.executor);
+            this.loadStatus = this.engine.load(this.glideContext, this.model, this.requestOptions.getSignature(), this.width, this.height, this.requestOptions.getResourceClass(), this.transcodeClass, this.priority, this.requestOptions.getDiskCacheStrategy(), this.requestOptions.getTransformations(), this.requestOptions.isTransformationRequired(), !this.requestOptions.isTransformationSet(), this.requestOptions.getOptions(), this.requestOptions.isMemoryCacheable(), this.requestOptions.getUseUnlimitedSourceGeneratorsPool(), this.requestOptions.getUseAnimationPool(), this.requestOptions.getOnlyRetrieveFromCache(), this, this.executor);
             if (this.status != Status2.RUNNING) {
                 this.loadStatus = null;
             }
@@ -303,14 +306,14 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCa
         this.stateVerifier.checkNotLocked();
         this.loadStatus = null;
         if (sizedResource == null) {
-            onLoadFailed(new LoadException(NativeBridge.getString(24525) + this.transcodeClass + NativeBridge.getString(24526)));
+            onLoadFailed(new GlideException(NativeBridge.getString(24525) + this.transcodeClass + NativeBridge.getString(24526)));
         } else {
             Object obj = sizedResource.get();
             if (obj == null || !this.transcodeClass.isAssignableFrom(obj.getClass())) {
                 releaseResource(sizedResource);
                 StringBuilder stringBuilder = new StringBuilder(NativeBridge.getString(24527));
                 stringBuilder.append(this.transcodeClass).append(NativeBridge.getString(24528)).append(obj != null ? (Object) obj.getClass() : (Object) NativeBridge.getString(24529)).append(NativeBridge.getString(24530)).append(obj).append(NativeBridge.getString(24531)).append(sizedResource).append(NativeBridge.getString(24532)).append(obj != null ? NativeBridge.getString(24533) : NativeBridge.getString(24534));
-                onLoadFailed(new LoadException(stringBuilder.toString()));
+                onLoadFailed(new GlideException(stringBuilder.toString()));
             } else if (this.requestCoordinator == null || this.requestCoordinator.canSetImage(this)) {
                 notifyReady((SizedResource<R>) sizedResource, (R) obj, dataSource);
             } else {
@@ -355,7 +358,7 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCa
     }
 
     private void releaseResource(SizedResource<?> sizedResource) {
-        this.engine.releaseResource(sizedResource);
+        this.engine.release(sizedResource);
         this.resource = null;
     }
 
@@ -404,7 +407,19 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, SizeCa
         return this.status == Status2.RUNNING || this.status == Status2.WAITING_FOR_SIZE;
     }
 
-    public synchronized void onLoadFailed(LoadException loadException) {
+    @Override
+    public synchronized void pause() {
+        if (isRunning()) {
+            clear();
+        }
+    }
+
+    @Override
+    public synchronized boolean isAnyResourceSet() {
+        return this.status == Status2.COMPLETE;
+    }
+
+    public synchronized void onLoadFailed(GlideException loadException) {
         handleLoadFailure(loadException, 5);
     }
 

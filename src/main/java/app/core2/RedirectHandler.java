@@ -97,7 +97,7 @@ public class RedirectHandler extends BaseHandler {
                     this.request.logInfo(NativeBridge.getString(27204));
                     httpRequest.logInfo(NativeBridge.getString(27205));
                     AsyncHttpClient.scheduleRequestFrom(this.client, httpRequest, this.redirectCount + 1, this.call, this.responseBody);
-                    setResult(new Completion.Builder());
+                    setResult((sink, data) -> data.clear());
                     return;
                 }
             default:

@@ -13,9 +13,9 @@ public class RetryInterceptor extends ApiRequest {
 
     @Override
     public void onResponse(ApiResponse response) {
-        // AppInfoCall responses are excluded, so the refresh request made below cannot trigger
+        // AppInfoBuilder calls are excluded, so the refresh request made below cannot trigger
         // another refresh.
-        if (!(this.call instanceof AppInfoCall)) {
+        if (!(this.call instanceof AppInfoBuilder)) {
             int code = response.getCode();
             boolean retried = false;
             if ((code == 1022 || code == 1021 || code == 1012 || code == 1011)
@@ -27,7 +27,7 @@ public class RetryInterceptor extends ApiRequest {
                 }
                 this.call.reset();
                 ApiCall call = this.call;
-                AppInfoCall appInfoCall = AppInfoCall.buildAppInfo();
+                AppInfoBuilder appInfoCall = AppInfoBuilder.buildAppInfo();
                 // Runs the refresh synchronously with no callback.
                 ApiResponse result = new RetryInterceptor(appInfoCall, null).prepare();
                 if (result instanceof AuthorityContent && result.getCode() == 0) {

@@ -31,7 +31,7 @@ public class SourceGenerator implements DataFetcherGenerator, DataFetcher.DataCa
             long startTime = LogTime.getLogTime();
             try {
                 com.bumptech.glide.load.Encoder<Object> encoder = this.helper.getSourceEncoder(obj);
-                DataCacheWriter<Object> writer = new DataCacheWriter<>(encoder, obj, this.helper.getOptions());
+                FileEncoder<Object> writer = new FileEncoder<>(encoder, obj, this.helper.getOptions());
                 this.cacheKey = new DataCacheKey(this.loadData.sourceKey, this.helper.getSignature());
                 this.helper.getDiskCache().put(this.cacheKey, writer);
                 if (Log.isLoggable(NativeBridge.getString(15874), 2)) {

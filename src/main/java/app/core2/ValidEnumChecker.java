@@ -8,7 +8,7 @@ public final class ValidEnumChecker implements IndexFilter {
 
     @Override
     public final boolean accept(int i) {
-        // Accepts a number only when CheckedEnum.forNumber maps it to a value.
-        return CheckedEnum.forNumber(i) != null;
+        // Accepts a number only when ImageFormat2.forNumber maps it to a value.
+        return ImageMetadata.ImageFormat2.forNumber(i) != null;
     }
 }

@@ -1,0 +1,45 @@
+package app.core2;
+
+import com.bumptech.glide.load.Key;
+
+import java.security.MessageDigest;
+
+/** Disk cache key of original source data: the source key with the request signature. */
+public final class DataCacheKey implements Key {
+    private final Key sourceKey;
+    private final Key signature;
+
+    public DataCacheKey(Key sourceKey, Key signature) {
+        this.sourceKey = sourceKey;
+        this.signature = signature;
+    }
+
+    public Key getSourceKey() {
+        return sourceKey;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof DataCacheKey) {
+            DataCacheKey other = (DataCacheKey) o;
+            return sourceKey.equals(other.sourceKey) && signature.equals(other.signature);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * sourceKey.hashCode() + signature.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "DataCacheKey{sourceKey=" + sourceKey + ", signature=" + signature + '}';
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        sourceKey.updateDiskCacheKey(messageDigest);
+        signature.updateDiskCacheKey(messageDigest);
+    }
+}
