@@ -267,9 +267,11 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
       }
    }
 
+   private static final java.util.Map<Class<?>, Parser<?>> SUB_PARSERS = new java.util.concurrent.ConcurrentHashMap<>();
+
    /**
-    * Cases 3 to 7 of dynamicMethod for the sub-messages below, whose fields no caller reads: no field
-    * info, the default instance, a shared parser per class, and always initialized.
+    * dynamicMethod of the sub-messages below, whose fields no caller reads: no field info, a parser
+    * shared per class, always initialized. Cases 1 and 2 (new instance, new builder) stay with each class.
     */
    static Object subMessageMethod(int methodId, GeneratedMessage4<?, ?> defaultInstance) {
       switch(MethodToInvoke2.ordinals[methodId - 1]) {
@@ -288,7 +290,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
       }
    }
 
-   private static final java.util.Map<Class<?>, Parser<?>> SUB_PARSERS = new java.util.concurrent.ConcurrentHashMap<>();
+   /** Receives each event to pass on, e.g. to a Clearcut logger. */
+   public interface Listener {
+      void onEvent(ConfigMessage6 event);
+   }
 
    /** Value of field 2; its verifier accepts every number. */
    public enum CounterValue implements EnumLite {
@@ -314,20 +319,14 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(ColorConfig.class, DEFAULT_INSTANCE);
       }
 
-      private ColorConfig() {
-      }
-
       public static ColorConfig getDefaultInstance() {
          return DEFAULT_INSTANCE;
       }
 
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new ColorConfig();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new ColorConfig() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<ColorConfig, Builder> implements MessageLiteOrBuilder {
@@ -345,16 +344,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(ModeConfig.class, DEFAULT_INSTANCE);
       }
 
-      private ModeConfig() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new ModeConfig();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new ModeConfig() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<ModeConfig, Builder> implements MessageLiteOrBuilder {
@@ -372,16 +365,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section4Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section4Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section4Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section4Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section4Config, Builder> implements MessageLiteOrBuilder {
@@ -399,16 +386,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section5Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section5Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section5Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section5Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section5Config, Builder> implements MessageLiteOrBuilder {
@@ -426,16 +407,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section6Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section6Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section6Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section6Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section6Config, Builder> implements MessageLiteOrBuilder {
@@ -453,16 +428,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section7Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section7Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section7Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section7Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section7Config, Builder> implements MessageLiteOrBuilder {
@@ -480,16 +449,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section9Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section9Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section9Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section9Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section9Config, Builder> implements MessageLiteOrBuilder {
@@ -507,16 +470,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section10Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section10Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section10Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section10Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section10Config, Builder> implements MessageLiteOrBuilder {
@@ -534,16 +491,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section11Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section11Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section11Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section11Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section11Config, Builder> implements MessageLiteOrBuilder {
@@ -561,16 +512,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section12Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section12Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section12Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section12Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section12Config, Builder> implements MessageLiteOrBuilder {
@@ -588,16 +533,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section13Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section13Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section13Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section13Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section13Config, Builder> implements MessageLiteOrBuilder {
@@ -615,16 +554,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section14Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section14Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section14Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section14Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section14Config, Builder> implements MessageLiteOrBuilder {
@@ -642,16 +575,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section15Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section15Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section15Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section15Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section15Config, Builder> implements MessageLiteOrBuilder {
@@ -669,16 +596,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section16Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section16Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section16Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section16Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section16Config, Builder> implements MessageLiteOrBuilder {
@@ -696,16 +617,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section17Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section17Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section17Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section17Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section17Config, Builder> implements MessageLiteOrBuilder {
@@ -723,16 +638,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section18Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section18Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section18Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section18Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section18Config, Builder> implements MessageLiteOrBuilder {
@@ -750,16 +659,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section20Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section20Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section20Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section20Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section20Config, Builder> implements MessageLiteOrBuilder {
@@ -777,16 +680,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section21Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section21Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section21Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section21Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section21Config, Builder> implements MessageLiteOrBuilder {
@@ -804,16 +701,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section22Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section22Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section22Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section22Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section22Config, Builder> implements MessageLiteOrBuilder {
@@ -831,16 +722,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section23Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section23Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section23Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section23Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section23Config, Builder> implements MessageLiteOrBuilder {
@@ -858,16 +743,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section24Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section24Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section24Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section24Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section24Config, Builder> implements MessageLiteOrBuilder {
@@ -885,16 +764,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section25Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section25Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section25Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section25Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section25Config, Builder> implements MessageLiteOrBuilder {
@@ -912,16 +785,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section26Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section26Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section26Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section26Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section26Config, Builder> implements MessageLiteOrBuilder {
@@ -939,16 +806,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section27Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section27Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section27Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section27Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section27Config, Builder> implements MessageLiteOrBuilder {
@@ -966,16 +827,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section28Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section28Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section28Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section28Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section28Config, Builder> implements MessageLiteOrBuilder {
@@ -993,16 +848,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section29Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section29Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section29Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section29Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section29Config, Builder> implements MessageLiteOrBuilder {
@@ -1020,16 +869,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section30Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section30Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section30Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section30Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section30Config, Builder> implements MessageLiteOrBuilder {
@@ -1047,16 +890,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section31Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section31Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section31Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section31Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section31Config, Builder> implements MessageLiteOrBuilder {
@@ -1074,16 +911,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section32Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section32Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section32Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section32Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section32Config, Builder> implements MessageLiteOrBuilder {
@@ -1101,16 +932,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section33Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section33Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section33Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section33Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section33Config, Builder> implements MessageLiteOrBuilder {
@@ -1128,16 +953,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section34Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section34Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section34Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section34Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section34Config, Builder> implements MessageLiteOrBuilder {
@@ -1155,16 +974,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section35Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section35Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section35Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section35Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section35Config, Builder> implements MessageLiteOrBuilder {
@@ -1182,16 +995,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section36Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section36Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section36Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section36Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section36Config, Builder> implements MessageLiteOrBuilder {
@@ -1209,16 +1016,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section37Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section37Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section37Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section37Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section37Config, Builder> implements MessageLiteOrBuilder {
@@ -1236,16 +1037,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section38Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section38Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section38Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section38Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section38Config, Builder> implements MessageLiteOrBuilder {
@@ -1263,16 +1058,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section39Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section39Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section39Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section39Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section39Config, Builder> implements MessageLiteOrBuilder {
@@ -1290,16 +1079,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section40Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section40Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section40Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section40Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section40Config, Builder> implements MessageLiteOrBuilder {
@@ -1317,16 +1100,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section41Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section41Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section41Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section41Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section41Config, Builder> implements MessageLiteOrBuilder {
@@ -1344,16 +1121,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section42Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section42Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section42Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section42Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section42Config, Builder> implements MessageLiteOrBuilder {
@@ -1371,16 +1142,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section43Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section43Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section43Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section43Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section43Config, Builder> implements MessageLiteOrBuilder {
@@ -1398,16 +1163,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section44Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section44Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section44Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section44Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section44Config, Builder> implements MessageLiteOrBuilder {
@@ -1425,16 +1184,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section45Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section45Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section45Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section45Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section45Config, Builder> implements MessageLiteOrBuilder {
@@ -1452,16 +1205,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section47Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section47Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section47Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section47Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section47Config, Builder> implements MessageLiteOrBuilder {
@@ -1479,16 +1226,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section48Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section48Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section48Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section48Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section48Config, Builder> implements MessageLiteOrBuilder {
@@ -1506,16 +1247,10 @@ public final class ConfigMessage6 extends GeneratedMessage4.ExtendableMessage<Co
          GeneratedMessage4.registerDefaultInstance(Section49Config.class, DEFAULT_INSTANCE);
       }
 
-      private Section49Config() {
-      }
-
       @Override
       public Object dynamicMethod(int methodId, Object param0, Object param1) {
-         switch(MethodToInvoke2.ordinals[methodId - 1]) {
-            case 1: return new Section49Config();
-            case 2: return new Builder();
-            default: return subMessageMethod(methodId, DEFAULT_INSTANCE);
-         }
+         int op = MethodToInvoke2.ordinals[methodId - 1];
+         return op == 1 ? new Section49Config() : op == 2 ? new Builder() : subMessageMethod(methodId, DEFAULT_INSTANCE);
       }
 
       public static final class Builder extends GeneratedMessage4.Builder<Section49Config, Builder> implements MessageLiteOrBuilder {
