@@ -27,8 +27,8 @@ public final class AnalyticsReporter {
     private final Task<String> fallbackIdTask;
     private final InstallationIdProvider identityProvider;
     private final Task<String> instanceIdTask;
-    private final Map<EventKey, Long> lastSentTimes;
-    private final Map<EventKey, SampleMultimap<Object, Long>> latencyRecorders;
+    private final Map<ScanMode, Long> lastSentTimes;
+    private final Map<ScanMode, SampleMultimap<Object, Long>> latencyRecorders;
     private final EventSink uploader;
     private final String packageName;
     private final String region;
@@ -54,7 +54,7 @@ public final class AnalyticsReporter {
      * Samples are always recorded. Stats are only built and sent when the throttle window for
      * eventKey has passed. After sending, all samples for that key are dropped.
      */
-    public final <K> void recordSample(K key, long nanos, EventKey eventKey, EventBuilder<K> builder) {
+    public final <K> void recordSample(K key, long nanos, ScanMode eventKey, EventBuilder<K> builder) {
         if (!this.latencyRecorders.containsKey(eventKey)) {
             this.latencyRecorders.put(eventKey, SampleMultimaps.<Object, Long>create());
         }
@@ -76,7 +76,7 @@ public final class AnalyticsReporter {
             // The list is sorted in place because percentile() indexes into sorted values.
             Collections.sort(samples);
 
-            ProtoMessage.Builder statsBuilder = LatencyStats.newBuilder();
+            LatencyStats.Builder statsBuilder = LatencyStats.newBuilder();
 
             long sum = 0;
             for (long v : samples) {
@@ -87,50 +87,50 @@ public final class AnalyticsReporter {
             long avg = sum / samples.size();
             // The builder must be mutable before each setter runs. The same check appears before
             // every write below.
-            if (statsBuilder.built) {
+            if (statsBuilder.isBuilt) {
                 statsBuilder.ensureMutable();
-                statsBuilder.built = false;
+                statsBuilder.isBuilt = false;
             }
             LatencyStats.setAverage((LatencyStats) statsBuilder.message, avg);
 
             long p100 = percentile(samples, 100.0);
-            if (statsBuilder.built) {
+            if (statsBuilder.isBuilt) {
                 statsBuilder.ensureMutable();
-                statsBuilder.built = false;
+                statsBuilder.isBuilt = false;
             }
             LatencyStats.setP100((LatencyStats) statsBuilder.message, p100);
 
             long p75 = percentile(samples, 75.0);
-            if (statsBuilder.built) {
+            if (statsBuilder.isBuilt) {
                 statsBuilder.ensureMutable();
-                statsBuilder.built = false;
+                statsBuilder.isBuilt = false;
             }
             LatencyStats.setP75((LatencyStats) statsBuilder.message, p75);
 
             long p50 = percentile(samples, 50.0);
-            if (statsBuilder.built) {
+            if (statsBuilder.isBuilt) {
                 statsBuilder.ensureMutable();
-                statsBuilder.built = false;
+                statsBuilder.isBuilt = false;
             }
             LatencyStats.setP50((LatencyStats) statsBuilder.message, p50);
 
             long p25 = percentile(samples, 25.0);
-            if (statsBuilder.built) {
+            if (statsBuilder.isBuilt) {
                 statsBuilder.ensureMutable();
-                statsBuilder.built = false;
+                statsBuilder.isBuilt = false;
             }
             LatencyStats.setP25((LatencyStats) statsBuilder.message, p25);
 
             long p0 = percentile(samples, 0.0);
-            if (statsBuilder.built) {
+            if (statsBuilder.isBuilt) {
                 statsBuilder.ensureMutable();
-                statsBuilder.built = false;
+                statsBuilder.isBuilt = false;
             }
             LatencyStats.setP0((LatencyStats) statsBuilder.message, p0);
 
             LatencyStats stats = (LatencyStats) statsBuilder.build();
             // The count passed on is the number of samples that went into these stats.
-            ClientEvent.Builder eventBuilder = builder.build((K) k, multimap.get(k).size(), stats);
+            RenderConfig.RenderConfigBuilder eventBuilder = builder.build((K) k, multimap.get(k).size(), stats);
 
             send(eventBuilder, eventKey);
         }
@@ -142,30 +142,30 @@ public final class AnalyticsReporter {
      * Runs on the background executor through send(). It reads the two ID tasks without blocking
      * on them.
      */
-    public final void populateAndSend(ClientEvent.Builder eventBuilder, EventKey eventKey) {
-        String language = ((ClientEvent) eventBuilder.message).getClientInfo().getName();
+    public final void populateAndSend(RenderConfig.RenderConfigBuilder eventBuilder, ScanMode eventKey) {
+        String language = eventBuilder.message.getClientInfo2().getLanguage();
         // Two specific language values are folded into a single replacement value.
         if (NativeBridge.___78(24479).equals(language) || NativeBridge.___78(24480).equals(language)) {
             language = NativeBridge.___78(24481);
         }
 
-        ClientInfo.Builder infoBuilder = ClientInfo.newBuilder();
+        ClientInfo2.ClientInfoBuilder infoBuilder = ClientInfo2.newBuilder();
 
-        if (infoBuilder.built) {
+        if (infoBuilder.isBuilt) {
             infoBuilder.ensureMutable();
-            infoBuilder.built = false;
+            infoBuilder.isBuilt = false;
         }
-        ClientInfo.setPackageName(infoBuilder.message, this.packageName);
-        if (infoBuilder.built) {
+        ClientInfo2.setPackageName(infoBuilder.message, this.packageName);
+        if (infoBuilder.isBuilt) {
             infoBuilder.ensureMutable();
-            infoBuilder.built = false;
+            infoBuilder.isBuilt = false;
         }
-        ClientInfo.setRegion(infoBuilder.message, this.region);
-        if (infoBuilder.built) {
+        ClientInfo2.setRegion(infoBuilder.message, this.region);
+        if (infoBuilder.isBuilt) {
             infoBuilder.ensureMutable();
-            infoBuilder.built = false;
+            infoBuilder.isBuilt = false;
         }
-        ClientInfo.setLanguage(infoBuilder.message, language);
+        ClientInfo2.setLanguage(infoBuilder.message, language);
 
         List<String> locales;
         // The locale list is computed once per process and shared by all instances. The class lock
@@ -182,18 +182,11 @@ public final class AnalyticsReporter {
             locales = cachedLocales;
         }
 
-        if (infoBuilder.built) {
+        if (infoBuilder.isBuilt) {
             infoBuilder.ensureMutable();
-            infoBuilder.built = false;
+            infoBuilder.isBuilt = false;
         }
-        ClientInfo.setLocales(infoBuilder.message, locales);
-
-        if (infoBuilder.built) {
-            infoBuilder.ensureMutable();
-            infoBuilder.built = false;
-        }
-        // Locales are set and then cleared, so the sent message ends up with no locales.
-        ClientInfo.clearLocales(infoBuilder.message);
+        ClientInfo2.setLocales(infoBuilder.message, locales);
 
         String instanceId;
         // If the instance ID task has not completed successfully, the value is computed
@@ -205,11 +198,11 @@ public final class AnalyticsReporter {
             instanceId = versions.getVersion(NativeBridge.___78(24482));
         }
 
-        if (infoBuilder.built) {
+        if (infoBuilder.isBuilt) {
             infoBuilder.ensureMutable();
-            infoBuilder.built = false;
+            infoBuilder.isBuilt = false;
         }
-        ClientInfo.setInstanceId(infoBuilder.message, instanceId);
+        ClientInfo2.setInstanceId(infoBuilder.message, instanceId);
 
         String fallbackId;
         // If the background lookup has not succeeded yet, this falls back to a direct provider
@@ -220,20 +213,20 @@ public final class AnalyticsReporter {
             fallbackId = this.identityProvider.getId();
         }
 
-        if (infoBuilder.built) {
+        if (infoBuilder.isBuilt) {
             infoBuilder.ensureMutable();
-            infoBuilder.built = false;
+            infoBuilder.isBuilt = false;
         }
-        ClientInfo.setFallbackId(infoBuilder.message, fallbackId);
+        ClientInfo2.setFallbackId(infoBuilder.message, fallbackId);
 
-        if (eventBuilder.built) {
+        if (eventBuilder.isBuilt) {
             eventBuilder.ensureMutable();
-            eventBuilder.built = false;
+            eventBuilder.isBuilt = false;
         }
-        ClientEvent.setEventKey((ClientEvent) eventBuilder.message, eventKey);
+        RenderConfig.setScanMode((RenderConfig) eventBuilder.message, eventKey);
 
-        eventBuilder.setClientInfo(infoBuilder);
-        ClientEvent event = (ClientEvent) eventBuilder.build();
+        eventBuilder.setClientInfo2(infoBuilder);
+        RenderConfig event = (RenderConfig) eventBuilder.build();
         uploader.accept(event);
     }
 
@@ -268,7 +261,7 @@ public final class AnalyticsReporter {
         return values.get(index);
     }
 
-    private boolean shouldReport(EventKey key, long now) {
+    private boolean shouldReport(ScanMode key, long now) {
         Long last = this.lastSentTimes.get(key);
         if (last == null) {
             return true;
@@ -280,7 +273,7 @@ public final class AnalyticsReporter {
         }
     }
 
-    public final void send(ClientEvent.Builder eventBuilder, EventKey eventKey) {
+    public final void send(RenderConfig.RenderConfigBuilder eventBuilder, ScanMode eventKey) {
         Executor executor = TaskExecutors.getBackgroundExecutor();
         executor.execute(() -> populateAndSend(eventBuilder, eventKey));
     }
@@ -289,7 +282,7 @@ public final class AnalyticsReporter {
      * The supplier is only invoked when the throttle allows a send, so building the event is
      * skipped otherwise.
      */
-    public final void sendFromSupplier(EventSupplier supplier, EventKey eventKey) {
+    public final void sendFromSupplier(EventSupplier supplier, ScanMode eventKey) {
         long now = SystemClock.elapsedRealtime();
 
         if (!shouldReport(eventKey, now)) {
@@ -298,19 +291,19 @@ public final class AnalyticsReporter {
 
         this.lastSentTimes.put(eventKey, now);
 
-        ClientEvent.Builder eventBuilder = supplier.get();
+        RenderConfig.RenderConfigBuilder eventBuilder = supplier.get();
         send(eventBuilder, eventKey);
     }
 
     public interface EventBuilder<K> {
-        ClientEvent.Builder build(K key, int count, LatencyStats stats);
+        RenderConfig.RenderConfigBuilder build(K key, int count, LatencyStats stats);
     }
 
     public interface EventSupplier {
-        ClientEvent.Builder get();
+        RenderConfig.RenderConfigBuilder get();
     }
 
     public interface EventSink {
-        void accept(ClientEvent event);
+        void accept(RenderConfig event);
     }
 }

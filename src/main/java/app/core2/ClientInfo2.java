@@ -66,4 +66,69 @@ public final class ClientInfo2 extends GeneratedMessage<ClientInfo2, ClientInfo2
         }
     }
 
+    // Fields that AnalyticsReporter stamps on each event (has-bits in zzc).
+    private String packageName = "";
+    private String region = "";
+    private String language = "";
+    private java.util.List<String> locales = java.util.Collections.emptyList();
+    private String instanceId = "";
+    private String fallbackId = "";
+
+    public final String getPackageName() {
+        return packageName;
+    }
+
+    public final String getRegion() {
+        return region;
+    }
+
+    public final String getLanguage() {
+        return language;
+    }
+
+    public final java.util.List<String> getLocales() {
+        return locales;
+    }
+
+    public final String getInstanceId() {
+        return instanceId;
+    }
+
+    public final String getFallbackId() {
+        return fallbackId;
+    }
+
+    public static void setPackageName(ClientInfo2 message, String value) {
+        value.getClass();
+        message.zzc |= 1;
+        message.packageName = value;
+    }
+
+    public static void setRegion(ClientInfo2 message, String value) {
+        value.getClass();
+        message.zzc |= 2;
+        message.region = value;
+    }
+
+    public static void setLanguage(ClientInfo2 message, String value) {
+        value.getClass();
+        message.zzc |= 4;
+        message.language = value;
+    }
+
+    public static void setLocales(ClientInfo2 message, java.util.List<String> values) {
+        message.locales = java.util.Collections.unmodifiableList(new java.util.ArrayList<>(values));
+    }
+
+    public static void setInstanceId(ClientInfo2 message, String value) {
+        value.getClass();
+        message.zzc |= 8;
+        message.instanceId = value;
+    }
+
+    public static void setFallbackId(ClientInfo2 message, String value) {
+        value.getClass();
+        message.zzc |= 16;
+        message.fallbackId = value;
+    }
 }

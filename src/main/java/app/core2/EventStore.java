@@ -59,6 +59,12 @@ public class EventStore extends SQLiteOpenHelper {
         return (Boolean) inTransaction(DatabaseWorkFunction.create(this, context));
     }
 
+    /** Records an analytics event for the default analytics backend, as its serialized message. */
+    public void record(LiteMessageBase<?, ?> event) {
+        persist(EventContext.builder().setBackendName(ANALYTICS_BACKEND).build(), event.toByteArray(),
+                System.currentTimeMillis());
+    }
+
     /** Stores an event for the context. */
     public long persist(EventContext context, byte[] payload, long timestampMs) {
         return (Long) inTransaction(db -> insertEvent((SQLiteDatabase) db, context, payload, timestampMs));

@@ -4,7 +4,10 @@ import app.core.NativeBridge;
 
 import java.util.concurrent.RejectedExecutionException;
 
-public class ExecutorDispatcher extends kotlinx.coroutines.g0 {
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+import kotlinx.coroutines.scheduling.TaskContext;
+
+public class ExecutorDispatcher extends kotlinx.coroutines.CoroutineDispatcher {
 
     private final int corePoolSize;
 
@@ -36,13 +39,13 @@ public class ExecutorDispatcher extends kotlinx.coroutines.g0 {
     }
 
     @Override
-    public void q(SinkSource sinkSource, Runnable runnable) {
+    public void dispatch(kotlin.coroutines.CoroutineContext sinkSource, Runnable runnable) {
         Checks.checkNotNull(sinkSource, NativeBridge.___78(8810));
         Checks.checkNotNull(runnable, NativeBridge.___78(8811));
         try {
-            CoroutineScheduler.enqueue$default(this.coroutineScheduler, runnable, null, false, 6);
+            this.coroutineScheduler.execute(runnable);
         } catch (RejectedExecutionException unused) {
-            kotlinx.coroutines.v.g.L(runnable);
+            kotlinx.coroutines.DefaultExecutor.INSTANCE.enqueue(runnable);
         }
     }
 
@@ -50,13 +53,13 @@ public class ExecutorDispatcher extends kotlinx.coroutines.g0 {
      * Hands the task to the scheduler; if the scheduler rejects it, the task
      * is passed to the default executor instead.
      */
-    public final void dispatch(Runnable runnable, Task taskContext, boolean tailDispatch) {
+    public final void dispatch(Runnable runnable, TaskContext taskContext, boolean tailDispatch) {
         Checks.checkNotNull(runnable, NativeBridge.___78(8812));
         Checks.checkNotNull(taskContext, NativeBridge.___78(8813));
         try {
-            this.coroutineScheduler.enqueueTask(runnable, taskContext, tailDispatch);
+            this.coroutineScheduler.dispatch(runnable, taskContext, tailDispatch);
         } catch (RejectedExecutionException unused) {
-            kotlinx.coroutines.v.g.L(this.coroutineScheduler.createTask(runnable, taskContext));
+            kotlinx.coroutines.DefaultExecutor.INSTANCE.enqueue(this.coroutineScheduler.createTask(runnable, taskContext));
         }
     }
 }

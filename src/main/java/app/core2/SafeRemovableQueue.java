@@ -1,8 +1,6 @@
 package app.core2;
 
 import app.core.NativeBridge;
-import kotlinx.coroutines.internal.LockFreeTaskQueue;
-import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
 
 public class SafeRemovableQueue extends LockFreeTaskQueue<DispatchedTask> {
     public SafeRemovableQueue() {
