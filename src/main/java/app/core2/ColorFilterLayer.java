@@ -1,5 +1,8 @@
 package app.core2;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
@@ -29,9 +32,9 @@ public class ColorFilterLayer extends AbstractLayer {
       if (callback == null) {
         this.colorFilterAnimation = null;
       } else {
-        this.colorFilterAnimation = new SimpleKeyframeAnimation<ColorFilter, ColorFilter>((ValueCallback<ColorFilter>) callback, null);
+        this.colorFilterAnimation = new ValueCallbackKeyframeAnimation<ColorFilter, ColorFilter>((ValueCallback<ColorFilter>) callback, null);
         this.colorFilterAnimation.addUpdateListener(this);
-        this.layer.addAnimation(this.opacityAnimation);
+        this.layer.addAnimation(this.colorFilterAnimation);
       }
     }
   }

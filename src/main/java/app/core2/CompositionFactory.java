@@ -8,6 +8,10 @@ import android.graphics.BitmapFactory;
 
 import app.core.NativeBridge;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import okio.Okio;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
@@ -42,7 +46,7 @@ public class CompositionFactory {
       InputStream stream, String cacheKey) {
     try {
       return fromJsonReaderSyncInternal(
-          JsonReader2.fromSource(IoStreams.buffer(IoStreams.source(stream))), cacheKey, true);
+          JsonReader.of(Okio.buffer(Okio.source(stream))), cacheKey, true);
     } finally {
       PathUtils.closeQuietly(stream);
     }
@@ -79,7 +83,7 @@ public class CompositionFactory {
   }
 
   private static Result3<ParseContext> fromJsonReaderSyncInternal(
-          JsonReader2 reader, String cacheKey, boolean close) {
+          JsonReader reader, String cacheKey, boolean close) {
     try {
       ParseContext composition = DocumentParser.parseDocument(reader);
       if (cacheKey != null) {
@@ -209,7 +213,7 @@ public class CompositionFactory {
           inputStream.closeEntry();
         } else if (entry.getName().contains(NativeBridge.___78(31283))) {
           composition = fromJsonReaderSyncInternal(
-                  JsonReader2.fromSource(IoStreams.buffer(IoStreams.source(inputStream))), null, false)
+                  JsonReader.of(Okio.buffer(Okio.source(inputStream))), null, false)
                   .getValue();
         } else if (entryName.contains(NativeBridge.___78(31284)) || entryName.contains(NativeBridge.___78(31285))) {
           String[] splitName = entryName.split(NativeBridge.___78(31286));

@@ -46,6 +46,11 @@ public class DebugLog {
         formatMessage(msg, args);
     }
 
+    /** Logs a warning message as it is. */
+    public static void warning(String msg) {
+        logWarn(msg);
+    }
+
     public static void logWarn(String msg, Object... args) {
         formatMessage(msg, args);
     }

@@ -4,6 +4,11 @@ import android.graphics.Rect;
 
 import app.core.NativeBridge;
 
+import androidx.collection.SparseArrayCompat;
+
+import com.airbnb.lottie.model.Marker;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +24,7 @@ public class DocumentParser {
      * Each key's position in this array is the case number in parseDocument's switch. Reordering
      * or inserting keys changes which field each value is stored in.
      */
-    private static final JsonReader2.Options documentKeys = JsonReader2.Options.of(new String[]{
+    private static final JsonReader.Options documentKeys = JsonReader.Options.of(new String[]{
             NativeBridge.getString(20711), NativeBridge.getString(20712), NativeBridge.getString(20713), NativeBridge.getString(20714),
             NativeBridge.getString(20715), NativeBridge.getString(20716), NativeBridge.getString(20717), NativeBridge.getString(20718),
             NativeBridge.getString(20719), NativeBridge.getString(20720), NativeBridge.getString(20721)});
@@ -28,31 +33,31 @@ public class DocumentParser {
      * Positions 0 to 5 map to the cases of the group loop. This field is public and can be
      * reassigned.
      */
-    public static JsonReader2.Options pageKeys = JsonReader2.Options.of(new String[]{
+    public static JsonReader.Options pageKeys = JsonReader.Options.of(new String[]{
             NativeBridge.getString(20722), NativeBridge.getString(20723), NativeBridge.getString(20724),
             NativeBridge.getString(20725), NativeBridge.getString(20726), NativeBridge.getString(20727)});
     /**
      * Only one key, so selectName returns 0 for it and -1 for anything else.
      */
-    private static final JsonReader2.Options sectionKeys = JsonReader2.Options.of(new String[]{NativeBridge.getString(20728)});
+    private static final JsonReader.Options sectionKeys = JsonReader.Options.of(new String[]{NativeBridge.getString(20728)});
     /**
      * Positions 0 to 2 are the shadow name, x offset and y offset.
      */
-    private static final JsonReader2.Options itemKeys = JsonReader2.Options.of(new String[]{
+    private static final JsonReader.Options itemKeys = JsonReader.Options.of(new String[]{
             NativeBridge.getString(20729), NativeBridge.getString(20730),
             NativeBridge.getString(20731)});
 
-    public static ParseContext parseDocument(JsonReader2 reader) throws IOException {
+    public static ParseContext parseDocument(JsonReader reader) throws IOException {
         // Used only at the end to convert width and height to pixels, e.g. 360 at density 3.0
         // gives 1080.
         float density = PathUtils.getDensity();
-        SparseLongObjectArray < ContentItem > itemLock = new SparseLongObjectArray < ContentItem > (10);
-        ArrayList < ContentItem > itemList = new ArrayList < ContentItem > ();
-        HashMap < String, List < ContentItem >> pageGroups = new HashMap < String, List < ContentItem >> ();
-        HashMap < String, FontFamily > fontFamilies = new HashMap < String, FontFamily > ();
+        SparseLongObjectArray < LayerModel > itemLock = new SparseLongObjectArray < LayerModel > (10);
+        ArrayList < LayerModel > itemList = new ArrayList < LayerModel > ();
+        HashMap < String, List < LayerModel >> pageGroups = new HashMap < String, List < LayerModel >> ();
+        HashMap < String, ImageAsset > fontFamilies = new HashMap < String, ImageAsset > ();
         HashMap < String, RecordEntry > recordMap = new HashMap < String, RecordEntry > ();
-        ArrayList < TextShadow > shadowList = new ArrayList < TextShadow > ();
-        SparseObjectArray < ParseResult > docParts = new SparseObjectArray < ParseResult > (10);
+        ArrayList < Marker > shadowList = new ArrayList < Marker > ();
+        SparseArrayCompat < ParseResult > docParts = new SparseArrayCompat < ParseResult > (10);
 
         // Created before parsing starts so item parsing and the version check can record errors in
         // it.
@@ -107,8 +112,8 @@ public class DocumentParser {
                     // later item, image or not, logs another warning.
                     int imageCount = 0;
                     while (reader.hasNext()) {
-                        ContentItem item = ItemParser.parseItem(reader, context);
-                        if (item.getType() == ContentItem.Type.IMAGE) {
+                        LayerModel item = ItemParser.parseItem(reader, context);
+                        if (item.getType() == LayerModel.Type.IMAGE) {
                             imageCount++;
                         }
                         itemList.add(item);
@@ -116,7 +121,7 @@ public class DocumentParser {
                         // here, but both stay in itemList.
                         itemLock.put(item.getId(), item);
                         if (imageCount > 4) {
-                            Diagnostics.warn(NativeBridge.getString(20732) + imageCount + NativeBridge.getString(20733));
+                            DebugLog.warning(NativeBridge.getString(20732) + imageCount + NativeBridge.getString(20733));
                         }
                     }
                     reader.endArray();
@@ -130,8 +135,8 @@ public class DocumentParser {
                         int fontSize = 0;
                         int fontFlags = 0;
                         // Fresh per entry, so groups never share item lists.
-                        ArrayList < ContentItem > groupItems = new ArrayList < ContentItem > ();
-                        SparseLongObjectArray < ContentItem > groupLock = new SparseLongObjectArray < ContentItem > (10);
+                        ArrayList < LayerModel > groupItems = new ArrayList < LayerModel > ();
+                        SparseLongObjectArray < LayerModel > groupLock = new SparseLongObjectArray < LayerModel > (10);
                         reader.beginObject();
                         while (reader.hasNext()) {
                             switch (reader.selectName(pageKeys)) {
@@ -141,7 +146,7 @@ public class DocumentParser {
                                 case 1:
                                     reader.beginArray();
                                     while (reader.hasNext()) {
-                                        ContentItem item = ItemParser.parseItem(reader, context);
+                                        LayerModel item = ItemParser.parseItem(reader, context);
                                         groupLock.put(item.getId(), item);
                                         groupItems.add(item);
                                     }
@@ -166,12 +171,12 @@ public class DocumentParser {
                             }
                         }
                         reader.endObject();
-                        // An entry with a font name becomes a FontFamily and its parsed items are
+                        // An entry with a font name becomes a ImageAsset and its parsed items are
                         // dropped. Otherwise it becomes a page group keyed by its name, which may
                         // be null. A later group with the same name replaces an earlier one.
                         if (fontName != null) {
-                            FontFamily family = new FontFamily(fontSize, fontFlags, groupName, fontName, fontStyle);
-                            fontFamilies.put(family.getName(), family);
+                            ImageAsset family = new ImageAsset(fontSize, fontFlags, groupName, fontName, fontStyle);
+                            fontFamilies.put(family.getId(), family);
                         } else {
                             pageGroups.put(groupName, groupItems);
                         }
@@ -233,7 +238,7 @@ public class DocumentParser {
                         }
                         reader.endObject();
                         // Missing fields give a shadow with a null name and zero offsets.
-                        shadowList.add(new TextShadow(shadowName, offsetX, offsetY));
+                        shadowList.add(new Marker(shadowName, offsetX, offsetY));
                     }
                     reader.endArray();
                     break;

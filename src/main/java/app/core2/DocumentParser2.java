@@ -2,6 +2,8 @@ package app.core2;
 
 import app.core.NativeBridge;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -10,7 +12,7 @@ import java.util.ArrayList;
  * top level and inside the nested object.
  */
 public class DocumentParser2 {
-    private static final JsonReader2.Options fieldOptions = JsonReader2.Options.of(
+    private static final JsonReader.Options fieldOptions = JsonReader.Options.of(
         NativeBridge.getString(4759),
         NativeBridge.getString(4760),
         NativeBridge.getString(4761),
@@ -19,9 +21,9 @@ public class DocumentParser2 {
         NativeBridge.getString(4764)
     );
 
-    private static final JsonReader2.Options listOptions = JsonReader2.Options.of(NativeBridge.getString(4765));
+    private static final JsonReader.Options listOptions = JsonReader.Options.of(NativeBridge.getString(4765));
 
-    public static ParseResult parse(JsonReader2 reader, ParseContext context) throws IOException {
+    public static ParseResult parse(JsonReader reader, ParseContext context) throws IOException {
         ArrayList<ChainNode> elements = new ArrayList<>();
         reader.beginObject();
         char c = 0;

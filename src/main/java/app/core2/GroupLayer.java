@@ -7,6 +7,9 @@ import android.graphics.RectF;
 
 import app.core.___9;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,11 +20,11 @@ public class GroupLayer extends BaseLayer {
     private BaseKeyframeAnimation<Float, Float> opacity2;
     private final RectF tempBounds = new RectF();
 
-    public GroupLayer(AnimatedDrawable drawable, LayerModel model, List<LayerModel> list, ParseContext composition) {
+    public GroupLayer(LottieDrawable drawable, LayerModel model, List<LayerModel> list, ParseContext composition) {
         super(drawable, model);
         this.children = new ArrayList();
         this.paint = new Paint();
-        AnimatableFloat timeRemapping = model.getTimeRemapping();
+        FloatValue timeRemapping = model.getTimeRemapping();
         if (timeRemapping != null) {
             BaseKeyframeAnimation<Float, Float> a2 = timeRemapping.createAnimation();
             this.opacity2 = a2;
@@ -49,7 +52,7 @@ public class GroupLayer extends BaseLayer {
             } else if (ordinal == 5) {
                 layer = new TextLayer(drawable, childModel);
             } else {
-                DebugLog.warning(StringHelper.builder(___9.___78(15632)).append(childModel.getLayerType()).toString());
+                DebugLog.warning(StringHelper.builderOf(___9.___78(15632)).append(childModel.getLayerType()).toString());
                 layer = null;
             }
             if (layer != null) {
@@ -81,7 +84,7 @@ public class GroupLayer extends BaseLayer {
     @Override
     public <T> void addValueCallback(T t, ValueCallback<T> valueCallback) {
         this.transform.applyValueCallback(t, valueCallback);
-        if (t != PropertyKeys.TIME_REMAP) {
+        if (t != LottieProperty.TIME_REMAP) {
             return;
         }
         if (valueCallback == null) {
@@ -112,7 +115,7 @@ public class GroupLayer extends BaseLayer {
         this.layerBounds.set(0.0f, 0.0f, this.layerModel.getPreCompWidth(), this.layerModel.getPreCompHeight());
         matrix.mapRect(this.layerBounds);
         boolean saveLayer = false;
-        if (this.lottieDrawable.isLayerOpacityEnabled() && this.children.size() > 1 && i != 255) {
+        if (this.lottieDrawable.isApplyingOpacityToLayersEnabled() && this.children.size() > 1 && i != 255) {
             saveLayer = true;
         }
         if (saveLayer) {
@@ -145,7 +148,7 @@ public class GroupLayer extends BaseLayer {
     public void setProgress(float f) {
         super.setProgress(f);
         if (this.opacity2 != null) {
-            f = ((this.opacity2.getValue().floatValue() * this.layerModel.getComposition().getFrameRate()) - this.layerModel.getComposition().getStartFrame()) / (this.lottieDrawable.getComposition().getDurationFrames() + 0.01f);
+            f = ((this.opacity2.getValue().floatValue() * this.layerModel.getComposition().getFrameRate()) - this.layerModel.getComposition().getStartFrame()) / (this.layerModel.getComposition().getDurationFrames() + 0.01f);
         }
         if (this.opacity2 == null) {
             f -= this.layerModel.getStartProgress();

@@ -2,6 +2,8 @@ package app.core2;
 
 import app.core.NativeBridge;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public class LayerParser {
@@ -9,9 +11,9 @@ public class LayerParser {
    * selectName returns 0 for the first key, 1 for the second, and any other value for unmatched
    * names.
    */
-  private static TokenReader.TokenOptions nameKeys = ((TokenReader.TokenOptions)null).of(new String[]{NativeBridge.getString(1628), NativeBridge.getString(1629)});
+  private static JsonReader.Options nameKeys = JsonReader.Options.of(new String[]{NativeBridge.getString(1628), NativeBridge.getString(1629)});
 
-  public static ChainElement parse(TokenReader reader, ParseContext context) throws IOException {
+  public static ChainElement parse(JsonReader reader, ParseContext context) throws IOException {
     reader.beginObject();
     ChainElement content = null;
     String type = null;
@@ -183,7 +185,7 @@ public class LayerParser {
         default:
           // An unrecognised type is logged. Its fields are still consumed below and null is
           // returned.
-          Logs.warn(NativeBridge.getString(1643) + type);
+          DebugLog.warning(NativeBridge.getString(1643) + type);
       }
 
       // Skips whatever the chosen parser left, so the reader ends just after this object.
