@@ -10,4 +10,9 @@ public interface d {
 
     /** The handler of the runner's thread. */
     Handler c();
+
+    /** Posts the task to run after the delay. */
+    default void b(Runnable task, long delayMs) {
+        c().postDelayed(task, delayMs);
+    }
 }

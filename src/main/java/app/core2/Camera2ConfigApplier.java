@@ -7,13 +7,13 @@ import android.hardware.camera2.CaptureRequest;
 import java.util.HashSet;
 
 /** Copies the camera options of a configuration source into an options config builder. */
-public final class Camera2ConfigApplier implements OptionsConfig.Applier {
+public final class Camera2ConfigApplier implements OptionsConfig.Details {
     public static final Camera2ConfigApplier INSTANCE = new Camera2ConfigApplier();
 
     @Override
-    public void applyConfig(final ConfigSource<?> configSource, final OptionsConfig.Builder optionsBuilder) {
-        final OptionsConfig extendedConfig = configSource.getOptionsConfig(null);
-        OptionSet sessionSetupOption = CameraDefaults.emptyOptions();
+    public void applyConfig(final ConfigProvider2<?> configSource, final OptionsConfig.Builder optionsBuilder) {
+        final OptionsConfig extendedConfig = configSource.resolveOptions(null);
+        Option sessionSetupOption = OptionsBundle.create();
         int templateType = OptionsConfig.defaultConfig().getTemplateType();
 
         if (extendedConfig != null) {
@@ -37,23 +37,23 @@ public final class Camera2ConfigApplier implements OptionsConfig.Applier {
 
         optionsBuilder.addDeviceStateCallback(configAccessor.getDeviceStateCallback(new NoOpDeviceCallback()));
         optionsBuilder.addSessionStateCallback(configAccessor.getSessionStateCallback(new NoOpSessionCallback()));
-        optionsBuilder.addCaptureCallback(CaptureCallbackHolder.of(configAccessor.getCaptureCallback(new CaptureCallbacks.NoOpCallback())));
+        optionsBuilder.addCaptureCallback(CaptureCallbackHolder.create(configAccessor.getCaptureCallback(new CameraRequests.NoOpCallback())));
 
-        final MutableOptionSet eventOptions = MutableOptionSet.create();
+        final OptionsBundle eventOptions = OptionsBundle.create();
         eventOptions.insertOption(
                 ConfigAccessor.EVENT_CALLBACKS,
-                OptionSet.Priority.OPTIONAL,
-                configAccessor.getEventCallbacks(ConfigValues.empty())
+                Option.Priority.OPTIONAL,
+                configAccessor.getEventCallbacks(IntentFactory.empty())
         );
         optionsBuilder.addImplementationOptions(eventOptions);
 
         // Copy every capture request option of the source with its priority.
         final ConfigAccessor.RequestBuilder repeatingRequestBuilder = new ConfigAccessor.RequestBuilder();
-        for (final OptionSet.Option requestOption : (HashSet<OptionSet.Option>) (HashSet) configAccessor.listOptions()) {
+        for (final Option.Key requestOption : (HashSet<Option.Key>) (HashSet) configAccessor.listOptions()) {
             repeatingRequestBuilder.setOption(
                     (CaptureRequest.Key) requestOption.getToken(),
                     configAccessor.getConfig().retrieveOption(requestOption),
-                    configAccessor.getConfig().getPriority(requestOption));
+                    configAccessor.getConfig().getOptionPriority(requestOption));
         }
         optionsBuilder.addImplementationOptions(repeatingRequestBuilder.build());
     }

@@ -8,15 +8,15 @@ import app.core.NativeBridge;
 import java.util.List;
 import java.util.Set;
 
-public final class CameraConfigImpl implements ConfigProvider2<OptionsBundle>, StreamConfigurationOptions, StringRewriter {
+public final class CameraConfigImpl implements ConfigProvider2<UseCase>, StreamConfigurationOptions, StringRewriter<UseCase> {
     public static final Option.Key<MessageFilter> CAPTURE_CONFIG_KEY =
             Option.Key.create(NativeBridge.getString(28109), MessageFilter.class);
     public static final Option.Key<PreviewOptions> PREVIEW_CONFIG_KEY =
             Option.Key.create(NativeBridge.getString(28110), PreviewOptions.class);
 
-    private final MutableOptions config;
+    private final OptionsBundle config;
 
-    public CameraConfigImpl(MutableOptions options) {
+    public CameraConfigImpl(OptionsBundle options) {
         config = options;
     }
 
@@ -40,7 +40,6 @@ public final class CameraConfigImpl implements ConfigProvider2<OptionsBundle>, S
         return ConfigHelper.listOptions(this);
     }
 
-    @Override
     public <ValueT> ValueT insertOption(Option.Key<ValueT> key, ValueT value) {
         return ConfigHelper.insertOption(this, key, value);
     }
@@ -90,7 +89,6 @@ public final class CameraConfigImpl implements ConfigProvider2<OptionsBundle>, S
         return ExtensionGetters.getOptionsConfigExtension(this, config);
     }
 
-    @Override
     public void listOptionsWith(String prefix, Option.Handler handler) {
         ConfigHelper.listOptionsWith(this, prefix, handler);
     }
@@ -101,7 +99,7 @@ public final class CameraConfigImpl implements ConfigProvider2<OptionsBundle>, S
     }
 
     @Override
-    public TargetConfig.ConfigApplier applyBuilder(TargetConfig.ConfigApplier builder) {
+    public RequestConfig.ConfigApplier applyBuilder(RequestConfig.ConfigApplier builder) {
         return ExtensionGetters.getBuilderExtension(this, builder);
     }
 
@@ -111,12 +109,12 @@ public final class CameraConfigImpl implements ConfigProvider2<OptionsBundle>, S
     }
 
     @Override
-    public TargetConfig applySettings(TargetConfig settings) {
+    public RequestConfig applySettings(RequestConfig settings) {
         return ExtensionGetters.getTargetConfigExtension(this, settings);
     }
 
     @Override
-    public OptionsMessage copyState(OptionsMessage state) {
+    public Message copyState(Message state) {
         return ExtensionGetters.getMessageExtension(this, state);
     }
 
@@ -132,7 +130,7 @@ public final class CameraConfigImpl implements ConfigProvider2<OptionsBundle>, S
 
     @Override
     public UseCase.Callback resolve(UseCase.Callback callback) {
-        return UseCaseResolver.resolve(this, callback);
+        return ExtensionGetters.getCallbackExtension(this, callback);
     }
 
     @Override

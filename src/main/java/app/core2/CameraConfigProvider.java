@@ -12,9 +12,9 @@ import java.util.Set;
  * Camera config view over a single option store; apart from the fixed format, every method hands
  * this object to a shared helper, so behaviour comes from the stored options.
  */
-public final class CameraConfigProvider implements ConfigProvider<ConfigBuilder>, StreamConfigurationOptions, NamedSessionConfig {
+public final class CameraConfigProvider implements ConfigProvider2<UseCase>, StreamConfigurationOptions {
 
-    private final OptionStore optionStore;
+    private final OptionsBundle optionStore;
     /**
      * Integer option keys whose names are resolved at class load time; they are static, so every
      * instance shares the same keys.
@@ -39,17 +39,17 @@ public final class CameraConfigProvider implements ConfigProvider<ConfigBuilder>
         intOption8 = Option.Key.create(NativeBridge.getString(4242), int.class);
     }
 
-    public CameraConfigProvider(OptionStore optionStore) {
+    public CameraConfigProvider(OptionsBundle optionStore) {
         this.optionStore = optionStore;
     }
 
     @Override
     public Option.Priority getOptionPriority(Option.Key<?> k) {
-        return OptionUtils.priorityOf(this, k);
+        return ConfigHelper.getOptionPriority(this, k);
     }
 
     @Override
-    public CameraState applyCameraState(CameraState cameraState) {
+    public Message copyState(Message cameraState) {
         return ExtensionGetters.getMessageExtension(this, cameraState);
     }
 
@@ -57,78 +57,77 @@ public final class CameraConfigProvider implements ConfigProvider<ConfigBuilder>
      * A constant format that ignores the option store, so it cannot be changed through options.
      */
     @Override
-    public int getFormat() {
+    public int getValue() {
         return 34;
     }
 
     @Override
     public int getMappedFormat(int i) {
-        return CameraHelper.getMappedFormat(this, i);
+        return ResolutionOptionReader.getMaxImages(this, i);
     }
 
     @Override
-    public int getFormatOrdinal(int value) {
+    public int normalizeIndex(int value) {
         return ExtensionGetters.getIntExtension(this, value);
     }
 
     @Override
     public List<Pair<Integer, Size[]>> filterResolutions(List<Pair<Integer, Size[]>> list) {
-        return CameraHelper.filterResolutions(this, list);
+        return ResolutionOptionReader.getSupportedResolutions(this, list);
     }
 
     @Override
     public Size getNearestSize(Size s) {
-        return CameraHelper.getNearestSize(this, s);
+        return ResolutionOptionReader.getDefaultResolution(this, s);
     }
 
     @Override
     public Size getLargestSize(Size s) {
-        return CameraHelper.getLargestSize(this, s);
+        return ResolutionOptionReader.getMaxResolution(this, s);
     }
 
     @Override
     public Size clampSize(Size s) {
-        return CameraHelper.clampSize(this, s);
+        return ResolutionOptionReader.getResolutionOrDefault(this, s);
     }
 
     @Override
     public int getRotation() {
-        return CameraHelper.getRotation(this);
+        return ResolutionOptionReader.getFormat(this);
     }
 
     @Override
     public boolean isMirrored() {
-        return CameraHelper.isMirrored(this);
+        return ResolutionOptionReader.hasFormat(this);
+    }
+
+    public void insertMarker(String name, Option.Handler marker) {
+        ConfigHelper.listOptionsWith(this, name, marker);
     }
 
     @Override
-    public void insertMarker(String name, Option.Marker marker) {
-        OptionUtils.insertMarker(this, name, marker);
+    public OptionsConfig resolveOptions(OptionsConfig instance) {
+        return ExtensionGetters.getOptionsConfigExtension(this, instance);
     }
 
     @Override
-    public OptionsConfig applyCaptureRequest(OptionsConfig instance) {
-        return ExtensionGetters.getOptionsExtension(this, instance);
+    public UseCase.Callback resolve(UseCase.Callback c) {
+        return ExtensionGetters.getCallbackExtension(this, c);
     }
 
     @Override
-    public SessionOptions.Config applySessionConfig(SessionOptions.Config c) {
-        return SessionHelper.applyConfig(this, c);
+    public RequestConfig applySettings(RequestConfig t) {
+        return ExtensionGetters.getTargetConfigExtension(this, t);
     }
 
     @Override
-    public TargetConfig applyDeviceConfig(TargetConfig t) {
-        return ExtensionGetters.getTargetExtension(this, t);
-    }
-
-    @Override
-    public TargetConfig.Builder applyCallback(TargetConfig.Builder b) {
+    public RequestConfig.ConfigApplier applyBuilder(RequestConfig.ConfigApplier b) {
         return ExtensionGetters.getBuilderExtension(this, b);
     }
 
     @Override
-    public OptionsConfig.Builder applyRequestOptions(OptionsConfig.Builder b) {
-        return ExtensionGetters.getOptionsBuilderExtension(this, b);
+    public OptionsConfig.Details withDetails(OptionsConfig.Details b) {
+        return ExtensionGetters.getDetailsExtension(this, b);
     }
 
     /**
@@ -141,40 +140,39 @@ public final class CameraConfigProvider implements ConfigProvider<ConfigBuilder>
 
     @Override
     public <ValueT> ValueT retrieveOption(Option.Key<ValueT> key) {
-        return OptionUtils.retrieveValue(this, key);
+        return ConfigHelper.retrieveOption(this, key);
     }
 
     @Override
-    public Set<Option.Key<?>> listOptionKeys() {
-        return OptionUtils.listKeys(this);
+    public Set<Option.Key<?>> listOptions() {
+        return ConfigHelper.listOptions(this);
     }
 
     @Override
-    public <ValueT> ValueT retrieveOptionAt(Option.Key<ValueT> key, Option.Priority priority) {
-        return OptionUtils.retrieveAt(this, key, priority);
+    public <ValueT> ValueT retrieveOptionWithPriority(Option.Key<ValueT> key, Option.Priority priority) {
+        return ConfigHelper.retrieveOptionWithPriority(this, key, priority);
     }
 
     @Override
-    public Set<Option.Priority> listOptionPriorities(Option.Key<?> key) {
-        return OptionUtils.listPriorities(this, key);
+    public Set<Option.Priority> getPriorities(Option.Key<?> key) {
+        return ConfigHelper.getPriorities(this, key);
     }
 
     @Override
     public boolean containsOption(Option.Key<?> key) {
-        return OptionUtils.containsKey(this, key);
+        return ConfigHelper.containsOption(this, key);
     }
 
     /**
      * The value is inserted into this config, so later retrieve calls through this object may see
      * it.
      */
-    @Override
     public <ValueT> ValueT insertOption(Option.Key<ValueT> key, ValueT value) {
-        return OptionUtils.insertValue(this, key, value);
+        return ConfigHelper.insertOption(this, key, value);
     }
 
     @Override
     public String rewriteString(String value) {
-        return StringHelper.rewrite(this, value);
+        return StringOptionReader.getStringOption(this, value);
     }
 }

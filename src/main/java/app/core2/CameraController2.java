@@ -41,7 +41,7 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
     private CameraStateListener settingsListener;
 
     public com.microblink.hardware.camera.e cameraSettings = null;
-    public CameraSession viewListener = null;
+    public CameraPreviewView viewListener = null;
     public com.microblink.hardware.camera.k cameraListener = null;
 
     private boolean focusLocked = false;
@@ -66,7 +66,7 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
         public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
             super.onCaptureCompleted(session, request, result);
             exposureController.onCaptureResult(result);
-            if (focusController.processResult(result, cameraListener, zoomController)) {
+            if (focusController.onAfStateChanged(result, cameraListener, zoomController)) {
                 triggerAutoFocus();
             }
             if (com.microblink.util.e.e().ordinal() >= 4) {
@@ -79,7 +79,7 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
         }
     };
 
-    public CameraController2(Context context, CameraSession session, com.microblink.hardware.camera.k listener, com.microblink.hardware.camera.e settings) {
+    public CameraController2(Context context, CameraPreviewView session, com.microblink.hardware.camera.k listener, com.microblink.hardware.camera.e settings) {
         deviceInfo = com.microblink.hardware.a.s(context);
         viewListener = session;
         cameraListener = listener;
@@ -98,7 +98,7 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
             this.cameraSettings = new com.microblink.hardware.camera.e();
         }
 
-        this.viewListener.setCameraStateListener(new InternalListener());
+        this.viewListener.setStateListener(new InternalListener());
 
         backgroundThread = new com.microblink.util.h(NativeBridge.getString(1138) + hashCode());
         backgroundThread.start();
@@ -110,15 +110,15 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
         focusController = new FocusController();
         flashController = new FlashController2();
         previewSizer = new PreviewSizer(deviceInfo);
-        previewOutput = new SurfaceOutput(ConfigHolder.INSTANCE.getPreviewConfig(), new SurfaceOutput.Callback() {
+        previewOutput = new SurfaceOutput(ConfigHolder.INSTANCE.getBaseFrameThread(), new SurfaceOutput.PipelineCallback() {
             @Override
-            public boolean isPaused() {
-                CameraSession session = viewListener;
-                return session == null || session.isPaused();
+            public boolean canProcess() {
+                CameraPreviewView session = viewListener;
+                return session != null && !session.isPaused();
             }
 
             @Override
-            public void onFrame(FrameData frameData) {
+            public void onResult(Frame frameData) {
                 com.microblink.hardware.camera.k listener = cameraListener;
                 if (listener != null) {
                     listener.f(frameData);
@@ -126,59 +126,60 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
             }
 
             @Override
-            public boolean isFocusing() {
-                return focusController.isFocusing();
+            public boolean isBusy() {
+                return !focusController.isFocusSettled();
             }
 
             @Override
-            public void onFrameRequested() {
+            public void onImageReleased() {
                 if (!cameraManager.isClosing()) {
                     capture2(previewRequest);
                 }
             }
 
             @Override
-            public boolean acceptsFrames() {
+            public boolean isRunning() {
                 com.microblink.hardware.camera.k listener = cameraListener;
                 return listener != null && listener.g();
             }
         });
-        secondaryOutput = new SurfaceOutput(ConfigHolder.INSTANCE.getSecondaryConfig(), new SurfaceOutput.Callback() {
+        secondaryOutput = new SurfaceOutput(ConfigHolder.INSTANCE.getFullResFrameThread(), new SurfaceOutput.PipelineCallback() {
             @Override
-            public boolean isPaused() {
-                CameraSession session = viewListener;
-                return session != null && session.isPaused();
+            public boolean canProcess() {
+                CameraPreviewView session = viewListener;
+                return session == null || !session.isPaused();
             }
 
             @Override
-            public void onFrame(FrameData frame) {
+            public void onResult(Frame frame) {
                 com.microblink.hardware.camera.k listener = cameraListener;
                 if (listener != null) {
                     listener.s(frame);
                 }
 
-                frame.release();
+                frame.recycle();
             }
 
             @Override
-            public boolean isFocusing() {
-                return focusController.isFocusing();
+            public boolean isBusy() {
+                return !focusController.isFocusSettled();
             }
 
             @Override
-            public void onFrameRequested() {
+            public void onImageReleased() {
 
             }
 
             @Override
-            public boolean acceptsFrames() {
+            public boolean isRunning() {
                 return true;
             }
         });
 
-        frameReader = new FrameReader(backgroundThread, new FrameReader.Listener() {
+        cameraManager.setSurfaceReadyListener(this::createSession);
+        frameReader = new FrameReader(backgroundThread, new CameraControllerHost(cameraManager) {
             @Override
-            public boolean isFirstFrameReceived() {
+            public boolean shouldIgnoreSurfaceEvents() {
                 return firstFrameSeen.get();
             }
         });
@@ -189,9 +190,9 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
         }
 
         @Override
-        public void onOpened() {
-            settingsListener.onOpened();
-            lifecycleListener.onOpened();
+        public void onStart() {
+            settingsListener.onStart();
+            lifecycleListener.onStart();
             com.microblink.hardware.camera.e settings = cameraSettings;
             if (settings != null && settings.c()) {
                 CameraController2.this.q();
@@ -199,9 +200,9 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
         }
 
         @Override
-        public void onClosed() {
-            settingsListener.onClosed();
-            lifecycleListener.onClosed();
+        public void onStop() {
+            settingsListener.onStop();
+            lifecycleListener.onStop();
         }
     }
 
@@ -223,19 +224,19 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
     private void createSession() {
         if (sessionPending) return;
 
-        if (!cameraManager.isCameraOpen() || !frameReader.isReady()) {
-            com.microblink.util.e.f(this, NativeBridge.getString(1142), cameraManager.isCameraOpen(), frameReader.isReady(), previewSizer.getSize());
+        if (!cameraManager.isCameraOpen() || !frameReader.hasSurface()) {
+            com.microblink.util.e.f(this, NativeBridge.getString(1142), cameraManager.isCameraOpen(), frameReader.hasSurface(), previewSizer.getChosenSize());
             return;
         }
 
         try {
             sessionPending = true;
 
-            Surface imageReaderSurface = frameReader.getInputSurface();
-            previewOutput.configure(previewSizer, this.cameraSettings.u());
+            Surface imageReaderSurface = frameReader.createSurface();
+            previewOutput.startDefault(previewSizer, (FrameSourceConfig) this.cameraSettings.u());
 
             if (cameraSettings.m()) {
-                secondaryOutput.configure(previewSizer, cameraSettings.l(), cameraSettings.u());
+                secondaryOutput.startWithConfig(previewSizer, cameraSettings.l(), (FrameSourceConfig) cameraSettings.u());
             }
 
             ArrayList<Surface> surfaces = new ArrayList<>();
@@ -252,7 +253,7 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
 
             focusLocked = false;
 
-            cameraManager.createCaptureSession(surfaces, new CaptureStateBase() {
+            cameraManager.createCaptureSession(surfaces, new CameraCaptureSession.StateCallback() {
 
                 @Override
                 public void onConfigured(CameraCaptureSession session) {
@@ -314,7 +315,7 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
 
         try {
             requestBuilder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
-            focusController.applyFocusMode(requestBuilder);
+            focusController.applyAfMode(requestBuilder);
             requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON);
             requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CameraMetadata.CONTROL_AWB_MODE_AUTO);
             flashController.applyTo(requestBuilder);
@@ -322,7 +323,7 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
             if (cameraSettings.k() && cameraSettings.g() == 0f) {
                 cameraSettings.i(0.2f);
             }
-            zoomController.apply(requestBuilder, cameraSettings.g());
+            zoomController.applyZoom(requestBuilder, cameraSettings.g());
             applyRepeatingRequest();
             // notify view that preview is started
             if (viewListener != null) {
@@ -347,7 +348,7 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
             requestBuilder.set(CaptureRequest.CONTROL_AF_MODE,
                     CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
             applyRepeatingRequest();
-            focusController.setTriggered(true);
+            focusController.setFocusLocked(true);
         } catch (Exception ex) {
             com.microblink.util.e.g(this, ex, NativeBridge.getString(1148));
         }
@@ -385,8 +386,8 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
         cameraSettings = settings;
 
         firstFrameSeen = new AtomicBoolean(false);
-        previewOutput.start();
-        secondaryOutput.start();
+        previewOutput.reset();
+        secondaryOutput.reset();
 
         sessionPending = false;
         exposureController.reset();
@@ -426,9 +427,9 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
                 return;
             }
 
-            focusController.configure(chars, deviceInfo);
+            focusController.readCharacteristics(chars, deviceInfo);
 
-            if (!focusController.isAvailable() && cameraSettings.d()) {
+            if (!focusController.isAutoFocusAvailable() && cameraSettings.d()) {
                 throw new com.microblink.hardware.camera.a(NativeBridge.getString(1143));
             }
 
@@ -436,9 +437,9 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
             zoomController.configure(chars);
             exposureController.configure(chars);
             previewSizer.configure(chars, cameraSettings);
-            Size size1 = previewSizer.getSize();
+            Size size1 = previewSizer.getChosenSize();
             stateListener.d(size1.getWidth(), size1.getHeight());
-            frameReader.configure(previewSizer.getPreviewRect(), logger);
+            frameReader.attachCamera(previewSizer.getPreviewSize(), logger);
         } catch (CameraAccessException ex) {
             stateListener.b(ex);
         } catch (NullPointerException ex) {
@@ -460,7 +461,7 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
         backgroundThread.a(new Runnable() {
             @Override
             public void run() {
-                CameraSession session = viewListener;
+                CameraPreviewView session = viewListener;
                 if (session != null) {
                     session.onPreviewStopped();
                 }
@@ -508,7 +509,7 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
 
     @Override
     public void q() {
-        if (!focusController.isAvailable()) {
+        if (!focusController.isAutoFocusAvailable()) {
             com.microblink.util.e.f(this, NativeBridge.getString(1149));
             return;
         }
@@ -537,7 +538,7 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
                                     CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
                             applyRepeatingRequest();
 
-                            focusController.setTriggered(false);
+                            focusController.setFocusLocked(false);
                             requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,
                                     CaptureRequest.CONTROL_AF_TRIGGER_START);
 
@@ -580,7 +581,7 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
 
     @Override
     public Boolean n() {
-        return firstFrameSeen.get() ? focusController.isAvailable() : null;
+        return firstFrameSeen.get() ? focusController.isAutoFocusAvailable() : null;
     }
 
     @Override
@@ -589,8 +590,8 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
         if (builder == null || cameraSession == null) {
             return;
         }
-        zoomController.apply(builder, zoom);
-        h(zoomController.getActiveRegion());
+        zoomController.applyZoom(builder, zoom);
+        h(zoomController.getMeteringRegions());
     }
 
     @Override
@@ -602,7 +603,7 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
         if (deviceInfo.y()) {
             return;
         }
-        zoomController.applyMeteringAreas(requestBuilder, meteringAreas);
+        zoomController.applyMeteringRegions(requestBuilder, meteringAreas);
         backgroundThread.a(new Runnable() {
             @Override
             public void run() {

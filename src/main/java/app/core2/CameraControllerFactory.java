@@ -2,7 +2,7 @@ package app.core2;
 
 public class CameraControllerFactory {
 
-    public static CameraController create(com.microblink.hardware.a deviceProfile,
+    public static CameraApi create(com.microblink.hardware.a deviceProfile,
             com.microblink.hardware.camera.e cameraInfo, com.microblink.hardware.camera.g listener) {
         if (deviceProfile.e()) {
             return new Camera2Controller(deviceProfile.h());

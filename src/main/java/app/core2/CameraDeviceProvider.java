@@ -43,7 +43,7 @@ public final class CameraDeviceProvider implements ContextFactoryProvider {
         List<OutputConfig> suggestedSurfaces = new ArrayList<>(fixedConfigs);
 
         for (ConfigProvider2<?> target : targets) {
-            int outputClass = target.getImageFormat();
+            int outputClass = target.getValue();
             Size defaultSize = new Size(640, 480);
             suggestedSurfaces.add(cameras.get(cameraId) != null ? cameras.get(cameraId)
                     .toOutputConfig(outputClass, defaultSize) : null);

@@ -18,12 +18,12 @@ import java.util.List;
 import java.util.Map;
 
 public final class CameraRequests {
-    private static void applyOptions(CaptureRequest.Builder builder, DisplayConfig displayConfig) {
-        CaptureOptions options = new CaptureOptions(displayConfig);
-        for (DisplayConfig.Option option : (HashSet<DisplayConfig.Option>) (HashSet) options.listOptions()) {
+    private static void applyOptions(CaptureRequest.Builder builder, Option options) {
+        for (Option.Key<?> option : options.listOptions()) {
+            if (!(option.getToken() instanceof CaptureRequest.Key)) continue;
             CaptureRequest.Key key = (CaptureRequest.Key)option.getToken();
             try {
-                builder.set(key, options.getConfig().retrieveOption(option));
+                builder.set(key, options.retrieveOption(option));
             }
             catch (IllegalArgumentException illegalArgumentException) {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -33,36 +33,30 @@ public final class CameraRequests {
         }
     }
 
-    public static void addCallback(CaptureCallbackBase callback, List<CameraCaptureSession.CaptureCallback> list) {
-        if (callback instanceof CaptureCallbackGroup) {
-            if ((CaptureCallbackGroup)callback != null) {
-                throw null;
-            }
-            throw null;
-        }
-        if (callback instanceof CaptureCallbackAdapter) {
-            list.add(((CaptureCallbackAdapter)callback).getCallback());
+    public static void addCallback(EventListener callback, List<CameraCaptureSession.CaptureCallback> list) {
+        if (callback instanceof CaptureCallbackHolder) {
+            list.add(((CaptureCallbackHolder)callback).getCaptureCallback());
             return;
         }
         list.add(new CaptureCallbackWrapper(callback));
     }
 
-    public static CaptureRequest buildBasicRequest(TargetConfig targetConfig, CameraDevice cameraDevice) throws CameraAccessException {
+    public static CaptureRequest buildBasicRequest(RequestConfig targetConfig, CameraDevice cameraDevice) throws CameraAccessException {
         if (cameraDevice == null) {
             return null;
         }
-        CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(targetConfig.getTemplate());
+        CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(targetConfig.getRetryCount());
         CameraRequests.applyOptions(builder, targetConfig.getOptions());
         return builder.build();
     }
 
-    public static CaptureRequest buildRequest(TargetConfig targetConfig, CameraDevice cameraDevice, Map<SurfaceKey, Surface> surfaces) throws CameraAccessException {
+    public static CaptureRequest buildRequest(RequestConfig targetConfig, CameraDevice cameraDevice, Map<DeferredSurface, Surface> surfaces) throws CameraAccessException {
         if (cameraDevice == null) {
             return null;
         }
-        List<SurfaceKey> keys = targetConfig.getSurfaces();
+        List<DeferredSurface> keys = targetConfig.getInterceptors();
         ArrayList<Surface> targets = new ArrayList<>();
-        for (SurfaceKey surfaceKey : keys) {
+        for (DeferredSurface surfaceKey : keys) {
             Surface surface = surfaces.get(surfaceKey);
             if (surface == null) throw new IllegalArgumentException(NativeBridge.getString(31384));
             targets.add(surface);
@@ -70,7 +64,7 @@ public final class CameraRequests {
         if (targets.isEmpty()) {
             return null;
         }
-        CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(targetConfig.getTemplate());
+        CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(targetConfig.getRetryCount());
         CameraRequests.applyOptions(builder, targetConfig.getOptions());
         if (targetConfig.getOptions().containsOption(TargetConfig.OPTION_JPEG_ORIENTATION)) {
             builder.set(CaptureRequest.JPEG_ORIENTATION, (Integer)targetConfig.getOptions().retrieveOption(TargetConfig.OPTION_JPEG_ORIENTATION));
@@ -81,7 +75,7 @@ public final class CameraRequests {
         for (Surface surface : targets) {
             builder.addTarget(surface);
         }
-        builder.setTag(targetConfig.getTag());
+        builder.setTag(targetConfig.getExtras());
         return builder.build();
     }
 

@@ -11,24 +11,24 @@ import java.util.concurrent.Executor;
 
 public final class CameraXConfigImpl implements StringRewriter<CameraRuntime> {
 
-    private final ImmutableConfig configStore;
+    private final OptionsBundle configStore;
 
-    public CameraXConfigImpl(ImmutableConfig configStore) {
+    public CameraXConfigImpl(OptionsBundle configStore) {
         this.configStore = configStore;
     }
 
     public static final Option.Key<UseCaseFactory.Provider> useCaseFactoryOption =     Option.Key.create(NativeBridge.___78(24285),  UseCaseFactory.Provider.class);
 
     public Executor getExecutor(Executor executor) {
-        return (Executor) configStore.retrieveOptionOrDefault(executorOption, null);
+        return (Executor) configStore.retrieveOption(executorOption, null);
     }
 
     public CameraFactory.Provider getCameraFactoryProvider(CameraFactory.Provider cameraFactoryProvider) {
-        return this.configStore.retrieveOptionOrDefault(cameraFactoryOption, null);
+        return this.configStore.retrieveOption(cameraFactoryOption, null);
     }
 
     public CameraDeviceManager.Provider getCameraDeviceProvider(CameraDeviceManager.Provider cameraDeviceProvider) {
-        return this.configStore.retrieveOptionOrDefault(cameraDeviceOption, null);
+        return this.configStore.retrieveOption(cameraDeviceOption, null);
     }
 
     public static final Option.Key<CameraFactory.Provider> cameraFactoryOption =
@@ -44,16 +44,16 @@ public final class CameraXConfigImpl implements StringRewriter<CameraRuntime> {
             Option.Key.create(NativeBridge.___78(24287), Handler.class);
 
     public Handler getSchedulerHandler(Handler schedulerHandler) {
-        return (Handler) this.configStore.retrieveOptionOrDefault(handlerOption, null);
+        return (Handler) this.configStore.retrieveOption(handlerOption, null);
     }
 
     public UseCaseFactory.Provider getUseCaseFactoryProvider(UseCaseFactory.Provider useCaseFactoryProvider) {
-        return this.configStore.retrieveOptionOrDefault(useCaseFactoryOption, null);
+        return this.configStore.retrieveOption(useCaseFactoryOption, null);
     }
 
     @Override
     public <ValueT> ValueT retrieveOption(Option.Key<ValueT> key) {
-        return (ValueT) ConfigDefaults.retrieveOption(this, key);
+        return (ValueT) ConfigHelper.retrieveOption(this, key);
     }
 
     @Override
@@ -63,50 +63,49 @@ public final class CameraXConfigImpl implements StringRewriter<CameraRuntime> {
 
     @Override
     public boolean containsOption(Option.Key<?> key) {
-        return ConfigDefaults.containsOption(this, key);
+        return ConfigHelper.containsOption(this, key);
     }
 
     @Override
     public Set<Option.Key<?>> listOptions() {
-        return ConfigDefaults.listOptions(this);
+        return ConfigHelper.listOptions(this);
     }
 
     @Override
-    public <ValueT> ValueT retrieveOptionOrDefault(Option.Key<ValueT> key, ValueT valueIfMissing) {
-        return (ValueT) ConfigDefaults.retrieveOptionOrDefault(this, key, valueIfMissing);
+    public <ValueT> ValueT retrieveOption(Option.Key<ValueT> key, ValueT valueIfMissing) {
+        return (ValueT) ConfigHelper.retrieveOption(this, key, valueIfMissing);
     }
 
     @Override
     public Option.Priority getOptionPriority(Option.Key<?> key) {
-        return ConfigDefaults.getOptionPriority(this, key);
+        return ConfigHelper.getOptionPriority(this, key);
     }
 
     @Override
     public Set<Option.Priority> getPriorities(Option.Key<?> key) {
-        return ConfigDefaults.getPriorities(this, key);
+        return ConfigHelper.getPriorities(this, key);
     }
 
-    @Override
-    public void findOptions(String idSearchString, Option.Visitor visitor) {
-        ConfigDefaults.findOptions(this, idSearchString, visitor);
+    public void findOptions(String idSearchString, Option.Handler visitor) {
+        ConfigHelper.listOptionsWith(this, idSearchString, visitor);
     }
 
     @Override
     public <ValueT> ValueT retrieveOptionWithPriority(Option.Key<ValueT> key, Option.Priority priority) {
-        return (ValueT) ConfigDefaults.retrieveOptionWithPriority(this, key, priority);
+        return (ValueT) ConfigHelper.retrieveOptionWithPriority(this, key, priority);
     }
 
     @Override
-    public String getTargetName(String valueIfMissing) {
-        return StringRewriterDefaults.getTargetName(this, valueIfMissing);
+    public String rewriteString(String valueIfMissing) {
+        return StringOptionReader.getStringOption(this, valueIfMissing);
     }
 
     public static final class Builder {
-        private final MutableConfig options;
+        private final OptionsBundle options;
 
         public Builder() {
-            this.options = MutableConfig.create();
-            Class<?> cls2 = (Class) this.options.retrieveOptionOrDefault(
+            this.options = OptionsBundle.create();
+            Class<?> cls2 = (Class) this.options.retrieveOption(
                             StringRewriter.classKey, null);
 
             if (cls2 != null && !cls2.equals(CameraRuntime.class)) {
@@ -114,7 +113,7 @@ public final class CameraXConfigImpl implements StringRewriter<CameraRuntime> {
             }
             this.options.insertOption(StringRewriter.classKey, Option.Priority.OPTIONAL, CameraRuntime.class);
 
-            if (this.options.retrieveOptionOrDefault(StringRewriter.stringKey, null) == null) {
+            if (this.options.retrieveOption(StringRewriter.stringKey, null) == null) {
                 String str = CameraRuntime.class.getCanonicalName() + NativeBridge.___78(6252) + UUID.randomUUID();
                 this.options.insertOption(StringRewriter.stringKey, Option.Priority.OPTIONAL, str);
             }
@@ -136,7 +135,7 @@ public final class CameraXConfigImpl implements StringRewriter<CameraRuntime> {
         }
 
         public CameraXConfigImpl build() {
-            return new CameraXConfigImpl(ImmutableConfig.from(this.options));
+            return new CameraXConfigImpl(OptionsBundle.from(this.options));
         }
     }
 

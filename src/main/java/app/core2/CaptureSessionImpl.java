@@ -18,9 +18,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
- * Implementation of a {@link CameraSession}
+ * Implementation of a {@link SyncCaptureSession}, and the {@link SessionFactory} that opens it.
  */
-public class CaptureSessionImpl extends CameraSession.StateCallback implements CameraSession, SessionOpener.Opener {
+public class CaptureSessionImpl extends SyncCaptureSession.StateCallback implements SyncCaptureSession, SessionFactory {
     private static final boolean DEBUG = Log.isLoggable(___9.___78(31354), 3);
     public final Handler handler;
     public final SessionRegistry registry;
@@ -29,11 +29,11 @@ public class CaptureSessionImpl extends CameraSession.StateCallback implements C
     public CaptureSessionWrapper captureSession;
     public final Executor executor;
     private final ScheduledExecutorService scheduler;
-    public CameraSession.StateCallback delegate;
+    public SyncCaptureSession.StateCallback delegate;
     public final Object lock = new Object();
     private boolean cancelled = false;
     public ExecutableFuture<Void> closeFuture;
-    public FutureAdapter.Completer<Void> closeCompleter;
+    public CompleterFutures.Completer<Void> closeCompleter;
 
     public CaptureSessionImpl(SessionRegistry registry, Executor executor,
                        ScheduledExecutorService scheduledExecutorService, Handler handler) {
@@ -43,19 +43,18 @@ public class CaptureSessionImpl extends CameraSession.StateCallback implements C
         this.scheduler = scheduledExecutorService;
     }
 
-    @Override
-    public CameraSession.StateCallback getCaptureSession() {
+    public SyncCaptureSession.StateCallback getCaptureSession() {
         return this;
     }
 
     @Override
-    public CaptureSessionWrapper getSession() {
+    public SyncCaptureSession.Compat getCompatSession() {
         MediaSessionCompat.I(captureSession);
-        return captureSession;
+        return new SyncCaptureSession.Compat(captureSession.unwrap());
     }
 
     @Override
-    public ExecutableFuture<List<Surface>> prepareSurfaces(List<PendingSurface> deferrableSurfaces,
+    public ExecutableFuture<List<Surface>> acquireSurfaces(List<DeferredSurface> deferrableSurfaces,
                                                                     long timeoutMillis) {
         synchronized (lock) {
             if (cancelled) {
@@ -67,15 +66,15 @@ public class CaptureSessionImpl extends CameraSession.StateCallback implements C
             ScheduledExecutorService schExecutor = this.scheduler;
 
             List<ExecutableFuture<Surface>> surfaceFuture = new ArrayList<>();
-            for (PendingSurface deferrableSurface : deferrableSurfaces) {
+            for (DeferredSurface deferrableSurface : deferrableSurfaces) {
                 surfaceFuture.add(deferrableSurface.getSurface());
             }
 
             // Waits for every pending surface until the timeout, then validates the list. The
             // future is kept so stop() can cancel it.
-            openFuture = ChainedFuture.from(FutureAdapter.create(completer ->
+            openFuture = (ExecutableFuture) FutureChain.from(CompleterFutures.create(completer ->
                         TaskUtils.allAsListWithTimeout(surfaceFuture, schExecutor, executor, timeoutMillis, false, completer))
-            ).then(surfaces -> checkSurfaces(deferrableSurfaces,
+            ).transform(surfaces -> checkSurfaces(deferrableSurfaces,
                     (List<Surface>) (surfaces)),
                     this.executor);
 
@@ -83,7 +82,7 @@ public class CaptureSessionImpl extends CameraSession.StateCallback implements C
         }
     }
 
-    public ExecutableFuture<?> checkSurfaces(List<PendingSurface> deferrableSurfaces, List<Surface> surfaces) throws Exception {
+    public ExecutableFuture checkSurfaces(List<DeferredSurface> deferrableSurfaces, List<Surface> surfaces) throws Exception {
         if (DEBUG) {
             String msg = ___9.___78(31365) + this + ___9.___78(31366) + ___9.___78(31367);
         }
@@ -92,8 +91,8 @@ public class CaptureSessionImpl extends CameraSession.StateCallback implements C
         // Nulls are checked before emptiness.
         if (surfaces.contains(null)) {
             int failingSurfaceIndex = surfaces.indexOf(null);
-            return FutureUtils.failedFuture(new PendingSurface.SurfaceUnavailableException(
-                    ___9.___78(31368), deferrableSurfaces.get(
+            return FutureUtils.failedFuture(new DeferredSurface.SurfaceClosedException(
+                    ___9.___78(31368) + deferrableSurfaces.get(
                             failingSurfaceIndex)));
         } else if (surfaces.isEmpty()) {
             // An empty list fails as well, so at least one surface is always required.
@@ -103,7 +102,6 @@ public class CaptureSessionImpl extends CameraSession.StateCallback implements C
         }
     }
 
-    @Override
     public void abortCaptures() throws CameraAccessException {
         MediaSessionCompat.J(captureSession, ___9.___78(31358));
         captureSession.unwrap().abortCaptures();
@@ -115,7 +113,6 @@ public class CaptureSessionImpl extends CameraSession.StateCallback implements C
         return captureSession.unwrap().getDevice();
     }
 
-    @Override
     public int capture(CaptureRequest request, CameraCaptureSession.CaptureCallback listener)
             throws CameraAccessException {
         MediaSessionCompat.J(captureSession, ___9.___78(31360));
@@ -123,7 +120,14 @@ public class CaptureSessionImpl extends CameraSession.StateCallback implements C
     }
 
     @Override
-    public int captureBurst(List<CaptureRequest> requests, CameraCaptureSession.CaptureCallback listener)
+    public int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback listener)
+            throws CameraAccessException {
+        MediaSessionCompat.J(captureSession, ___9.___78(31360));
+        return captureSession.setRepeatingRequest(request, executor, listener);
+    }
+
+    @Override
+    public int submitRequests(List<CaptureRequest> requests, CameraCaptureSession.CaptureCallback listener)
             throws CameraAccessException {
         MediaSessionCompat.J(captureSession, ___9.___78(31356));
         return captureSession.captureBurst(requests, executor, listener);
@@ -142,26 +146,43 @@ public class CaptureSessionImpl extends CameraSession.StateCallback implements C
     }
 
     @Override
-    public void onSessionConfigured(CameraSession session) {
+    public void onConfigured(SyncCaptureSession session) {
         synchronized (registry.lock) {
             // Moves this session from opening to configured in one step under the registry lock.
             // The delegate is called after the lock is released.
             registry.configuredSessions.add(this);
             registry.openingSessions.remove(this);
         }
-        delegate.onSessionConfigured(session);
+        delegate.onConfigured(session);
+        // The open future completes once the session is configured.
+        completeOpen(null);
+    }
+
+    private void completeOpen(Throwable failure) {
+        CompleterFutures.Completer<Void> completer;
+        synchronized (lock) {
+            completer = closeCompleter;
+        }
+        if (completer != null) {
+            if (failure == null) {
+                completer.set(null);
+            } else {
+                completer.setException(failure);
+            }
+        }
     }
 
     @Override
-    public void onSessionClosed(CameraSession session) {
+    public void onConfigureFailed(SyncCaptureSession session) {
         synchronized (registry.lock) {
             registry.openingSessions.remove(this);
         }
-        delegate.onSessionClosed(session);
+        delegate.onConfigureFailed(session);
+        completeOpen(new IllegalStateException("Capture session configuration failed"));
     }
 
     @Override
-    public ExecutableFuture<Void> openCaptureSession(CameraDevice cameraDevice,
+    public ExecutableFuture<Void> openSession(CameraDevice cameraDevice,
                                                               SessionConfig sessionConfigCompat) {
         synchronized (lock) {
             if (cancelled) {
@@ -176,7 +197,7 @@ public class CaptureSessionImpl extends CameraSession.StateCallback implements C
             CameraDeviceCompat compat =
                     CameraDeviceCompat.create(cameraDevice, handler);
 
-            closeFuture = FutureAdapter.create(completer -> {
+            closeFuture = CompleterFutures.create(completer -> {
             synchronized (lock) {
                 // The completer is stored only once, and closeFuture completes through it.
                 // createSession runs under the same lock so a callback cannot see closeCompleter
@@ -193,19 +214,18 @@ public class CaptureSessionImpl extends CameraSession.StateCallback implements C
         }
     }
 
-    @Override
     public ExecutableFuture<Void> awaitState(String state) {
         // Completes at once whatever the state.
         return FutureUtils.completedFuture(null);
     }
 
     @Override
-    public void onActive(CameraSession session) {
+    public void onActive(SyncCaptureSession session) {
         delegate.onActive(session);
     }
 
     @Override
-    public void onClosedSession(CameraSession session) {
+    public void onClosed(SyncCaptureSession session) {
         ExecutableFuture<Void> future = null;
         synchronized (lock) {
             // The released flag ensures only the first close callback continues. Later calls do
@@ -221,29 +241,42 @@ public class CaptureSessionImpl extends CameraSession.StateCallback implements C
             // executor, outside the lock.
             future.addListener(() -> {
                 registry.onClosed(this);
-                delegate.onClosedSession(session);
+                delegate.onClosed(session);
             }, AppExecutors.getBackgroundExecutor());
         }
     }
 
     @Override
-    public void onCaptureQueueEmpty(CameraSession session) {
+    public void onCaptureQueueEmpty(SyncCaptureSession session) {
         delegate.onCaptureQueueEmpty(session);
     }
 
     @Override
-    public void onReady(CameraSession session) {
+    public void onReady(SyncCaptureSession session) {
         delegate.onReady(session);
     }
 
     @Override
-    public void onSurfacePrepared(CameraSession session,
+    public void onSurfacePrepared(SyncCaptureSession session,
             Surface surface) {
         delegate.onSurfacePrepared(session, surface);
     }
 
     @Override
-    public boolean stop() {
+    public SessionConfig createSession(int sessionType, List<OutputConfigCompat.OutputConfig> outputs,
+                                       SyncCaptureSession.StateCallback callback) {
+        // The caller's callback hears of this session's events through this object.
+        this.delegate = callback;
+        return new SessionConfig(sessionType, outputs, this);
+    }
+
+    @Override
+    public Executor getExecutor() {
+        return executor;
+    }
+
+    @Override
+    public boolean cancelPending() {
         // The open future is captured under the lock but cancelled in finally, outside it. Only
         // the first call that sets cancelled captures it, so repeat calls cancel nothing.
         ExecutableFuture<List<Surface>> openFuture = null;

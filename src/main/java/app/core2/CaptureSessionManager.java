@@ -26,11 +26,11 @@ import java.util.concurrent.CancellationException;
  */
 public final class CaptureSessionManager {
     public SessionFactory sessionFactory;
-    public CaptureSession captureSession;
+    public SyncCaptureSession captureSession;
     public volatile OptionsConfig pendingRequest;
     public volatile Option sessionOptions;
     public ExecutableFuture<Void> openFuture;
-    public ValueCompleter<Void> openCompleter;
+    public CompleterFutures.Completer<Void> openCompleter;
     /**
      * Guards state, pendingCaptures and the open completer.
      */
@@ -93,7 +93,7 @@ public final class CaptureSessionManager {
 
         for (RequestConfig config : configs) {
             Option options = config.getOptions();
-            for (Option.Key key : options.listKeys()) {
+            for (Option.Key key : options.listOptions()) {
                 Object value = options.retrieveOption(key, null);
                 if (optionsBundle.containsOption(key)) {
                     Object existingValue = optionsBundle.retrieveOption(key, null);
@@ -125,10 +125,10 @@ public final class CaptureSessionManager {
                     try {
                         // If any stream's surface is already closed, the streams are dropped and
                         // the open fails.
-                        TaskUtils.executeAllOrRollBack(configuredStreams);
-                    } catch (DeferredSurface.SurfaceClosedException e) {
+                        TaskUtils.executeAllOrRollBack((List) configuredStreams);
+                    } catch (ReversibleStep.StepFailedException e) {
                         configuredStreams.clear();
-                        return FutureUtils.immediateFailure(e);
+                        return Futures.immediateFailedFuture(e);
                     }
 
                     surfaceMap.clear();
@@ -145,9 +145,9 @@ public final class CaptureSessionManager {
                     // OPENING, accepts the result.
                     state = SessionState.OPENING;
 
-                    CaptureSession.Callback[] callbacks =
-                            new CaptureSession.Callback[] {
-                                stateCallback, new StateCallbackAdapter(optionsConfig.getCallback())
+                    SyncCaptureSession.StateCallback[] callbacks =
+                            new SyncCaptureSession.StateCallback[] {
+                                stateCallback, new CompositeSessionCallback.StateCallbackAdapter(optionsConfig.getCallback())
                             };
 
                     CompositeSessionCallback combinedCallback =
@@ -156,9 +156,9 @@ public final class CaptureSessionManager {
 
                     Option configOptions = optionsConfig.getOptions();
                     List<RequestConfig> configs =
-                            new ConfigPipeline(configOptions)
-                                    .filter(SessionEventCallbacks.empty())
-                                    .build().getOpeningConfigs();
+                            new ConfigAccessor(configOptions)
+                                    .getEventCallbacks(IntentFactory.empty())
+                                    .toBuilder().collectItems();
 
                     RequestConfig.Builder requestBuilder =
                             RequestConfig.Builder.from(optionsConfig.getRequest());
@@ -170,9 +170,9 @@ public final class CaptureSessionManager {
                         requestBuilder.mergeOptions(requestOptions);
                     }
 
-                    List<OutputConfigCompat> outputConfigs = new ArrayList<>();
+                    List<OutputConfigCompat.OutputConfig> outputConfigs = new ArrayList<>();
                     for (Surface surface : uniqueSurfaces) {
-                        outputConfigs.add(new OutputConfigCompat(surface));
+                        outputConfigs.add(new SurfaceOutputConfig(surface));
                     }
                     SessionConfig sessionConfig =
                                     sessionFactory.createSession(
@@ -187,16 +187,16 @@ public final class CaptureSessionManager {
                             sessionConfig.setSessionRequest(request);
                         }
                     } catch (CameraAccessException e) {
-                        return FutureUtils.immediateFailure(e);
+                        return Futures.immediateFailedFuture(e);
                     }
                     return sessionFactory.openSession(device, sessionConfig);
                 case UNINITIALIZED:
                 case INITIALIZED:
                 case OPENED:
-                    return FutureUtils.immediateFailure(new IllegalStateException(
+                    return Futures.immediateFailedFuture(new IllegalStateException(
                                     NativeBridge.___78(10208) + state));
                 default:
-                    return FutureUtils.immediateFailure(new CancellationException(
+                    return Futures.immediateFailedFuture(new CancellationException(
                             NativeBridge.___78(10207) + state));
             }
         }
@@ -221,7 +221,7 @@ public final class CaptureSessionManager {
         configuredStreams.clear();
 
         if (openCompleter != null) {
-            openCompleter.complete(null);
+            openCompleter.set(null);
             openCompleter = null;
         }
     }
@@ -409,9 +409,9 @@ public final class CaptureSessionManager {
 
             Option configOptions = pendingRequest.getOptions();
             List<RequestConfig> configs =
-                    new ConfigPipeline(configOptions)
-                            .filter(SessionEventCallbacks.empty())
-                            .build().getRepeatingConfigs();
+                    new ConfigAccessor(configOptions)
+                            .getEventCallbacks(IntentFactory.empty())
+                            .toBuilder().collectAnchors();
 
             sessionOptions = mergeOptions(configs);
 
@@ -444,7 +444,7 @@ public final class CaptureSessionManager {
      * The completer stays stored until release() completes and clears it. Returns a label naming
      * this manager.
      */
-    public Object attachCompleter(ValueCompleter completer) throws Exception {
+    public Object attachCompleter(CompleterFutures.Completer<Void> completer) throws Exception {
         synchronized (lock) {
             MediaSessionCompat.U(openCompleter == null, NativeBridge.___78(10212));
             openCompleter = completer;
@@ -473,7 +473,7 @@ public final class CaptureSessionManager {
                 case OPENING:
                 case CLOSED:
                     String message = NativeBridge.___78(10215) + state;
-                    return FutureUtils.immediateFailure(
+                    return Futures.immediateFailedFuture(
                             new IllegalStateException(
                                     NativeBridge.___78(10216) + state));
             }
@@ -484,7 +484,7 @@ public final class CaptureSessionManager {
             configuredStreams = new ArrayList<>(surfaces);
             this.sessionFactory = sessionFactory;
 
-            FutureChain chain =
+            FutureChain<Void> chain =
                     FutureChain.from(sessionFactory.acquireSurfaces(configuredStreams, 5000L))
                             .transform(
                                             surfaceList ->
@@ -531,7 +531,7 @@ public final class CaptureSessionManager {
                 }
             }, this.sessionFactory.getExecutor());
 
-            return FutureUtils.asExecutable(chain);
+            return chain;
         }
     }
 
@@ -587,11 +587,11 @@ public final class CaptureSessionManager {
     /**
      * Session events drive the state machine under the same lock as the public calls.
      */
-    final class StateCallback extends CaptureSession.Callback {
+    final class StateCallback extends SyncCaptureSession.StateCallback {
         public StateCallback() { }
 
         @Override
-        public void onClosed(CaptureSession session) {
+        public void onClosed(SyncCaptureSession session) {
             synchronized (lock) {
                 if (state == SessionState.UNINITIALIZED) {
                     throw new IllegalStateException(
@@ -603,7 +603,7 @@ public final class CaptureSessionManager {
         }
 
         @Override
-        public void onConfigureFailed(CaptureSession session) {
+        public void onConfigureFailed(SyncCaptureSession session) {
             synchronized (lock) {
                 switch (state) {
                     case OPENING:
@@ -625,7 +625,7 @@ public final class CaptureSessionManager {
         }
 
         @Override
-        public void onConfigured(CaptureSession session) {
+        public void onConfigured(SyncCaptureSession session) {
             synchronized (lock) {
                 switch (state) {
                     case OPENING:
@@ -635,9 +635,9 @@ public final class CaptureSessionManager {
                         if (pendingRequest != null) {
                             Option configOptions = pendingRequest.getOptions();
                             List<RequestConfig> configs =
-                                    new ConfigPipeline(configOptions)
-                                            .filter(SessionEventCallbacks.empty())
-                                            .build().getConfiguredConfigs();
+                                    new ConfigAccessor(configOptions)
+                                            .getEventCallbacks(IntentFactory.empty())
+                                            .toBuilder().collectOptions();
                             if (!configs.isEmpty()) {
                                 List<RequestConfig> templateConfigs = applyCaptureTemplate(configs);
                                 submitCaptures(templateConfigs);
@@ -668,7 +668,7 @@ public final class CaptureSessionManager {
         }
 
         @Override
-        public void onReady(CaptureSession session) {
+        public void onReady(SyncCaptureSession session) {
             synchronized (lock) {
                 if (state == SessionState.UNINITIALIZED) {
                     throw new IllegalStateException(

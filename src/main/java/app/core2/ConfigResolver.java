@@ -15,5 +15,7 @@ public interface ConfigResolver extends ConfigSource {
     /**
      * Returns the stored value, or defaultInfo when none applies.
      */
-    ConfigTarget.Value resolve(ConfigTarget.Value defaultInfo);
+    default ConfigTarget.Value resolve(ConfigTarget.Value defaultInfo) {
+        return retrieveOption(CONFIG_KEY, defaultInfo);
+    }
 }

@@ -13,22 +13,22 @@ public final class DisplayConfigProvider implements DisplayProvider {
     }
 
     @Override
-    public DisplayConfig buildConfig() {
+    public CameraConfigImpl buildConfig() {
         // Starts from the default configuration and overrides only options, target, listeners,
         // priority and rotation.
         final ConfigBuilder.Builder builder = ConfigBuilder.Builder.fromConfig(ConfigBuilder.DefaultsProvider.getDefaultConfig());
 
-        final OptionsConfig.OptionsBuilder optionsBuilder = new OptionsConfig.OptionsBuilder();
-        optionsBuilder.setType(1);
+        final OptionsConfig.Builder optionsBuilder = new OptionsConfig.Builder();
+        optionsBuilder.setTemplateType(1);
         builder.setOptionsConfig(optionsBuilder.build());
 
-        builder.setErrorListener(ErrorListener.INSTANCE);
+        builder.setErrorListener(Camera2ConfigApplier.INSTANCE);
 
-        final TargetConfig.TargetBuilder targetBuilder = new TargetConfig.TargetBuilder();
-        targetBuilder.setType(1);
+        final RequestConfig.Builder targetBuilder = new RequestConfig.Builder();
+        targetBuilder.setRetryCount(1);
         builder.setTargetConfig(targetBuilder.build());
 
-        builder.setExceptionHandler(ExceptionHandler.INSTANCE);
+        builder.setExceptionHandler(CaptureOptionApplier.INSTANCE);
 
         builder.setPriority(1);
         // Rotation is read once, when the configuration is built, so a later device rotation

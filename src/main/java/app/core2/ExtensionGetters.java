@@ -1,27 +1,36 @@
 package app.core2;
 
+/** Reads the options that every use case configuration may hold, each with its key from {@link ConfigProvider2}. */
 public final class ExtensionGetters {
-    public static ExtensionMessage getMessageExtension(Extendable extendable, ExtensionMessage defaultInstance) {
-        return (ExtensionMessage) extendable.retrieve(Extendable.MESSAGE_KEY, null);
+    /** The use case's event callback. */
+    public static final Option.Key<UseCase.Callback> CALLBACK_KEY =
+            Option.Key.create("camerax.core.useCaseEventCallback", UseCase.Callback.class);
+
+    public static UseCase.Callback getCallbackExtension(ConfigProvider2<?> extendable, UseCase.Callback defaultInstance) {
+        return extendable.retrieveOption(CALLBACK_KEY, defaultInstance);
     }
 
-    public static TargetConfig.Builder getBuilderExtension(Extendable extendable, TargetConfig.Builder defaultInstance) {
-        return (TargetConfig.Builder) extendable.retrieve(Extendable.BUILDER_KEY, null);
+    public static Message getMessageExtension(ConfigProvider2<?> extendable, Message defaultInstance) {
+        return (Message) extendable.retrieveOption(ConfigProvider2.sessionKey, null);
     }
 
-    public static TargetConfig getTargetConfigExtension(Extendable extendable, TargetConfig defaultInstance) {
-        return (TargetConfig) extendable.retrieve(Extendable.TARGET_CONFIG_KEY, null);
+    public static RequestConfig.ConfigApplier getBuilderExtension(ConfigProvider2<?> extendable, RequestConfig.ConfigApplier defaultInstance) {
+        return (RequestConfig.ConfigApplier) extendable.retrieveOption(ConfigProvider2.extraKey, null);
     }
 
-    public static OptionsConfig getOptionsConfigExtension(Extendable extendable, OptionsConfig defaultInstance) {
-        return (OptionsConfig) extendable.retrieve(Extendable.OPTIONS_CONFIG_KEY, null);
+    public static RequestConfig getTargetConfigExtension(ConfigProvider2<?> extendable, RequestConfig defaultInstance) {
+        return (RequestConfig) extendable.retrieveOption(ConfigProvider2.settingsKey, null);
     }
 
-    public static OptionsConfig.Adapter getAdapterExtension(Extendable extendable, OptionsConfig.Adapter defaultInstance) {
-        return (OptionsConfig.Adapter) extendable.retrieve(Extendable.ADAPTER_KEY, null);
+    public static OptionsConfig getOptionsConfigExtension(ConfigProvider2<?> extendable, OptionsConfig defaultInstance) {
+        return (OptionsConfig) extendable.retrieveOption(ConfigProvider2.optionsKey, null);
     }
 
-    public static int getIntExtension(Extendable extendable, int defaultValue) {
-        return ((Number) extendable.retrieve(Extendable.INT_KEY, Integer.valueOf(defaultValue))).intValue();
+    public static OptionsConfig.Details getDetailsExtension(ConfigProvider2<?> extendable, OptionsConfig.Details defaultInstance) {
+        return (OptionsConfig.Details) extendable.retrieveOption(ConfigProvider2.detailsKey, null);
+    }
+
+    public static int getIntExtension(ConfigProvider2<?> extendable, int defaultValue) {
+        return ((Number) extendable.retrieveOption(ConfigProvider2.limitKey, Integer.valueOf(defaultValue))).intValue();
     }
 }

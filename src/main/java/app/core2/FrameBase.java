@@ -13,6 +13,14 @@ public abstract class FrameBase implements FrameData {
     public long startTime = 0L;
     public long timestamp;
     public FrameListener callback;
+    public com.microblink.hardware.orientation.Orientation orientation;
+    public long nativeHandle;
+    public long frameIndex;
+    public boolean flipX;
+    public boolean flipY;
+    public boolean mirrored;
+    public boolean busy;
+    public boolean stillImage;
 
     public FrameBase(int width, int height, int buffer) {
         this.width = width;

@@ -3,7 +3,11 @@ package app.core2;
 import android.graphics.Rect;
 import android.hardware.Camera;
 
-/** Handles a legacy camera's focus and preview frames; each step does nothing unless overridden. */
+/**
+ * Handles a legacy camera's focus and preview frames; each step does nothing unless overridden. The
+ * focus calls that implementations name differently (startFocus/focus, isFocusBusy/isFocusing,
+ * isFocused/isFocusSuccess, reset/cancelScheduledReset) hand on to the other name.
+ */
 public interface FrameProcessor {
     default void onResumed() {}
     default void onCameraAttached(Camera camera) {}
@@ -18,8 +22,8 @@ public interface FrameProcessor {
     default boolean isBusy() { return false; }
     default boolean isSupported() { return false; }
     default boolean isEnabled() { return false; }
-    default boolean isFocusBusy() { return false; }
-    default boolean isFocused() { return false; }
+    default boolean isFocusBusy() { return isFocusing(); }
+    default boolean isFocused() { return isFocusSuccess(); }
     default boolean isMeteringSupported() { return false; }
     default boolean isContinuous() { return false; }
     default boolean isFocusSuccess() { return false; }
@@ -34,8 +38,8 @@ public interface FrameProcessor {
     default void setCamera(Camera camera) {}
     default void setFocusAreas(Rect[] areas) {}
     default void pause() {}
-    default void reset() {}
+    default void reset() { cancelScheduledReset(); }
     default void resume() {}
-    default void startFocus(boolean grabFrames) {}
+    default void startFocus(boolean grabFrames) { focus(grabFrames); }
     default void stop() {}
 }

@@ -58,4 +58,33 @@ public final class FutureUtils {
                                        java.util.concurrent.Executor executor) {
         Futures.addCallback(future, callback, executor);
     }
+
+    /** A future that has already failed with the throwable. */
+    public static <V> ExecutableFuture<V> failedFuture(Throwable throwable) {
+        return Futures.immediateFailedFuture(throwable);
+    }
+
+    /** A future that already holds the value. */
+    @SuppressWarnings("unchecked")
+    public static <V> ExecutableFuture<V> completedFuture(Object value) {
+        return Futures.immediateFuture((V) value);
+    }
+
+    /** A future with the same outcome, whose cancellation does not reach the source. */
+    public static <V> ExecutableFuture<V> wrap(ExecutableFuture<V> source) {
+        if (source.isDone()) {
+            return source;
+        }
+        FutureBase<V> result = new FutureBase<>();
+        source.addListener(() -> {
+            try {
+                result.set(getDone(source));
+            } catch (ExecutionException e) {
+                result.setException(e.getCause());
+            } catch (java.util.concurrent.CancellationException e) {
+                result.cancel(false);
+            }
+        }, DirectExecutor.getInstance());
+        return result;
+    }
 }

@@ -13,58 +13,58 @@ import java.util.Set;
  * helper, so behaviour is defined there, not in this class.
  */
 public final class ImageCaptureConfig
-   implements ConfigProvider2<Repository>,
+   implements ConfigProvider2<UseCase>,
    StreamConfigurationOptions,
    ExecutorProvider2 {
    /**
     * Each key is built from a name and a value class. targetRotation and flashMode declare
     * int.class, while maxImages and bufferCount declare Integer.class.
     */
-   public static final OptionConfig.Option<Integer> targetRotation = OptionConfig.Option.create(NativeBridge.___78(3469), int.class);
-   public static final OptionConfig.Option<Integer> flashMode = OptionConfig.Option.create(NativeBridge.___78(3470), int.class);
-   public static final OptionConfig.Option<EntryListProvider> captureType = OptionConfig.Option.create(NativeBridge.___78(3471), EntryListProvider.class);
-   public static final OptionConfig.Option<SelectorSpec> resolutionSelector = OptionConfig.Option.create(NativeBridge.___78(3472), SelectorSpec.class);
-   public static final OptionConfig.Option<Integer> maxImages = OptionConfig.Option.create(NativeBridge.___78(3473), Integer.class);
-   public static final OptionConfig.Option<Integer> bufferCount = OptionConfig.Option.create(NativeBridge.___78(3474), Integer.class);
-   public static final OptionConfig.Option<ResultFactory> cameraSelector = OptionConfig.Option.create(NativeBridge.___78(3475), ResultFactory.class);
-   private final OptionBundle config;
+   public static final Option.Key<Integer> targetRotation = Option.Key.create(NativeBridge.___78(3469), int.class);
+   public static final Option.Key<Integer> flashMode = Option.Key.create(NativeBridge.___78(3470), int.class);
+   public static final Option.Key<EntryListProvider> captureType = Option.Key.create(NativeBridge.___78(3471), EntryListProvider.class);
+   public static final Option.Key<PreviewOptions> resolutionSelector = Option.Key.create(NativeBridge.___78(3472), PreviewOptions.class);
+   public static final Option.Key<Integer> maxImages = Option.Key.create(NativeBridge.___78(3473), Integer.class);
+   public static final Option.Key<Integer> bufferCount = Option.Key.create(NativeBridge.___78(3474), Integer.class);
+   public static final Option.Key<ResultFactory> cameraSelector = Option.Key.create(NativeBridge.___78(3475), ResultFactory.class);
+   private final OptionsBundle config;
 
    /**
     * The bundle is kept by reference and not copied, so later changes to it are visible through
     * getConfig() and every lookup.
     */
-   public ImageCaptureConfig(OptionBundle config) {
+   public ImageCaptureConfig(OptionsBundle config) {
       this.config = config;
    }
 
    @Override
-   public <ValueT> ValueT retrieveOption(OptionConfig.Option<ValueT> id) {
-      return (ValueT) ConfigReader.retrieveOption(this, id);
+   public <ValueT> ValueT retrieveOption(Option.Key<ValueT> id) {
+      return (ValueT) ConfigHelper.retrieveOption(this, id);
    }
 
    @Override
-   public OptionConfig getConfig() {
+   public Option getConfig() {
       return this.config;
    }
 
    @Override
-   public boolean containsOption(OptionConfig.Option<?> id) {
-      return ConfigReader.containsOption(this, id);
+   public boolean containsOption(Option.Key<?> id) {
+      return ConfigHelper.containsOption(this, id);
    }
 
    @Override
-   public Set<OptionConfig.Option<?>> listOptions() {
-      return ConfigReader.listOptions(this);
+   public Set<Option.Key<?>> listOptions() {
+      return ConfigHelper.listOptions(this);
    }
 
    @Override
-   public <ValueT> ValueT retrieveOptionOrDefault(OptionConfig.Option<ValueT> id, ValueT valueIfMissing) {
-      return (ValueT) ConfigReader.retrieveOptionOrDefault(this, id, valueIfMissing);
+   public <ValueT> ValueT retrieveOption(Option.Key<ValueT> id, ValueT valueIfMissing) {
+      return (ValueT) ConfigHelper.retrieveOption(this, id, valueIfMissing);
    }
 
    @Override
-   public OptionConfig.Priority getOptionPriority(OptionConfig.Option<?> id) {
-      return ConfigReader.getOptionPriority(this, id);
+   public Option.Priority getOptionPriority(Option.Key<?> id) {
+      return ConfigHelper.getOptionPriority(this, id);
    }
 
    @Override
@@ -73,8 +73,8 @@ public final class ImageCaptureConfig
    }
 
    @Override
-   public Set<OptionConfig.Priority> getOptionPriorities(OptionConfig.Option<?> id) {
-      return ConfigReader.getPriorities(this, id);
+   public Set<Option.Priority> getPriorities(Option.Key<?> id) {
+      return ConfigHelper.getPriorities(this, id);
    }
 
    @Override
@@ -104,17 +104,16 @@ public final class ImageCaptureConfig
 
    @Override
    public OptionsConfig resolveOptions(OptionsConfig base) {
-      return ExtensionGetters.getOptionsConfig(this, base);
+      return ExtensionGetters.getOptionsConfigExtension(this, base);
+   }
+
+   public void insertOption(String targetTag, Option.Handler valueBuilder) {
+      ConfigHelper.listOptionsWith(this, targetTag, valueBuilder);
    }
 
    @Override
-   public void insertOption(String targetTag, OptionConfig.Matcher valueBuilder) {
-      ConfigReader.insertOption(this, targetTag, valueBuilder);
-   }
-
-   @Override
-   public <ValueT> ValueT retrieveOptionWithPriority(OptionConfig.Option<ValueT> id, OptionConfig.Priority priority) {
-      return (ValueT) ConfigReader.retrieveOptionWithPriority(this, id, priority);
+   public <ValueT> ValueT retrieveOptionWithPriority(Option.Key<ValueT> id, Option.Priority priority) {
+      return (ValueT) ConfigHelper.retrieveOptionWithPriority(this, id, priority);
    }
 
    @Override
@@ -129,11 +128,11 @@ public final class ImageCaptureConfig
 
    @Override
    public RequestConfig applySettings(RequestConfig original) {
-      return ExtensionGetters.getRequestConfig(this, original);
+      return ExtensionGetters.getTargetConfigExtension(this, original);
    }
 
    @Override
-   public StateBuilder copyState(StateBuilder builder) {
+   public Message copyState(Message builder) {
       return ExtensionGetters.getMessageExtension(this, builder);
    }
 
@@ -149,12 +148,12 @@ public final class ImageCaptureConfig
 
    @Override
    public UseCase.Callback resolve(UseCase.Callback previous) {
-      return CallbackOptionReader.getCallback(this, previous);
+      return ExtensionGetters.getCallbackExtension(this, previous);
    }
 
    @Override
    public OptionsConfig.Details withDetails(OptionsConfig.Details original) {
-      return ExtensionGetters.getOptionsDetails(this, original);
+      return ExtensionGetters.getDetailsExtension(this, original);
    }
 
    @Override

@@ -42,7 +42,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
             final PictureFrame frame = new PictureFrame(pictureSize.width, pictureSize.height);
             frame.stillImage = true;
             frame.mirrored = false;
-            frame.data = data;
+            frame.buffer = data;
             frame.frameIndex = frameCounter++;
 
             try {
@@ -75,7 +75,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                         // data past s().
                         frame.release();
                     }
-                }, LegacyCameraController.getSizeSelector(LegacyCameraController.this).delayMs);
+                }, LegacyCameraController.getSizeSelector(LegacyCameraController.this).previousIndex);
             } catch (RuntimeException ex) {
                 // A failed preview restart is only logged. Previewing stays false and state stays
                 // 2, so g() refuses further captures until preview restarts another way.
@@ -101,7 +101,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
             frameBuffer = LegacyCameraController.getFrameQueue(LegacyCameraController.this).findFrame(data);
             if (frameBuffer == null) {
                 NativeFrameTask acquired = LegacyCameraController.getFrameQueue(LegacyCameraController.this).acquire();
-                acquired.data = data;
+                acquired.buffer = data;
                 frameBuffer = acquired;
             }
             frameBuffer.frameIndex = frameCounter++;
@@ -113,7 +113,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
             if (LegacyCameraController.getCallbacks(LegacyCameraController.this) != null && LegacyCameraController.getCallbacks(LegacyCameraController.this).g()) {
                 LegacyCameraController.getCallbacks(LegacyCameraController.this).f(frameBuffer);
             } else {
-                frameBuffer.returnToPool();
+                frameBuffer.release();
             }
         }
     };
@@ -125,7 +125,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
     private volatile int state;
     private com.microblink.hardware.a hardwareInfo;
     private com.microblink.hardware.camera.k callbacks;
-    private CameraSession handler;
+    private CameraPreviewView handler;
     private CameraFactory startCallback;
     private com.microblink.hardware.camera.e cameraSettings;
     private com.microblink.util.d executor;
@@ -153,7 +153,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
     private CameraStateListener stateListener;
     private FrameProcessor frameProcessor;
 
-    public LegacyCameraController(Context context, CameraSession handler, CameraFactory callback, com.microblink.hardware.camera.k callbacks, com.microblink.hardware.camera.e settings) {
+    public LegacyCameraController(Context context, CameraPreviewView handler, CameraFactory callback, com.microblink.hardware.camera.k callbacks, com.microblink.hardware.camera.e settings) {
         this.camera = null;
         this.handler = null;
         this.callbacks = null;
@@ -366,7 +366,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
      */
     private static boolean isCameraUsable(int cameraId) {
         Camera camera = Camera.open(cameraId);
-        boolean usable = new CameraParameters(camera).isUsable();
+        boolean usable = new CameraParameters(camera).isFocusModeSupported();
         camera.release();
         return usable;
     }
@@ -385,8 +385,8 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                     com.microblink.util.e.f(LegacyCameraController.this, NativeBridge.getString(19005));
                     return;
                 }
-                if (buffer.data != null) {
-                    LegacyCameraController.this.camera.addCallbackBuffer(buffer.data);
+                if (buffer.buffer != null) {
+                    LegacyCameraController.this.camera.addCallbackBuffer(buffer.buffer);
                 }
 
                 FrameProcessor processor = LegacyCameraController.this.frameProcessor;
@@ -438,11 +438,11 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                     }
                     FrameProcessor processor = LegacyCameraController.getFrameProcessor(LegacyCameraController.this);
                     if (!(processor == null || !LegacyCameraController.this.isFrameProcessorPaused() || processor == null)) {
-                        processor.suspend();
+                        processor.cancelFocus();
                     }
                     try {
                         CameraParameters parameters = new CameraParameters(LegacyCameraController.this.camera);
-                        if (parameters.setFocusMode(enabled)) {
+                        if (parameters.setFlash(enabled)) {
                             ErrorReporter.end();
                         } else {
                             ErrorReporter.end();
@@ -492,8 +492,8 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                 @Override
                 public final void run() {
                     FrameProcessor processor = LegacyCameraController.this.frameProcessor;
-                    if (processor != null && processor.isPaused()) {
-                        processor.suspend();
+                    if (processor != null && processor.isFocusBusy()) {
+                        processor.cancelFocus();
                     }
                     com.microblink.util.i.d(LegacyCameraController.this.camera, rotation, LegacyCameraController.this.sensorOrientation, LegacyCameraController.this.facing == com.microblink.hardware.camera.d.CAMERA_FRONTFACE);
                     LegacyCameraController.this.rotation = rotation;
@@ -552,7 +552,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                 if (LegacyCameraController.this.camera != null) {
                     try {
                         CameraParameters cameraParameters = new CameraParameters(LegacyCameraController.this.camera);
-                        cameraParameters.setZoom(LegacyCameraController.this.hardwareInfo.q(zoom));
+                        cameraParameters.setZoomRatio(LegacyCameraController.this.hardwareInfo.q(zoom));
                         cameraParameters.applyTo(LegacyCameraController.this.camera);
                     } catch (RuntimeException ex) {
                         com.microblink.util.e.b(LegacyCameraController.this, NativeBridge.getString(19450), Float.valueOf(zoom));
@@ -575,14 +575,14 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
         try {
             FocusController2 focusController = instance.controller;
             // Preview does not start while the focus controller cannot focus or no camera is open.
-            if (!focusController.canFocus() || instance.running || instance.camera == null) {
-                focusController.canFocus();
+            if (!focusController.hasSurface() || instance.running || instance.camera == null) {
+                focusController.hasSurface();
                 return;
             }
-            focusController.attachCamera(instance.camera);
+            focusController.applyPreview(instance.camera);
             CameraParameters cameraParameters = new CameraParameters(instance.camera);
             if (instance.previewSize == null) {
-                instance.previewSize = instance.sizeSelector.select(focusController.getScreenWidth(), focusController.getScreenHeight(), instance.facing);
+                instance.previewSize = instance.sizeSelector.getClosestSize(focusController.getViewWidth(), focusController.getViewHeight(), instance.facing);
                 if (instance.previewSize == null) {
                     throw new com.microblink.hardware.camera.c(NativeBridge.getString(23755));
                 }
@@ -590,7 +590,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
             }
             instance.callback.d(instance.previewSize.width, instance.previewSize.height);
             cameraParameters.setPreviewSize(instance.previewSize);
-            cameraParameters.setZoom(instance.hardwareInfo.q(instance.cameraSettings.g()));
+            cameraParameters.setZoomRatio(instance.hardwareInfo.q(instance.cameraSettings.g()));
             boolean isAutoFocusEnabled = instance.cameraSettings.k();
             // With autofocus enabled, a zoom of 0 is raised to 0.2 in settings. The parameters
             // already set above still use the old zoom until the next start.
@@ -598,7 +598,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                 instance.cameraSettings.i(0.2f);
             }
             FrameProcessor processor;
-            String focusMode = isAutoFocusEnabled ? cameraParameters.getContinuousFocusMode() : cameraParameters.getAutoFocusMode();
+            String focusMode = isAutoFocusEnabled ? cameraParameters.pickFocusMode() : cameraParameters.pickFocusModeFallback();
             com.microblink.hardware.a hardwareInfo = instance.hardwareInfo;
             com.microblink.hardware.camera.e cameraSettings = instance.cameraSettings;
             com.microblink.hardware.camera.k cameraSettings2 = instance.callbacks;
@@ -607,7 +607,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
             switch (focusMode.hashCode()) {
                 case 910005312:
                     if (focusMode.equals(NativeBridge.getString(23756))) {
-                        processor = new AutoFocusProcessor(cameraSettings2, hardwareInfo, isAutoFocusEnabled);
+                        processor = new CameraFocusHandler(cameraSettings2, hardwareInfo, isAutoFocusEnabled);
                         break;
                     }
                     processor = null;
@@ -639,20 +639,20 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                 }
                 processor = new NoOpFrameProcessor();
             }
-            instance.focusResult = processor.getFocusResult();
-            cameraParameters.setFocusMode(false);
-            cameraParameters.setWhiteBalanceAuto();
-            cameraParameters.setSceneDefaults();
-            cameraParameters.setColorEffectNone();
-            cameraParameters.setAntibandingAuto();
+            instance.focusResult = processor.isSupported();
+            cameraParameters.setFlash(false);
+            cameraParameters.setPreferredWhiteBalance();
+            cameraParameters.applyExtraParams();
+            cameraParameters.enableVideoStabilization();
+            cameraParameters.configurePictureOutput();
             // Fixed focus is picked from Build.MODEL: an exact match for one model, a substring
             // match for another, and infinity focus for all the rest.
             if (NativeBridge.getString(23761).equals(Build.MODEL)) {
-                cameraParameters.setMacroFocus();
+                cameraParameters.configureRecording();
             } else if (Build.MODEL.contains(NativeBridge.getString(23762))) {
-                cameraParameters.setContinuousFocus();
+                cameraParameters.setPreviewFrameRate30();
             } else {
-                cameraParameters.setInfinityFocus();
+                cameraParameters.setPreviewFpsRange30();
             }
             cameraParameters.toString();
             instance.frameProcessor = processor;
@@ -666,7 +666,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                 com.microblink.util.e.b(instance, NativeBridge.getString(23764), Integer.valueOf(instance.previewSize.width), Integer.valueOf(instance.previewSize.height));
             }
             Camera.Size size = instance.previewSize;
-            int bitsPerPixel = ImageFormat.getBitsPerPixel(cameraParameters.getCamera().getPreviewFormat());
+            int bitsPerPixel = ImageFormat.getBitsPerPixel(cameraParameters.getParameters().getPreviewFormat());
             // When the preview format has no known bit depth, 24 bits per pixel is assumed. For
             // example, 1280x720 at 12 bpp gives 1382400 bytes per buffer.
             if (bitsPerPixel == -1) {
@@ -685,13 +685,13 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                 frames[index] = instance.frameQueue.acquire();
             }
             for (index = 0; index < bufferCount; index++) {
-                frames[index].returnToPool();
+                frames[index].release();
             }
             processor = instance.frameProcessor;
             if (processor == null) {
                 throw new IllegalStateException(NativeBridge.getString(23765));
             }
-            processor.attach(instance.camera);
+            processor.setCamera(instance.camera);
             // The processor is paused before startPreview(). ForwardingListener's onPreviewStart()
             // decides when it goes active.
             processor.pause();
@@ -703,13 +703,13 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                 instance.previewStarted = Boolean.valueOf(new CameraParameters(instance.camera).isFlashSupported());
                 ErrorReporter.end();
             }
-            int delayMs = instance.sizeSelector.delayMs;
+            int delayMs = instance.sizeSelector.previousIndex;
             // A positive delay puts off the session's onReady() so the preview can settle first.
             // Otherwise it is called at once.
             if (delayMs > 0) {
                 instance.executor.b(new PendingHandlerTask(instance), delayMs);
             } else if (instance.handler != null) {
-                instance.handler.onReady();
+                instance.handler.onPreviewStarted();
             }
             instance.callback.c();
         } catch (Throwable th) {
@@ -726,7 +726,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
 
     public final boolean isBusyFlag() {
         FrameProcessor processor = this.frameProcessor;
-        return processor != null && processor.isActive();
+        return processor != null && processor.isFocusBusy();
     }
 
     public static CameraStateListener getFrameListener(LegacyCameraController instance) {
@@ -779,7 +779,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                     LegacyCameraController.setCamera(LegacyCameraController.this, LegacyCameraController.openCamera(LegacyCameraController.this, settings.s()));
                     // The factory is cast to DefaultCameraFactory, so any other CameraFactory
                     // makes this fail and go to the catch.
-                    LegacyCameraController.setSizeSelector(LegacyCameraController.this, ((DefaultCameraFactory) LegacyCameraController.getStartCallback(LegacyCameraController.this)).createSizeSelector(context, LegacyCameraController.getCamera(LegacyCameraController.this), settings));
+                    LegacyCameraController.setSizeSelector(LegacyCameraController.this, ((DefaultCameraFactory) LegacyCameraController.getStartCallback(LegacyCameraController.this)).createCameraController(context, LegacyCameraController.getCamera(LegacyCameraController.this), settings));
                     LegacyCameraController.getSizeSelector(LegacyCameraController.this);
                     LegacyCameraController.getSensorOrientation(LegacyCameraController.this);
                     // A reported orientation of 0 is replaced with 90 for back cameras and 270 for
@@ -811,7 +811,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
         });
     }
 
-    public static CameraSession clearHandler(LegacyCameraController instance) {
+    public static CameraPreviewView clearHandler(LegacyCameraController instance) {
         instance.handler = null;
         return null;
     }
@@ -852,7 +852,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
         return instance.previewCallback;
     }
 
-    public static CameraSession getHandler(LegacyCameraController instance) {
+    public static CameraPreviewView getHandler(LegacyCameraController instance) {
         return instance.handler;
     }
 
@@ -868,9 +868,9 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                     if (processor != null) {
                         processor.stop();
                     }
-                    CameraSession cameraSession = LegacyCameraController.this.handler;
+                    CameraPreviewView cameraSession = LegacyCameraController.this.handler;
                     if (cameraSession != null) {
-                        cameraSession.onStopped();
+                        cameraSession.onPreviewStopped();
                     }
                     LegacyCameraController.stopPreviewInternal(LegacyCameraController.this);
                     LegacyCameraController.setSizeSelector(LegacyCameraController.this, null);
@@ -957,13 +957,13 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
 
     @Override
     public final void q() {
-        if (this.frameProcessor != null && !this.frameProcessor.isPaused()) {
+        if (this.frameProcessor != null && !this.frameProcessor.isFocusBusy()) {
             this.executor.a(new Runnable() {
                 @Override
                 public final void run() {
                     FrameProcessor processor = LegacyCameraController.this.frameProcessor;
-                    if (processor != null && !processor.isPaused()) {
-                        processor.setProcessingActive(true);
+                    if (processor != null && !processor.isFocusBusy()) {
+                        processor.startFocus(true);
                     }
                 }
             });
@@ -976,7 +976,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
     }
 
     public final boolean isFrameProcessorPaused() {
-        return this.frameProcessor != null && this.frameProcessor.isPaused();
+        return this.frameProcessor != null && this.frameProcessor.isFocusBusy();
     }
 
     @Override
@@ -1007,7 +1007,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                     }
                     LegacyCameraController.clearFrameQueue(LegacyCameraController.this);
                     if (LegacyCameraController.this.frameProcessor != null) {
-                        LegacyCameraController.this.frameProcessor.dispose();
+                        LegacyCameraController.this.frameProcessor.release();
                     }
                     LegacyCameraController.clearFrameProcessor(LegacyCameraController.this);
                     LegacyCameraController.clearHandler(LegacyCameraController.this);
@@ -1034,7 +1034,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
         }
 
         @Override
-        public final void onPreviewStop() {
+        public final void onStop() {
             LegacyCameraController.getFrameProcessor(LegacyCameraController.this);
             LegacyCameraController.getExecutor(LegacyCameraController.this);
             if (LegacyCameraController.getFrameProcessor(LegacyCameraController.this) != null) {
@@ -1049,15 +1049,15 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                 });
             }
             if (LegacyCameraController.getFrameListener(LegacyCameraController.this) != null) {
-                LegacyCameraController.getFrameListener(LegacyCameraController.this).onPreviewStop();
+                LegacyCameraController.getFrameListener(LegacyCameraController.this).onStop();
             }
             if (LegacyCameraController.getStateListener(LegacyCameraController.this) != null) {
-                LegacyCameraController.getStateListener(LegacyCameraController.this).onPreviewStop();
+                LegacyCameraController.getStateListener(LegacyCameraController.this).onStop();
             }
         }
 
         @Override
-        public final void onPreviewStart() {
+        public final void onStart() {
             LegacyCameraController.getFrameProcessor(LegacyCameraController.this);
             LegacyCameraController.getExecutor(LegacyCameraController.this);
             if (LegacyCameraController.getFrameProcessor(LegacyCameraController.this) != null) {
@@ -1069,19 +1069,19 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
                             processor.pause();
                             // The processor is restarted when it has no frames or the settings ask
                             // for it. It is then left inactive until q() turns it on.
-                            if (!processor.hasFrames() || LegacyCameraController.getCameraSettings(LegacyCameraController.this).c()) {
-                                processor.restart();
+                            if (!processor.isFocused() || LegacyCameraController.getCameraSettings(LegacyCameraController.this).c()) {
+                                processor.reset();
                             }
-                            processor.setProcessingActive(false);
+                            processor.startFocus(false);
                         }
                     }
                 });
             }
             if (LegacyCameraController.getFrameListener(LegacyCameraController.this) != null) {
-                LegacyCameraController.getFrameListener(LegacyCameraController.this).onPreviewStart();
+                LegacyCameraController.getFrameListener(LegacyCameraController.this).onStart();
             }
             if (LegacyCameraController.getStateListener(LegacyCameraController.this) != null) {
-                LegacyCameraController.getStateListener(LegacyCameraController.this).onPreviewStart();
+                LegacyCameraController.getStateListener(LegacyCameraController.this).onStart();
             }
         }
     }

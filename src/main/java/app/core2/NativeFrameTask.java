@@ -16,14 +16,14 @@ public abstract class NativeFrameTask extends FrameBase {
 
     @Override
     public final void clearState() {
-        this.cropRect = null;
+        this.bounds = null;
         this.orientation = null;
         this.cachedValue = -1;
     }
 
     public final void reset() {
         this.buffer = null;
-        this.cropRect = null;
+        this.bounds = null;
         this.orientation = null;
         this.listener = null;
         this.pool = null;
@@ -51,10 +51,10 @@ public abstract class NativeFrameTask extends FrameBase {
                 flipX,
                 flipY,
                 this.orientation.getRotation(),
-                this.cropRect.left,
-                this.cropRect.top,
-                this.cropRect.width(),
-                this.cropRect.height());
+                this.bounds.left,
+                this.bounds.top,
+                this.bounds.width(),
+                this.bounds.height());
 
         return this.nativeHandle != 0;
     }

@@ -38,18 +38,34 @@ public interface Option {
         OPTIONAL
     }
 
+    /** Is shown the options found by a search; returning false ends the search. */
+    interface Handler {
+        boolean onOptionMatched(Key<?> key);
+    }
+
     /** Names an option and the class of its value. */
     final class Key<T> {
         private final String id;
         private final Class<?> valueClass;
+        /** What the option stands for outside the config, such as a CaptureRequest.Key; may be null. */
+        private final Object token;
 
-        private Key(String id, Class<?> valueClass) {
+        private Key(String id, Class<?> valueClass, Object token) {
             this.id = id;
             this.valueClass = valueClass;
+            this.token = token;
         }
 
         public static <T> Key<T> create(String id, Class<?> valueClass) {
-            return new Key<>(id, valueClass);
+            return new Key<>(id, valueClass, null);
+        }
+
+        public static <T> Key<T> create(String id, Class<?> valueClass, Object token) {
+            return new Key<>(id, valueClass, token);
+        }
+
+        public Object getToken() {
+            return token;
         }
 
         public String getId() {

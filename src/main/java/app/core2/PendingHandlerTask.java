@@ -13,9 +13,9 @@ public final class PendingHandlerTask implements Runnable {
 
     @Override
     public final void run() {
-        final CameraSession cameraSession = LegacyCameraController.getHandler(controller);
+        final CameraPreviewView cameraSession = LegacyCameraController.getHandler(controller);
         if (cameraSession != null) {
-            cameraSession.onReady();
+            cameraSession.onPreviewStarted();
         }
     }
 }

@@ -25,12 +25,12 @@ public final class RequestConfig {
   public final List<EventListener> filters;
   public final Option options;
   public final int retryCount;
-  public final List<Interceptor> interceptors;
+  public final List<DeferredSurface> interceptors;
   private final boolean enabled;
   private final Metadata extras;
 
   public RequestConfig(
-          List<Interceptor> interceptors, Option options, int retryCount, List<EventListener> filters, boolean enabled, Metadata extras) {
+          List<DeferredSurface> interceptors, Option options, int retryCount, List<EventListener> filters, boolean enabled, Metadata extras) {
     this.interceptors = interceptors;
     this.options = options;
     this.retryCount = retryCount;
@@ -52,7 +52,7 @@ public final class RequestConfig {
     return options;
   }
 
-  public List<Interceptor> getInterceptors() {
+  public List<DeferredSurface> getInterceptors() {
     // Returns a fresh read-only view on each call.
     return Collections.unmodifiableList(interceptors);
   }
@@ -74,8 +74,8 @@ public final class RequestConfig {
     /**
      * A set: duplicate interceptors collapse and order is not kept.
      */
-    private final Set<Interceptor> interceptors = new HashSet<>();
-    private MutableOption options;
+    private final Set<DeferredSurface> interceptors = new HashSet<>();
+    private OptionsBundle options;
     /**
      * Stays -1 unless setRetryCount is called.
      */
@@ -85,7 +85,7 @@ public final class RequestConfig {
     private IntCountMap extras;
 
     public Builder() {
-      this.options = MutableOptionBundle.create();
+      this.options = OptionsBundle.create();
       this.enabled = false;
       this.extras = IntCountMap.empty2();
     }
@@ -95,7 +95,7 @@ public final class RequestConfig {
      */
     private Builder(RequestConfig RequestConfig) {
       interceptors.addAll(RequestConfig.interceptors);
-      options = MutableOptionBundle.from(RequestConfig.options);
+      options = OptionsBundle.from(RequestConfig.options);
       retryCount = RequestConfig.retryCount;
       filters.addAll(RequestConfig.filters);
       enabled = RequestConfig.isEnabled();
@@ -125,11 +125,11 @@ public final class RequestConfig {
     }
 
     public void mergeOptions(Option option) {
-      for (Option.Key key : option.keys()) {
+      for (Option.Key key : option.listOptions()) {
         // An existing ItemCollection gets the new items appended. A non-collection value then
         // throws ClassCastException.
-        Object existing = ((OptionBundle) options).retrieveOption(key, null);
-        Object value = option.get(key);
+        Object existing = options.retrieveOption(key, null);
+        Object value = option.retrieveOption(key);
 
         if (existing instanceof ItemCollection) {
           ((ItemCollection) existing).addAll(((ItemCollection) value).getItems());
@@ -138,16 +138,16 @@ public final class RequestConfig {
             // New collection values are cloned before insertion.
             value = ((ItemCollection) value).clone();
           }
-          ((MutableOptionBundle) options).insertOption(key, option.presence(key), value);
+          options.insertOption(key, option.getOptionPriority(key), value);
         }
       }
     }
 
-    public void addInterceptor(Interceptor interceptor) {
+    public void addInterceptor(DeferredSurface interceptor) {
       interceptors.add(interceptor);
     }
 
-    public Set<Interceptor> getInterceptors() {
+    public Set<DeferredSurface> getInterceptors() {
       return interceptors;
     }
 
@@ -156,7 +156,7 @@ public final class RequestConfig {
     }
 
     public void setOptions(Option options) {
-      this.options = MutableOptionBundle.from(options);
+      this.options = OptionsBundle.from(options);
     }
 
     public void putExtras(Metadata extraMetadata) {
@@ -167,7 +167,7 @@ public final class RequestConfig {
     }
 
     public <T> void putOption(Option.Key<T> key, T value) {
-      ((MutableOptionBundle) this.options).insertOption(key, Option.Presence.OPTIONAL, value);
+      this.options.insertOption(key, Option.Priority.OPTIONAL, value);
     }
 
     public void putExtra(String key, Integer value) {
@@ -186,7 +186,7 @@ public final class RequestConfig {
     public RequestConfig build() {
       // Interceptors are copied into a new list. Filters are passed as they are.
       return new RequestConfig(
-              new ArrayList<>(interceptors), OptionBundle.from(options), retryCount, filters, enabled, Metadata.copyOf(extras));
+              new ArrayList<>(interceptors), OptionsBundle.from(options), retryCount, filters, enabled, Metadata.copyOf(extras));
     }
   }
 

@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.Collection;
 
-public interface Session extends CameraControl, UseCase.Listener {
+public interface Session extends CameraControl, UseCase.StateListener {
 
     /**
      * The flag marks states in which the session counts as active; PENDING_OPEN, CLOSED and
@@ -36,7 +36,7 @@ public interface Session extends CameraControl, UseCase.Listener {
 
     FrameResultSource getControl();
 
-    SessionConfig getDefaultConfig();
+    ListenableValue getDefaultConfig();
 
     StateObservable<State> getStateObservable();
 

@@ -21,7 +21,7 @@ private final ImageReaderProxy.OnImageAvailableListener frameListener =  imagePr
 
 
     public final FrameImageReader imageReader;
-    public final FrameProcessor frameSink;
+    public final PreviewOptions frameSink;
 
     public final Surface surface;
     private final EventListener cameraInput;
@@ -35,7 +35,7 @@ private final ImageReaderProxy.OnImageAvailableListener frameListener =  imagePr
     public boolean released = false;
 
     public  SurfaceOutputImpl(int width, int height,  int format,
-                                  Handler handler, ListItem outputSink, FrameProcessor frameSink, DeferredSurface sourceOutput,
+                                  Handler handler, ListItem outputSink, PreviewOptions frameSink, DeferredSurface sourceOutput,
                                   String physicalCameraId) {
         this.size = new Size(width, height);
 
@@ -117,7 +117,7 @@ private final ImageReaderProxy.OnImageAvailableListener frameListener =  imagePr
     @Override
     public ExecutableFuture<Surface> getSurfaceFuture() {
         synchronized (lock) {
-            return FutureUtils.immediateFuture(surface);
+            return Futures.immediateFuture(surface);
         }
     }
 
@@ -140,7 +140,7 @@ private final ImageReaderProxy.OnImageAvailableListener frameListener =  imagePr
 
         ImageProxy image = null;
         try {
-           image = imageReader.acquireImage();
+           image = imageReader.acquireNextImage();
 
         }
         catch (IllegalStateException e) {
@@ -161,7 +161,7 @@ private final ImageReaderProxy.OnImageAvailableListener frameListener =  imagePr
                 (Integer)
                         imageInfo
                                 .getKey()
-                                .getTag(this.physicalCameraId);
+                                .getValue(this.physicalCameraId);
         if (value == null) {
             image.close();
             return;

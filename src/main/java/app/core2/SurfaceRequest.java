@@ -7,7 +7,7 @@ import android.util.Size;
 import android.view.Surface;
 
 import app.core.NativeBridge;
-import app.core2.FutureAdapter.Completer;
+import app.core2.CompleterFutures.Completer;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -26,7 +26,7 @@ public final class SurfaceRequest {
     public final ExecutableFuture<Surface> surfaceFuture;
     private TransformationInfoListener transformationInfoListener;
     private final Size resolution;
-    private SurfaceProvider surfaceProvider;
+    private DeferredSurface surfaceProvider;
 
     public SurfaceRequest(final Size outputSize, Session cameraInternal, boolean pRgbRequested){
         resolution = outputSize;
@@ -34,7 +34,7 @@ public final class SurfaceRequest {
         rgbRequested = pRgbRequested;
         final String description = NativeBridge.___78(3314) + outputSize + NativeBridge.___78(3315) + hashCode() + NativeBridge.___78(3316);
         final AtomicReference<Completer<Void>> completerReference = new AtomicReference<>(null);
-        ExecutableFuture<Void> pending = FutureAdapter.getFuture(completerInput->{
+        ExecutableFuture<Void> pending = CompleterFutures.create(completerInput->{
             completerReference.set(completerInput);
             return description + NativeBridge.___78(3317);
         });
@@ -43,7 +43,7 @@ public final class SurfaceRequest {
         MediaSessionCompat.I(cancellationCompleter);
         this.invalidateCompleter = cancellationCompleter;
         AtomicReference<Completer<Void>> reference2 = new AtomicReference<>(null);
-        this.invalidateFuture = FutureAdapter.getFuture(completer -> {
+        this.invalidateFuture = CompleterFutures.create(completer -> {
             reference2.set(completer);
             return description + NativeBridge.___78(3318);
         });
@@ -70,14 +70,14 @@ public final class SurfaceRequest {
         Completer<Void> invalidateFutureCompleter = reference2.get();
         MediaSessionCompat.I(invalidateFutureCompleter);
         AtomicReference<Completer<Surface>> reference3 = new AtomicReference<>(null);
-        this.surfaceFuture = FutureAdapter.getFuture(completer -> {
+        this.surfaceFuture = CompleterFutures.create(completer -> {
             reference3.set(completer);
             return description + NativeBridge.___78(3319);
         });
         Completer<Surface> surfaceCompleterInput = reference3.get();
         MediaSessionCompat.I(surfaceCompleterInput);
         this.surfaceCompleter = surfaceCompleterInput;
-        this.surfaceProvider = new SurfaceProvider() {
+        this.surfaceProvider = new DeferredSurface() {
             @Override
             public ExecutableFuture<Surface> getSurfaceFuture() {
                 return SurfaceRequest.this.surfaceFuture;
@@ -112,7 +112,7 @@ public final class SurfaceRequest {
         return cameraInternal;
     }
 
-    public SurfaceProvider getSurfaceProvider() {
+    public DeferredSurface getSurfaceProvider() {
         return surfaceProvider;
     }
 
@@ -120,7 +120,7 @@ public final class SurfaceRequest {
         return rgbRequested;
     }
 
-    public void provideSurface(Surface surface, Executor executor, ResultConsumer<SurfaceResult> consumer) {
+    public void provideSurface(Surface surface, Executor executor, androidx.core.util.Consumer<SurfaceOutputs.OutputKey> consumer) {
         if (!this.surfaceCompleter.set(surface) && !this.surfaceFuture.isCancelled()) {
             MediaSessionCompat.U(this.surfaceFuture.isDone(), null);
             try {
@@ -150,14 +150,14 @@ public final class SurfaceRequest {
     }
 
     public boolean requestInvalidate() {
-        return this.surfaceCompleter.setException(new SurfaceProvider.ProvisionException(NativeBridge.___78(3320)));
+        return this.surfaceCompleter.setException(new DeferredSurface.ProvisionException(NativeBridge.___78(3320)));
     }
 
-    public static void notifyProvisionFailed(ResultConsumer consumer, Surface surface) {
+    public static void notifyProvisionFailed(androidx.core.util.Consumer<SurfaceOutputs.OutputKey> consumer, Surface surface) {
         consumer.accept(new SurfaceOutputKey(3, surface));
     }
 
-    public static void notifySurfaceRecycled(ResultConsumer consumer, Surface surface) {
+    public static void notifySurfaceRecycled(androidx.core.util.Consumer<SurfaceOutputs.OutputKey> consumer, Surface surface) {
         consumer.accept(new SurfaceOutputKey(4, surface));
     }
 

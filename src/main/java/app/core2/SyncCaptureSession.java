@@ -1,12 +1,27 @@
 package app.core2;
 
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
 import android.view.Surface;
 
 /** A capture session as the session callbacks see it: its platform session through getCompatSession(). */
 public interface SyncCaptureSession {
 
     Compat getCompatSession();
+
+    CameraDevice getDevice();
+
+    /** Sends the requests as one burst; returns the sequence id. */
+    int submitRequests(java.util.List<CaptureRequest> requests, CameraCaptureSession.CaptureCallback callback)
+            throws CameraAccessException;
+
+    /** Replaces the repeating request; returns the sequence id. */
+    int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback)
+            throws CameraAccessException;
+
+    void close();
 
     /** Holds the platform capture session. */
     final class Compat {

@@ -93,16 +93,16 @@ public abstract class UseCase {
             }
             this.rotation = i;
         }
-        final Callback callback = this.currentConfig.getEventCallback((Callback) null);
+        final Callback callback = this.currentConfig.resolve((Callback) null);
         if (callback != null) {
-            callback.onFailure(session.getInfo().getCameraId());
+            callback.onFailure(session.getDefaultConfig().getIdentifier());
         }
         onBound();
     }
 
     public void unbind(Session session) {
         onUnbind();
-        final Callback callback = this.currentConfig.getEventCallback((Callback) null);
+        final Callback callback = this.currentConfig.resolve((Callback) null);
         if (callback != null) {
             callback.onSuccess();
         }
@@ -121,13 +121,13 @@ public abstract class UseCase {
         if (providerHolder == null) {
             return configProvider;
         }
-        MutableConfig builder = providerHolder.getMutableConfig();
-        if (configProvider.containsOption(StreamConfigurationOptions.maxResolutionKey) && ((ReadableOptions) builder).containsOption(StreamConfigurationOptions.lensFacingKey)) {
-            ((MutableOptions) builder).removeOption(StreamConfigurationOptions.lensFacingKey);
+        OptionsBundle builder = providerHolder.getMutableConfig();
+        if (configProvider.containsOption(StreamConfigurationOptions.maxResolutionKey) && ((OptionsBundle) builder).containsOption(StreamConfigurationOptions.lensFacingKey)) {
+            ((OptionsBundle) builder).removeOption(StreamConfigurationOptions.lensFacingKey);
         }
-        ((MutableOptions) builder).insertOption(StreamConfigurationOptions.formatKey, Option.Priority.OPTIONAL, Integer.valueOf(this.initialRotation));
+        ((OptionsBundle) builder).insertOption(StreamConfigurationOptions.formatKey, Option.Priority.OPTIONAL, Integer.valueOf(this.initialRotation));
         for (Option.Key next : configProvider.listOptions()) {
-            ((MutableOptions) builder).insertOption(next, configProvider.getOptionPriority(next), configProvider.retrieveOption(next));
+            ((OptionsBundle) builder).insertOption(next, configProvider.getOptionPriority(next), configProvider.retrieveOption(next));
         }
         return providerHolder.getProvider();
     }
@@ -142,7 +142,7 @@ public abstract class UseCase {
             this.initialRotation = configProvider.retrieveOption(StreamConfigurationOptions.formatKey).intValue();
         } else {
             ConfigProvider2.ProviderHolder<?, ?, ?> defaultBuilder = getDefaultBuilder();
-            this.initialRotation = defaultBuilder != null ? defaultBuilder.getProvider().retrieveOptionOrDefault(StreamConfigurationOptions.formatKey, Integer.valueOf(0)).intValue() : 0;
+            this.initialRotation = defaultBuilder != null ? defaultBuilder.getProvider().retrieveOption(StreamConfigurationOptions.formatKey, Integer.valueOf(0)).intValue() : 0;
         }
         this.rotation = this.initialRotation;
     }
@@ -184,7 +184,7 @@ public abstract class UseCase {
     public FrameResultSource getCameraInfo() {
         synchronized (this.lock) {
             if (this.camera == null) {
-                return FrameResultSource.NOOP;
+                return FrameResultSource.EMPTY;
             }
             return this.camera.getControl();
         }
@@ -193,7 +193,7 @@ public abstract class UseCase {
     public String getCameraId() {
         Session session = getCamera();
         MediaSessionCompat.J(session, NativeBridge.___78(4033) + this);
-        return session.getInfo().getCameraId();
+        return session.getDefaultConfig().getIdentifier();
     }
 
     public ConfigProvider2.ProviderHolder<?, ?, ?> getDefaultBuilder() {
@@ -201,15 +201,15 @@ public abstract class UseCase {
     }
 
     public int getCaptureRotation() {
-        return this.currentConfig.getImageFormat();
+        return this.currentConfig.getValue();
     }
 
     public String getLogTag() {
-        return this.currentConfig.getTargetName(DescriptionBuilder.startBuilder(NativeBridge.___78(4034)).append(hashCode()).append(NativeBridge.___78(4035)).toString());
+        return this.currentConfig.rewriteString(DescriptionBuilder.startBuilder(NativeBridge.___78(4034)).append(hashCode()).append(NativeBridge.___78(4035)).toString());
     }
 
     public int getRelativeRotation(Session cameraInternal) {
-        return cameraInternal.getInfo().getRotationDegrees(this.rotation);
+        return cameraInternal.getDefaultConfig().resolveInt(this.rotation);
     }
 
     public OptionsConfig getCameraControlState() {
