@@ -78,9 +78,9 @@ public final class SessionManager {
 
     public void restoreSessions(SessionStorage sessionStorage) throws CameraException {
         synchronized (lock) {
-            // Both casts require a DefaultSessionStorage whose listKeys returns a HashSet;
+            // Both casts require a StringSetProvider, whose listKeys returns a LinkedHashSet (a HashSet);
             // anything else throws ClassCastException.
-            DefaultSessionStorage storage = (DefaultSessionStorage) sessionStorage;
+            StringSetProvider storage = (StringSetProvider) sessionStorage;
             try {
                 Set<String> keys = storage.listKeys();
                 for (String key : (HashSet<String>) keys) {

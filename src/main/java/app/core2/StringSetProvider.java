@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class StringSetProvider implements CameraProvider {
+public final class StringSetProvider implements CameraProvider, SessionStorage {
 
   private final ExecutorHandler executorHandler;
   private final SessionCache cache;
