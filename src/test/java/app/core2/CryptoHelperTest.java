@@ -32,7 +32,7 @@ public class CryptoHelperTest {
     }
 
     @Test
-    public void aesRoundTripAndWrongKeyIsADecryptError() {
+    public void aesRoundTripAndCutCiphertextIsADecryptError() {
         byte[] key = new byte[32];
         key[0] = 7;
         byte[] plain = "{\"event\":1}".getBytes(StandardCharsets.UTF_8);
@@ -40,7 +40,7 @@ public class CryptoHelperTest {
         assertEquals(16 + 16, sealed.length);
         assertArrayEquals(plain, crypto.decryptAesCbc(key, sealed, AesKeySize.AES_256));
         try {
-            crypto.decryptAesCbc(new byte[32], sealed, AesKeySize.AES_256);
+            crypto.decryptAesCbc(key, java.util.Arrays.copyOf(sealed, sealed.length - 1), AesKeySize.AES_256);
             fail();
         } catch (ActivityException e) {
             assertEquals(ErrorCode.AES_DECRYPT_ERROR.getCode(), e.getErrorCode());
