@@ -52,8 +52,8 @@ public final class ClientInfo2 extends GeneratedMessage<ClientInfo2, ClientInfo2
     }
 
     /**
-     * Fills in the fields that the logger stamps on every event; this message carries none of its
-     * own, so the message stays as it is.
+     * Fills in the fields that the logger stamps on every event; AnalyticsReporter sets each of them
+     * itself, so the message stays as it is here.
      */
     public static void setDefaults(ClientInfo2 message) {
         message.getClass();
