@@ -6,17 +6,11 @@ import java.util.concurrent.Executor;
 import app.core2.CaptureError;
 
 /**
- * Stand-in for the camera library's still-capture use case (androidx.camera is not served). With
- * no camera bound a capture ends in an error; a bound camera hands its pictures to
- * {@link #deliver}.
+ * Stand-in for the camera library's still-capture use case (androidx.camera is not served). No
+ * camera is bound here, so every capture ends in an error.
  */
 public class ImageCapture extends UseCase {
     private int captureMode;
-    private boolean bound;
-
-    public void setBound(boolean bound) {
-        this.bound = bound;
-    }
 
     public int getCaptureMode() {
         return captureMode;
@@ -26,11 +20,7 @@ public class ImageCapture extends UseCase {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                if (bound && options.getFile().exists()) {
-                    callback.onCaptureSuccess(new CaptureSupport.CaptureResult(options.getFile()));
-                } else {
-                    callback.onCaptureError(new CaptureError(CaptureError.Reason.CAPTURE_FAILED, "No camera is bound"));
-                }
+                callback.onCaptureError(new CaptureError(CaptureError.Reason.CAPTURE_FAILED, "No camera is bound"));
             }
         });
     }

@@ -25,10 +25,6 @@ public class TransactionOverview extends ViewProvider {
         this.organisation = organisation;
     }
 
-    public RelyingPartyInfo2 getOrganisation() {
-        return organisation;
-    }
-
     @Override
     public IdCardView createView(BaseActivity activity) {
         return new OrganisationIdCardView(activity, organisation.getRelyingPartyId(), organisation.getRelyingPartyFriendlyName(),

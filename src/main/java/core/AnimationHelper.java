@@ -1,6 +1,6 @@
 package core;
 
-import android.view.animation.Animation;
+import common.AnimationCallbacks;
 
 /** Helpers for view animations. */
 public final class AnimationHelper {
@@ -8,17 +8,6 @@ public final class AnimationHelper {
     }
 
     /** An animation listener whose methods do nothing; override the ones needed. */
-    public static class ListenerAdapter implements Animation.AnimationListener {
-        @Override
-        public void onAnimationStart(Animation animation) {
-        }
-
-        @Override
-        public void onAnimationEnd(Animation animation) {
-        }
-
-        @Override
-        public void onAnimationRepeat(Animation animation) {
-        }
+    public static class ListenerAdapter extends AnimationCallbacks.Base {
     }
 }

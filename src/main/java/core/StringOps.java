@@ -19,11 +19,6 @@ public final class StringOps {
 
     /** Whether the text is empty or only whitespace. */
     public static boolean isBlank(String text) {
-        for (int i = 0; i < text.length(); i++) {
-            if (!Character.isWhitespace(text.charAt(i))) {
-                return false;
-            }
-        }
-        return true;
+        return StringChecks.isBlank(text);
     }
 }

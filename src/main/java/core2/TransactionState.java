@@ -1,18 +1,8 @@
 package core2;
 
-/** The transaction being confirmed, if any; reset before a transaction screen opens. */
+/** The transaction being confirmed; reset before a transaction screen opens. Nothing in this build sets one. */
 public class TransactionState {
-    private Object current;
 
-    public synchronized Object getCurrent() {
-        return this.current;
-    }
-
-    public synchronized void setCurrent(Object transaction) {
-        this.current = transaction;
-    }
-
-    public synchronized void reset() {
-        this.current = null;
+    public void reset() {
     }
 }

@@ -1,19 +1,8 @@
 package shared;
 
-import android.animation.ObjectAnimator;
-import android.view.View;
-import android.view.animation.AccelerateDecelerateInterpolator;
-
-/** Animations of the ID card screens. */
+/**
+ * The ID card screens' animation helper. The SSN card only checks that it has one: it builds its
+ * counter rotation itself.
+ */
 public class AnimationHelper {
-
-    /** An endless full turn of the view, once a second. */
-    public ObjectAnimator rotateForever(View view) {
-        ObjectAnimator rotation = ObjectAnimator.ofFloat(view, View.ROTATION, 0f, 360f);
-        rotation.setDuration(1000L);
-        rotation.setRepeatCount(ObjectAnimator.INFINITE);
-        rotation.setInterpolator(new AccelerateDecelerateInterpolator());
-        rotation.start();
-        return rotation;
-    }
 }

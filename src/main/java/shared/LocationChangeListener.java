@@ -1,20 +1,7 @@
 package shared;
 
-import android.location.LocationListener;
-import android.os.Bundle;
+import core.BaseLocationListener;
 
-/** A location listener that needs only onLocationChanged. */
-public abstract class LocationChangeListener implements LocationListener {
-
-    @Override
-    public void onStatusChanged(String provider, int status, Bundle extras) {
-    }
-
-    @Override
-    public void onProviderEnabled(String provider) {
-    }
-
-    @Override
-    public void onProviderDisabled(String provider) {
-    }
+/** A location listener that needs only onLocationChanged; the other callbacks are {@link BaseLocationListener}'s. */
+public abstract class LocationChangeListener extends BaseLocationListener {
 }

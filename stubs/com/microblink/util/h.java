@@ -13,14 +13,6 @@ public class h extends HandlerThread implements d {
     }
 
     @Override
-    protected void onLooperPrepared() {
-        synchronized (this) {
-            handler = new Handler(getLooper());
-            notifyAll();
-        }
-    }
-
-    @Override
     public void a(Runnable task) {
         c().post(task);
     }

@@ -26,7 +26,7 @@ import com.google.maps.android.ui.IconGenerator;
 import com.ralvivia.frejaeid.activities.registration.plus.MapsActivity;
 import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.frejaeid.services.general.MapMarkerMapper;
-import com.ralvivia.frejaeid.services.general.PermissionChecker;
+import com.ralvivia.frejaeid.services.general.PermissionRequester;
 import com.ralvivia.mobile.frejaeid.R;
 
 import app.core.NativeBridge;
@@ -44,7 +44,7 @@ public class AgentsMapFragment extends Fragment implements OnMapReadyCallback,
     private GoogleMap googleMap;
     private ClusterManager<ClusterItemAdapter> clusterManager;
 
-    private final PermissionChecker settings = FeidApplication.getInstance().getPermissionChecker();
+    private final PermissionRequester settings = FeidApplication.getInstance().getPermissionChecker();
     private final MapMarkerMapper markerRepository = FeidApplication.getInstance().getMapMarkerMapper();
 
     public boolean onClusterClick(Cluster<ClusterItemAdapter> cluster) {

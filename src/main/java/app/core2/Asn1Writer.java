@@ -25,10 +25,8 @@ public class Asn1Writer {
             write(length);
             return;
         }
-        int size = 1;
-        for (int value = length; (value >>>= 8) != 0; ) {
-            size++;
-        }
+        // The bytes that follow the 0x80 | count byte.
+        int size = Asn1Utils.lengthSize(length) - 1;
         write(0x80 | size);
         for (int shift = (size - 1) * 8; shift >= 0; shift -= 8) {
             write(length >> shift);

@@ -104,7 +104,7 @@ public class CameraManagerWrapper implements CameraEnumerator.Backend {
         if (callback == null) {
             throw null;
         }
-        CameraDeviceSupport.ExecutorStateCallback wrappedCallback = new CameraDeviceSupport.ExecutorStateCallback(executor, callback);
+        CameraDeviceCompat.ExecutorStateCallback wrappedCallback = new CameraDeviceCompat.ExecutorStateCallback(executor, callback);
         CallbackHolder holder = (CallbackHolder) this.holder;
         try {
             this.cameraManager.openCamera(cameraId, wrappedCallback, holder.handler);

@@ -9,10 +9,6 @@ public abstract class CodedInput {
     }
 
     public static int decodeZigZag32(int n) {
-        return (n >>> 1) ^ -(n & 1);
-    }
-
-    public static long decodeZigZag64(long n) {
-        return (n >>> 1) ^ -(n & 1);
+        return ZigZag.decodeZigZag32(n);
     }
 }

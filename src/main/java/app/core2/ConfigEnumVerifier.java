@@ -6,8 +6,4 @@ public final class ConfigEnumVerifier implements EnumVerifier {
 
     private ConfigEnumVerifier() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

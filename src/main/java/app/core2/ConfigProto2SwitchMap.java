@@ -6,7 +6,7 @@ package app.core2;
  * take it as an unused constructor argument.
  */
 public final class ConfigProto2SwitchMap {
-    public static final int[] methodCases = {6, 7, 3, 1, 2, 4, 5};
+    public static final int[] methodCases = MethodType.DISPATCH_TABLE;
 
     private ConfigProto2SwitchMap() {
     }

@@ -6,8 +6,4 @@ public final class ConfigValueVerifier implements EnumVerifier {
 
     private ConfigValueVerifier() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

@@ -10,8 +10,4 @@ public final class Constants implements EnumVerifier {
 
     private Constants() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

@@ -17,20 +17,7 @@ public class ControlCodeHolder {
         return controlCode;
     }
 
-    public String getControlCode() {
-        return controlCode;
-    }
-
-    public void setControlCode(String controlCode) {
-        this.controlCode = controlCode;
-    }
-
     public long getExpiryTime() {
         return expiryTime;
     }
-
-    public void setExpiryTime(long expiryTime) {
-        this.expiryTime = expiryTime;
-    }
-
 }

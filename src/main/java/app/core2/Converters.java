@@ -6,8 +6,4 @@ public final class Converters implements EnumVerifier {
 
     private Converters() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

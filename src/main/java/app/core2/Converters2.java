@@ -6,8 +6,4 @@ public final class Converters2 implements EnumVerifier {
 
     private Converters2() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

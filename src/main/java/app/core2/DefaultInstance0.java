@@ -6,8 +6,4 @@ public final class DefaultInstance0 implements EnumVerifier {
 
     private DefaultInstance0() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

@@ -6,8 +6,4 @@ public final class DefaultInstance1 implements EnumVerifier {
 
     private DefaultInstance1() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

@@ -6,8 +6,4 @@ public final class DefaultInstance3 implements EnumVerifier {
 
     private DefaultInstance3() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

@@ -6,8 +6,4 @@ public final class DetailFieldVerifier implements EnumVerifier {
 
     private DetailFieldVerifier() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

@@ -2,7 +2,7 @@ package app.core2;
 
 /** Maps a dynamic-method number (ordinal + 1) to the case of the generated switch. */
 public final class DispatchTable {
-    public static final int[] cases = {6, 7, 3, 1, 2, 4, 5};
+    public static final int[] cases = MethodType.DISPATCH_TABLE;
 
     private DispatchTable() {
     }

@@ -168,10 +168,6 @@ public class DocumentDataEditor implements Serializable {
         this.country = issuer;
     }
 
-    public DocumentType getCountry() {
-        return this.country;
-    }
-
     public long getExpiryDate() {
         return this.documentExpiryTimeInMiliseconds;
     }
@@ -201,29 +197,9 @@ public class DocumentDataEditor implements Serializable {
         return this.documentPhoto;
     }
 
-    public void setImage(byte[] image) {
-        this.documentPhoto = image;
-    }
-
     /** The data read from the chip, or null when it was not read. */
     public PassportData getChipReadResult() {
         return this.nfcData;
-    }
-
-    public PassportData getNfcData() {
-        return this.nfcData;
-    }
-
-    public byte[] getFaceTemplate() {
-        return this.faceTemplate;
-    }
-
-    public byte[] getLivenessPhoto() {
-        return this.livenessPhoto;
-    }
-
-    public OnboardingInfo getOnboardingInfo() {
-        return this.onboardingInfo;
     }
 
     public String getDocumentId() {
@@ -234,40 +210,20 @@ public class DocumentDataEditor implements Serializable {
         this.documentId = documentId;
     }
 
-    public String getSide() {
-        return this.side;
-    }
-
     public void setSide(String side) {
         this.side = side;
-    }
-
-    public String getImageFormat() {
-        return this.imageFormat;
     }
 
     public void setImageFormat(String imageFormat) {
         this.imageFormat = imageFormat;
     }
 
-    public String getFileName() {
-        return this.fileName;
-    }
-
     public void setFileName(String fileName) {
         this.fileName = fileName;
     }
 
-    public long getTimestamp() {
-        return this.timestamp;
-    }
-
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
-    }
-
-    public ScanStatus getScanStatus() {
-        return this.scanStatus;
     }
 
     public void setScanStatus(ScanStatus scanStatus) {

@@ -90,11 +90,6 @@ public final class EnterDataSession implements Serializable {
    }
 
    /** Same as getApplyForExtendedEventBean. */
-   public final DocumentDataEditor getDocumentData() {
-      return getApplyForExtendedEventBean();
-   }
-
-   /** Same as getApplyForExtendedEventBean. */
    public final DocumentDataEditor getDocument() {
       return getApplyForExtendedEventBean();
    }

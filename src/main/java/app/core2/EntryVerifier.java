@@ -6,8 +6,4 @@ public final class EntryVerifier implements EnumVerifier {
 
     private EntryVerifier() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

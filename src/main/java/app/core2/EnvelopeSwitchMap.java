@@ -6,7 +6,7 @@ package app.core2;
  * take it as an unused constructor argument.
  */
 public final class EnvelopeSwitchMap {
-    public static final int[] CASES = {6, 7, 3, 1, 2, 4, 5};
+    public static final int[] CASES = MethodType.DISPATCH_TABLE;
     public static final int[] MAP = CASES;
 
     private EnvelopeSwitchMap() {

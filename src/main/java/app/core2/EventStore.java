@@ -92,7 +92,7 @@ public class EventStore extends SQLiteOpenHelper {
 
     /** Row id of the context, or null when it has none yet. */
     public final Long findContextId(SQLiteDatabase db, EventContext context) {
-        String extras = context.getExtras() == null ? null : Base64.encodeToString(context.getExtras(), Base64.NO_WRAP);
+        String extras = encodedExtras(context);
         String query = "SELECT _id FROM contexts WHERE backend_name = ? AND priority = ? AND "
                 + (extras == null ? "extras IS NULL" : "extras = ?");
         String[] args = extras == null
@@ -111,7 +111,12 @@ public class EventStore extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("backend_name", context.getBackendName());
         values.put("priority", context.getPriority().ordinal());
-        values.put("extras", context.getExtras() == null ? null : Base64.encodeToString(context.getExtras(), Base64.NO_WRAP));
+        values.put("extras", encodedExtras(context));
         return db.insert("contexts", null, values);
+    }
+
+    /** The context's extras as stored in the contexts table: Base64 without line breaks, or null. */
+    private static String encodedExtras(EventContext context) {
+        return context.getExtras() == null ? null : Base64.encodeToString(context.getExtras(), Base64.NO_WRAP);
     }
 }

@@ -7,21 +7,13 @@ import com.ralvivia.frejaeid.general.FeidApplication;
  * service is fetched from the application when an event is sent.
  */
 public class EventTracker {
-    private final java.util.Map<TrackingKey, String> values = new java.util.EnumMap<>(TrackingKey.class);
-    private boolean started;
-
     private Analytics analytics() {
         FeidApplication app = FeidApplication.getInstance();
         return app != null ? app.getFirebaseAnalytics() : null;
     }
 
-    /** Starts reporting; events before this are still sent. */
+    /** Starts reporting; events before this are still sent, so there is nothing to do. */
     public void start() {
-        started = true;
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     @SuppressWarnings("unchecked")
@@ -54,12 +46,7 @@ public class EventTracker {
         logEvent(event, param);
     }
 
-    /** Keeps a value that belongs to the user rather than to an event (the last one per key). */
+    /** A value that belongs to the user rather than to an event; nothing reads it, so it is not kept. */
     public void trackValue(TrackingKey key, String value) {
-        values.put(key, value);
-    }
-
-    public String getTrackedValue(TrackingKey key) {
-        return values.get(key);
     }
 }

@@ -14,9 +14,4 @@ public class ExtendTtlRequest {
     public String getControlCode() {
         return controlCode;
     }
-
-    public void setControlCode(String controlCode) {
-        this.controlCode = controlCode;
-    }
-
 }

@@ -8,7 +8,7 @@ public enum FieldKind {
     DOUBLE, FLOAT, INT64, UINT64, INT32, FIXED64, FIXED32, BOOL, STRING, GROUP, MESSAGE, BYTES, UINT32, ENUM,
     SFIXED32, SFIXED64, SINT32, SINT64;
 
-    public static final int[] ordinalMap = {6, 7, 3, 1, 2, 4, 5};
+    public static final int[] ordinalMap = MethodType.DISPATCH_TABLE;
     public static final int[] switchMap = ordinalMap;
     public static final int[] ORDINAL_MAP = ordinalMap;
 }

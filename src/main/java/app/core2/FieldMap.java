@@ -6,8 +6,4 @@ public final class FieldMap implements EnumVerifier {
 
     private FieldMap() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

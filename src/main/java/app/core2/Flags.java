@@ -8,8 +8,4 @@ public final class Flags implements EnumVerifier {
 
     private Flags() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

@@ -13,20 +13,7 @@ public final class FutureUtils {
         if (!future.isDone()) {
             throw new IllegalStateException("Future was expected to be done: " + future);
         }
-        boolean interrupted = false;
-        try {
-            while (true) {
-                try {
-                    return future.get();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-        } finally {
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        return getUninterruptibly(future);
     }
 
     /** Waits for the future's value, through interrupts, which are kept for the caller. */

@@ -149,23 +149,6 @@ public abstract class GeneratedMessage3<MessageType extends GeneratedMessage3<Me
         }
     }
 
-    /** Copies every instance field of one message into another of the same class. */
-    static void copyFields(Object from, Object to) {
-        for (Class<?> c = from.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers())) {
-                    continue;
-                }
-                try {
-                    field.setAccessible(true);
-                    field.set(to, field.get(from));
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-    }
-
     /** Merges the set fields of other into target: non-default values replace, lists are appended. */
     static void mergeFields(Object target, Object other) {
         Object defaults = ((GeneratedMessage3<?, ?>) other).getDefaultInstanceForType();
@@ -265,7 +248,7 @@ public abstract class GeneratedMessage3<MessageType extends GeneratedMessage3<Me
         /** Replaces the message by a fresh copy, so that a message handed out by build() stays as it was. */
         public void copyOnWrite() {
             MessageType copy = defaultInstance.newMutableInstance();
-            copyFields(instance, copy);
+            LiteMessageBase.copyFields(instance, copy);
             copy.memoizedIsInitialized = -1;
             copy.memoizedSerializedSize = -1;
             this.instance = copy;
@@ -313,7 +296,7 @@ public abstract class GeneratedMessage3<MessageType extends GeneratedMessage3<Me
         @Override
         public BuilderType clone() {
             BuilderType copy = defaultInstance.createBuilder();
-            copyFields(instance, copy.instance);
+            LiteMessageBase.copyFields(instance, copy.instance);
             return copy;
         }
         public final ErrorInfo getPolicy() {

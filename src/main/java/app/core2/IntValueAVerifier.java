@@ -6,8 +6,4 @@ public final class IntValueAVerifier implements EnumVerifier {
 
     private IntValueAVerifier() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

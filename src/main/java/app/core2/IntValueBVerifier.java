@@ -6,8 +6,4 @@ public final class IntValueBVerifier implements EnumVerifier {
 
     private IntValueBVerifier() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

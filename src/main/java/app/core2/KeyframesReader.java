@@ -108,8 +108,8 @@ public final class KeyframesReader {
     Interpolator interpolator = null;
     if (!hold) {
       interpolator = out != null && in != null
-          ? PathInterpolatorCompat.create(clamp(out.x, 0f, 1f), clamp(out.y, -MAX_TANGENT, MAX_TANGENT),
-              clamp(in.x, 0f, 1f), clamp(in.y, -MAX_TANGENT, MAX_TANGENT))
+          ? PathInterpolatorCompat.create(MathHelpers.clamp(out.x, 0f, 1f), MathHelpers.clamp(out.y, -MAX_TANGENT, MAX_TANGENT),
+              MathHelpers.clamp(in.x, 0f, 1f), MathHelpers.clamp(in.y, -MAX_TANGENT, MAX_TANGENT))
           : new LinearInterpolator();
     }
     return new Keyframe<>(start, hold ? start : end, interpolator, frame, null);
@@ -154,10 +154,6 @@ public final class KeyframesReader {
     return new PointF(x, y);
   }
 
-  private static float clamp(float value, float min, float max) {
-    return Math.max(min, Math.min(max, value));
-  }
-
   /** Split or empty properties have no keyframes; they read as absent. */
   private static <T extends BaseKeyframes<?, ?>> T orNull(T value) {
     return value.keyframes.isEmpty() ? null : value;
@@ -172,11 +168,7 @@ public final class KeyframesReader {
   }
 
   public static IntegerValue readInteger(JsonReader reader, ParseContext context) throws IOException {
-    return orNull(new IntegerValue(read(reader, context, 1f, new ValueReader<Integer>() {
-      @Override public Integer readValue(JsonReader r, float s) throws IOException {
-        return com.airbnb.lottie.parser.IntegerParser.INSTANCE.parse(r, s);
-      }
-    })));
+    return orNull(new IntegerValue(read(reader, context, 1f, IntegerParser.instance)));
   }
 
   public static ColorKeyframeAnimation readColor(JsonReader reader, ParseContext context) throws IOException {

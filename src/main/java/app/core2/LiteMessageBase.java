@@ -1,8 +1,6 @@
 package app.core2;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -129,24 +127,6 @@ public abstract class LiteMessageBase<MessageType extends LiteMessageBase<Messag
 
     public static <L> L makeMutableCopy(L list) {
         return ProtoArrayList.mutableCopy(list);
-    }
-
-    /** Calls a generated accessor; unchecked exceptions of the target pass through. */
-    public static Object invoke(Method method, Object target, Object... args) {
-        try {
-            return method.invoke(target, args);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException("Couldn't use Java reflection to implement protocol message reflection.", e);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException("Unexpected exception thrown by generated accessor method.", cause);
-        }
     }
 
     /** Copies every instance field of one message into another of the same class. */

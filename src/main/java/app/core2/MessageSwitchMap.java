@@ -6,7 +6,7 @@ package app.core2;
  * take it as an unused constructor argument.
  */
 public final class MessageSwitchMap {
-    public static final int[] ORDINALS = {6, 7, 3, 1, 2, 4, 5};
+    public static final int[] ORDINALS = MethodType.DISPATCH_TABLE;
 
     private MessageSwitchMap() {
     }

@@ -6,7 +6,7 @@ package app.core2;
  * take it as an unused constructor argument.
  */
 public final class MethodSwitch {
-    public static final int[] CASES = {6, 7, 3, 1, 2, 4, 5};
+    public static final int[] CASES = MethodType.DISPATCH_TABLE;
     public static final int[] caseMap = CASES;
     public static final int[] cases = CASES;
     public static final int[] ordinals = CASES;

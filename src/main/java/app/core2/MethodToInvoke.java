@@ -6,7 +6,7 @@ package app.core2;
  * take it as an unused constructor argument.
  */
 public final class MethodToInvoke {
-    public static final int[] SWITCH_MAP = {6, 7, 3, 1, 2, 4, 5};
+    public static final int[] SWITCH_MAP = MethodType.DISPATCH_TABLE;
     public static final int[] methodIds = SWITCH_MAP;
     public static final int[] ordinalMap = SWITCH_MAP;
     public static final int[] switchMap = SWITCH_MAP;

@@ -6,8 +6,4 @@ public final class NestedEnumVerifier implements EnumVerifier {
 
     private NestedEnumVerifier() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

@@ -32,12 +32,6 @@ public interface Option {
         OPTIONAL
     }
 
-    /** Whether an option must be present. */
-    enum Presence {
-        REQUIRED,
-        OPTIONAL
-    }
-
     /** Is shown the options found by a search; returning false ends the search. */
     interface Handler {
         boolean onOptionMatched(Key<?> key);

@@ -20,14 +20,21 @@ public final class OtpGenerator {
             message[i] = (byte) counter;
             counter >>>= 8;
         }
-        byte[] hash;
         try {
-            Mac mac = Mac.getInstance(macAlgorithm);
-            mac.init(new SecretKeySpec(key, macAlgorithm));
-            hash = mac.doFinal(message);
+            return fromMessage(message, key, digits, macAlgorithm);
         } catch (GeneralSecurityException e) {
             throw new ActivityException(ErrorCode.CALCULATE_HMAC_ERROR, e);
         }
+    }
+
+    /**
+     * HMAC of the message, dynamically truncated (RFC 4226) and reduced to the given number of
+     * decimal digits, left-padded with zeros.
+     */
+    static String fromMessage(byte[] message, byte[] key, int digits, String macAlgorithm) throws GeneralSecurityException {
+        Mac mac = Mac.getInstance(macAlgorithm);
+        mac.init(new SecretKeySpec(key, macAlgorithm));
+        byte[] hash = mac.doFinal(message);
         int offset = hash[hash.length - 1] & 0x0F;
         int binary = ((hash[offset] & 0x7F) << 24) | ((hash[offset + 1] & 0xFF) << 16)
                 | ((hash[offset + 2] & 0xFF) << 8) | (hash[offset + 3] & 0xFF);

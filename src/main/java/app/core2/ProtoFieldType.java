@@ -6,8 +6,4 @@ public final class ProtoFieldType implements EnumVerifier {
 
     private ProtoFieldType() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

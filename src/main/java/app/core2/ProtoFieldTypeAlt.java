@@ -6,8 +6,4 @@ public final class ProtoFieldTypeAlt implements EnumVerifier {
 
     private ProtoFieldTypeAlt() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

@@ -7,12 +7,4 @@ package app.core2;
 public abstract class ProtoInputBase {
     public ProtoInputBase(CodecSource marker) {
     }
-
-    public static int decodeZigZag32(int n) {
-        return (n >>> 1) ^ -(n & 1);
-    }
-
-    public static long decodeZigZag64(long n) {
-        return (n >>> 1) ^ -(n & 1);
-    }
 }

@@ -6,7 +6,7 @@ package app.core2;
  * take it as an unused constructor argument.
  */
 public final class ProtoMethod {
-    public static final int[] switchMap = {6, 7, 3, 1, 2, 4, 5};
+    public static final int[] switchMap = MethodType.DISPATCH_TABLE;
 
     private ProtoMethod() {
     }

@@ -6,8 +6,4 @@ public final class ProtoSyntax implements EnumVerifier {
 
     private ProtoSyntax() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

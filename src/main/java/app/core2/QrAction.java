@@ -1,6 +1,6 @@
 package app.core2;
 
-/** The actions a Freja share QR code can carry, by the key that names them in the code. */
+/** The actions the app's share QR code can carry, by the key that names them in the code. */
 public enum QrAction {
     ADD_DEVICE("addDevice"),
     SHARED_CONTROL("sharedControl");

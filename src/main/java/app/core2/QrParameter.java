@@ -1,6 +1,6 @@
 package app.core2;
 
-/** The parameters of a Freja share QR code, by the key that names them in the code. */
+/** The parameters of the app's share QR code, by the key that names them in the code. */
 public enum QrParameter {
     ADD_DEVICE_PROCESS_ID("processId"),
     ADD_DEVICE_DEVICE_MODEL("deviceModel"),

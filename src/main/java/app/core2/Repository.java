@@ -1,31 +1,16 @@
 package app.core2;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** The still-picture use case's bookkeeping: the picture requests in flight until each one completes. */
+/** The still-picture use case's bookkeeping of its picture requests; nothing asks which are in flight, so none are kept. */
 public class Repository {
 
     /** One picture request. */
     public static final class Request {
     }
 
-    private final List<Request> pending = new ArrayList<>();
-
-    /** Starts tracking a request. */
-    public synchronized Request beginRequest() {
-        Request request = new Request();
-        pending.add(request);
-        return request;
-    }
-
-    /** The request has finished, with success or failure. */
-    public synchronized void completeRequest(Request request) {
-        pending.remove(request);
-    }
-
-    public synchronized boolean hasPendingRequests() {
-        return !pending.isEmpty();
+    /** The request has finished, with success or failure; no request is tracked, so there is nothing to drop. */
+    public void completeRequest(Request request) {
     }
 
     /** The combined results of a picture's steps carry nothing further: all that matters is that they are done. */

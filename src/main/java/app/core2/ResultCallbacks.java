@@ -1,28 +1,12 @@
 package app.core2;
 
-/** Hands Boolean task results to the listener that is waiting for them. */
+/** Receives Boolean task results; no listener waits for them, so they go nowhere. */
 public final class ResultCallbacks {
-
-    /** Receives a Boolean result. */
-    public interface BooleanListener {
-        void onResult(Boolean result);
-    }
-
-    private static volatile BooleanListener booleanListener;
 
     private ResultCallbacks() {
     }
 
-    /** Sets the listener that receives the next Boolean results; null removes it. */
-    public static void setBooleanListener(BooleanListener listener) {
-        booleanListener = listener;
-    }
-
-    /** Passes the result on to the listener, if one is set. */
+    /** Takes the result; nothing is told of it. */
     public static void onBooleanResult(Boolean result) {
-        BooleanListener listener = booleanListener;
-        if (listener != null) {
-            listener.onResult(result);
-        }
     }
 }

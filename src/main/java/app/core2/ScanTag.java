@@ -6,8 +6,4 @@ public final class ScanTag implements EnumVerifier {
 
     private ScanTag() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

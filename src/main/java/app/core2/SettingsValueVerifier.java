@@ -6,8 +6,4 @@ public final class SettingsValueVerifier implements EnumVerifier {
 
     private SettingsValueVerifier() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

@@ -237,12 +237,4 @@ public final class SharedControlManager implements ResultListener2 {
     public static String getTag() {
         return tag;
     }
-
-    public String getSharedControlCode() {
-        return getControlCode();
-    }
-
-    public void setActivationCallback(Callback onSharedControlActivated) {
-        setOnSharedControlActivated(onSharedControlActivated);
-    }
 }

@@ -6,8 +6,4 @@ public final class StringDefaults implements EnumVerifier {
 
     private StringDefaults() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

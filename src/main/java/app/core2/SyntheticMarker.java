@@ -5,7 +5,7 @@ package app.core2;
  * unused constructor argument.
  */
 public final class SyntheticMarker {
-    public static final int[] methodCases = {6, 7, 3, 1, 2, 4, 5};
+    public static final int[] methodCases = MethodType.DISPATCH_TABLE;
 
     private SyntheticMarker() {
     }

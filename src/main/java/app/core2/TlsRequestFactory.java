@@ -95,22 +95,25 @@ public class TlsRequestFactory {
 
     /** Downloads the URL's body as bytes; the callback gets the bytes or an error, then onComplete. */
     public void fetchRequest(shared.ResultCallback<byte[]> callback, String url, int timeout, int maxRetries) {
-        Response.Listener<byte[]> responseListener = body -> {
-            if (body != null) {
-                callback.onSuccess(body);
-            } else {
-                callback.onError(MobileErrorCode.INTERNAL_ERROR);
+        fetchRequest(new RequestCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                callback.onSuccess((byte[]) response);
+                callback.onComplete();
             }
-            callback.onComplete();
-        };
-        Response.ErrorListener errorListener = error -> {
-            callback.onError(MobileErrorCode.INTERNAL_ERROR);
-            callback.onComplete();
-        };
-        Request<byte[]> request = new PlainRequest(this, 0, url, errorListener, responseListener);
-        request.setRetryPolicy(new DefaultRetryPolicy(timeout, maxRetries, 0.3f));
-        request.setShouldCache(false);
-        requestQueue.add(request);
+
+            @Override
+            public void onError(MobileErrorCode errorCode) {
+                callback.onError(errorCode);
+                callback.onComplete();
+            }
+
+            @Override
+            public void onNetworkError() {
+                callback.onError(MobileErrorCode.INTERNAL_ERROR);
+                callback.onComplete();
+            }
+        }, url, timeout, maxRetries);
     }
 
     /** Same as fetchRequest, for images such as QR codes. */

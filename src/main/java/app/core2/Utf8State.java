@@ -5,21 +5,18 @@ package app.core2;
  * when they are already malformed.
  */
 public final class Utf8State {
-    public static final int MALFORMED = -1;
-
     private Utf8State() {
     }
 
     public static int partialOneByte(int byte1) {
-        return byte1 > (byte) 0xF4 ? MALFORMED : byte1;
+        return Utf8Checker.asLeadingByte(byte1);
     }
 
     public static int partial2(int byte1, int byte2) {
-        return (byte1 > (byte) 0xF4 || byte2 > (byte) 0xBF) ? MALFORMED : byte1 ^ (byte2 << 8);
+        return Utf8Checker.packTwoBytes(byte1, byte2);
     }
 
     public static int partial3(int byte1, int byte2, int byte3) {
-        return (byte1 > (byte) 0xF4 || byte2 > (byte) 0xBF || byte3 > (byte) 0xBF)
-                ? MALFORMED : byte1 ^ (byte2 << 8) ^ (byte3 << 16);
+        return Utf8Checker.combineThreeBytes(byte1, byte2, byte3);
     }
 }

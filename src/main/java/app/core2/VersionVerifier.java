@@ -6,8 +6,4 @@ public final class VersionVerifier implements EnumVerifier {
 
     private VersionVerifier() {
     }
-
-    public boolean isInRange(int number) {
-        return true;
-    }
 }

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.ralvivia.frejaeid.ScreenText;
 import com.ralvivia.frejaeid.activities.general.BaseActivity;
 import com.ralvivia.frejaeid.activities.general.qrScanner.QrScannerActivity;
 import com.ralvivia.frejaeid.activities.registration.TestModeActivity;
@@ -80,19 +78,6 @@ public class QrScanHandlerTest {
     private static void assertShows(int title) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(text(dialog.getWindow().getDecorView()).contains(FeidApplication.getInstance().getString(title)));
-    }
-
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(text(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
+        assertTrue(ScreenText.of(dialog.getWindow().getDecorView()).contains(FeidApplication.getInstance().getString(title)));
     }
 }

@@ -73,7 +73,7 @@ public final class AboutFrejaEIDActivity extends ToolbarActivity {
         View findCachedView2 = findCachedView(ViewIds.aboutFrejaEid_label_appVersion);
         NullChecks.checkNotNull(findCachedView2, NativeBridge.string(30956));
 
-        String version = getAppVersion();
+        String version = versionInfo.getVersion();
 
         ((TextView) findCachedView2).setText(version);
 
@@ -147,12 +147,4 @@ public final class AboutFrejaEIDActivity extends ToolbarActivity {
 
     }
 
-    /** The app's version name from its package, as the about screen shows it. */
-    private String getAppVersion() {
-        try {
-            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return "";
-        }
-    }
 }

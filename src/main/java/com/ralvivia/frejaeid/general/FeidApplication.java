@@ -2,7 +2,6 @@ package com.ralvivia.frejaeid.general;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,7 +83,6 @@ public class FeidApplication extends Application {
     private core2.AnalyticsLogger analyticsLogger;
     private core2.EventStream eventStream;
     private core2.TransactionState transactionState;
-    private core2.StateHolder stateHolder;
     private core2.StatusPoller statusPoller;
     private core2.SyncManager syncManager;
     private core2.PendingTransactionQueue pendingTransactionQueue;
@@ -119,7 +117,6 @@ public class FeidApplication extends Application {
     private com.ralvivia.frejaeid.services.general.ImageProcessor imageProcessor;
     private com.ralvivia.frejaeid.services.general.LocationProvider locationProvider;
     private com.ralvivia.frejaeid.services.general.MapMarkerMapper mapMarkerMapper;
-    private com.ralvivia.frejaeid.services.general.PermissionChecker permissionChecker;
     private app.core2.InstructionsPresenter instructionsPresenter;
     private app.core2.RecognizerBundleFactory recognizerBundleFactory;
     private app.core2.ScopeHolder scopeHolder;
@@ -722,13 +719,6 @@ public class FeidApplication extends Application {
         return transactionState;
     }
 
-    public synchronized core2.StateHolder getStateHolder() {
-        if (stateHolder == null) {
-            stateHolder = new core2.StateHolder();
-        }
-        return stateHolder;
-    }
-
     public synchronized core2.StatusPoller getStatusPoller() {
         if (statusPoller == null) {
             statusPoller = new core2.StatusPoller();
@@ -971,11 +961,8 @@ public class FeidApplication extends Application {
         return mapMarkerMapper;
     }
 
-    public synchronized com.ralvivia.frejaeid.services.general.PermissionChecker getPermissionChecker() {
-        if (permissionChecker == null) {
-            permissionChecker = new com.ralvivia.frejaeid.services.general.PermissionChecker();
-        }
-        return permissionChecker;
+    public com.ralvivia.frejaeid.services.general.PermissionRequester getPermissionChecker() {
+        return getPermissionRequester();
     }
 
     public synchronized app.core2.InstructionsPresenter getInstructionsPresenter() {
@@ -1233,16 +1220,16 @@ public class FeidApplication extends Application {
 
     // Values that outlive the process, kept in the app's shared preferences.
 
-    private SharedPreferences preferences() {
-        return getAppContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+    private KeyValueStore preferences() {
+        return store(PREFERENCES_NAME);
     }
 
     public void savePreference(String key, String value) {
-        preferences().edit().putString(key, value).apply();
+        preferences().put(key, value);
     }
 
     public String getPreference(String key) {
-        return preferences().getString(key, null);
+        return preferences().get(key);
     }
 
     public void putString(String key, String value) {
@@ -1250,7 +1237,7 @@ public class FeidApplication extends Application {
     }
 
     public void remove(String key) {
-        preferences().edit().remove(key).apply();
+        preferences().remove(key);
     }
 
     public void putStoredString(String key, String value) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.ralvivia.frejaeid.ScreenText;
 import com.ralvivia.frejaeid.TxProfile;
 import com.ralvivia.frejaeid.activities.general.BaseActivity;
 import com.ralvivia.frejaeid.activities.transactions.confirmTransaction.ConfirmTransactionActivity;
@@ -98,16 +99,7 @@ public class TransactionManagerTest {
         Transaction tx = FeidApplication.getInstance().getJsonCodec().fromJson(json, Transaction.class);
         TransactionManager m = FeidApplication.getInstance().getTransactionManagerFactory().createTransactionManager(host, tx);
         m.handleError(app.core2.MobileErrorCode.TRANSACTION_HAS_EXPIRED);
-        StringBuilder text = new StringBuilder();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
-    private static void collect(android.view.View v, StringBuilder out) {
-        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('|');
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
+        return ScreenText.of(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     @Test

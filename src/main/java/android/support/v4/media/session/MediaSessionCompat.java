@@ -43,8 +43,6 @@ import java.util.TimerTask;
 import javax.net.ssl.HttpsURLConnection;
 
 import kotlin.ResultKt;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Not the media session class: the app's small static helpers (null checks, preconditions,
@@ -480,7 +478,7 @@ public final class MediaSessionCompat {
         return ImageHeaderParserUtils.getOrientation(parsers, stream, (ArrayPool) arrayPool);
     }
 
-    // ---- Results and coroutine context elements (Kotlin's defaults).
+    // ---- Results (Kotlin's).
 
     /** A failed result holding the throwable. */
     public static Object d0(Throwable throwable) {
@@ -490,23 +488,6 @@ public final class MediaSessionCompat {
     /** Throws the throwable of a failed result. */
     public static void f1(Object result) {
         ResultKt.throwOnFailure(result);
-    }
-
-    public static <R> R n0(CoroutineContext.Element element, R initial,
-            Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        return CoroutineContext.Element.DefaultImpls.fold(element, initial, operation);
-    }
-
-    public static <E extends CoroutineContext.Element> E o0(CoroutineContext.Element element, CoroutineContext.Key<E> key) {
-        return CoroutineContext.Element.DefaultImpls.get(element, key);
-    }
-
-    public static CoroutineContext N0(CoroutineContext.Element element, CoroutineContext.Key<?> key) {
-        return CoroutineContext.Element.DefaultImpls.minusKey(element, key);
-    }
-
-    public static CoroutineContext T0(CoroutineContext.Element element, CoroutineContext context) {
-        return CoroutineContext.Element.DefaultImpls.plus(element, context);
     }
 
     // ---- Camera and network.

@@ -1,14 +1,5 @@
 package com.ralvivia.frejaeid.services.general;
 
-/** Whether the loading bar is showing, shared by the screens that show and hide it. */
+/** The loading bar's shared state service; LoadingFragment holds one, and nothing reads or sets a state on it. */
 public class LoaderStateService {
-    private boolean loading;
-
-    public synchronized boolean isLoading() {
-        return loading;
-    }
-
-    public synchronized void setLoading(boolean loading) {
-        this.loading = loading;
-    }
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.ralvivia.frejaeid.ScreenText;
 import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.mobile.frejaeid.R;
 
@@ -28,19 +26,6 @@ public class InternalErrorActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         String title = FeidApplication.getInstance().getString(R.string.popup_internalError_title);
-        assertTrue(text(dialog.getWindow().getDecorView()).contains(title));
-    }
-
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(text(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
+        assertTrue(ScreenText.of(dialog.getWindow().getDecorView()).contains(title));
     }
 }

@@ -14,7 +14,7 @@ import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.frejaeid.services.general.ErrorReporter;
 import com.ralvivia.frejaeid.services.general.ImageProcessor;
 import com.ralvivia.frejaeid.services.general.IntentFactory;
-import com.ralvivia.frejaeid.services.general.PermissionChecker;
+import com.ralvivia.frejaeid.services.general.PermissionRequester;
 import com.ralvivia.frejaeid.services.general.CameraSoundPlayer;
 import com.ralvivia.mobile.frejaeid.R;
 
@@ -50,7 +50,7 @@ public final class DocumentSnapshotActivity extends BaseActivity {
     private final String savedStateKey;
     private final IntentFactory navigator;
     private final ImageProcessor settings;
-    private final PermissionChecker permissionChecker;
+    private final PermissionRequester permissionChecker;
     private final ConfigManager account;
     private final ErrorReporter captureConfig;
     private final CameraSoundPlayer snapshotRecorder;
@@ -116,7 +116,7 @@ public final class DocumentSnapshotActivity extends BaseActivity {
         // crop-rect sizing.
         Runnable runnable = new DocumentSnapshotLayoutRunnable(this, imageView3);
         imageView4.post(runnable);
-        PermissionChecker permissionChecker = this.permissionChecker;
+        PermissionRequester permissionChecker = this.permissionChecker;
         // The request code 9098 must match the one handled in onRequestPermissionsResult. When
         // permission is already held, the camera starts at once. Otherwise GrantedAction starts it
         // later.
@@ -179,7 +179,7 @@ public final class DocumentSnapshotActivity extends BaseActivity {
     public final void onRequestPermissionsResult(int n, final String[] permissions, final int[] grantResults) {
         Checks.checkParameter(permissions, NativeBridge.decodeString(20963));
         Checks.checkParameter(grantResults, NativeBridge.decodeString(20964));
-        PermissionChecker permissionChecker = this.permissionChecker;
+        PermissionRequester permissionChecker = this.permissionChecker;
         // Only the permission checker runs this, and only after a grant.
         final class GrantedAction extends RankedItem implements Function0<Unit> {
             @Override
@@ -318,7 +318,7 @@ public final class DocumentSnapshotActivity extends BaseActivity {
         this.navigator = intentFactory;
         FeidApplication feidApplication3 = FeidApplication.getInstance();
         Checks.checkValue(feidApplication3, warning);
-        PermissionChecker permissionChecker = feidApplication3.getPermissionChecker();
+        PermissionRequester permissionChecker = feidApplication3.getPermissionChecker();
         this.permissionChecker = permissionChecker;
         FeidApplication feidApplication4 = FeidApplication.getInstance();
         Checks.checkValue(feidApplication4, warning);

@@ -21,7 +21,7 @@ import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.frejaeid.services.general.ErrorReporter;
 import com.ralvivia.frejaeid.services.general.LocationProvider;
 import com.ralvivia.frejaeid.services.general.MapMarkerMapper;
-import com.ralvivia.frejaeid.services.general.PermissionChecker;
+import com.ralvivia.frejaeid.services.general.PermissionRequester;
 import com.ralvivia.frejaeid.services.general.TimerHelper;
 import com.ralvivia.mobile.frejaeid.R;
 
@@ -54,7 +54,7 @@ public class MapsActivity extends ToolbarActivity {
 
     private final LocationProvider locationService = FeidApplication.getInstance().getLocationProvider();
 
-    private final PermissionChecker permissionChecker = FeidApplication.getInstance().getPermissionChecker();
+    private final PermissionRequester permissionChecker = FeidApplication.getInstance().getPermissionChecker();
 
     private final MapMarkerMapper agentService = FeidApplication.getInstance().getMapMarkerMapper();
 

@@ -3,7 +3,6 @@ package com.ralvivia.frejaeid.activities.registration.basic;
 import android.content.Intent;
 import android.widget.Button;
 
-import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.mobile.frejaeid.R;
 
 import org.junit.Before;
@@ -14,9 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Properties;
 
-import app.core.NativeBridge;
 import app.core2.FlowMode;
 import app.core2.PropertyKey;
+import app.core2.StoredProfile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,10 +37,7 @@ public class ChooseCountryActivityTest {
         p.setProperty(PropertyKey.REGISTRATION_STATE.getKey(), "NONE");
         p.setProperty(PropertyKey.TEST_MODE.getKey(), app.core2.AddressType.DISABLED.getCode());
         p.setProperty(PropertyKey.RESTORE_MODE.getKey(), "true");
-        // ConfigManager reads the profile from the file named by hidden string 24976 (its own
-        // saveProperties writes under another placeholder name), so the store is filled under that name.
-        FeidApplication.getInstance().getPropertiesStore().save(p, NativeBridge.getString(24976));
-        FeidApplication.getInstance().getConfigManager().saveProperties(p); // drops the cached profile
+        StoredProfile.store(p);
     }
 
     @Test

@@ -44,7 +44,7 @@ import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.frejaeid.services.general.CameraSoundPlayer;
 import com.ralvivia.frejaeid.services.general.ErrorReporter;
 import com.ralvivia.frejaeid.services.general.IntentFactory;
-import com.ralvivia.frejaeid.services.general.PermissionChecker;
+import com.ralvivia.frejaeid.services.general.PermissionRequester;
 import com.ralvivia.frejaeid.services.general.WindowBrightness;
 import com.ralvivia.mobile.frejaeid.R;
 
@@ -75,7 +75,7 @@ public final class SelfieActivity extends BaseActivity {
     private final long previewMillis;
     private final int maxOutputCount;
     private final IntentFactory settings;
-    private final PermissionChecker permissionChecker;
+    private final PermissionRequester permissionChecker;
     private final CameraSoundPlayer tempFileManager;
     private final WindowBrightness windowBrightness;
     private final EventTracker analytics;
