@@ -6,8 +6,9 @@ import app.core.NativeBridge;
  * Holds int ids as static finals. Fields with an initializer of 0 are compile-time constants, so
  * classes that read them copy the value in when they are compiled, and changing one here has no
  * effect until those classes are rebuilt. Fields left blank here are set in the static block. They
- * are not constants, so readers fetch them when the class is loaded. Every field in this file ends
- * up as 0, so no two ids can be told apart by value.
+ * are not constants, so readers fetch them when the class is loaded, after the registration at the end
+ * of the static block has given them their resource ids. The initialised fields all stay 0, so none of
+ * them can be told apart by value.
  */
 public final class ViewIds {
 

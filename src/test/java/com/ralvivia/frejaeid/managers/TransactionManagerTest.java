@@ -54,6 +54,15 @@ public class TransactionManagerTest {
     }
 
     @Test
+    public void tappingTheCardOpensItsConfirmScreen() {
+        TransactionManager m = FeidApplication.getInstance().getTransactionManagerFactory()
+                .createTransactionManager(host, TxProfile.tx("LOGIN", "BASIC"));
+        m.getView().performClick();
+        assertEquals(LoginConfirmTransactionActivity.class.getName(),
+                shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
     public void signAndOrganisationCardsOpenTheirConfirmScreens() {
         assertEquals(ConfirmTransactionActivity.class.getName(),
                 launch("SIGN", "EXTENDED").intent.getComponent().getClassName());

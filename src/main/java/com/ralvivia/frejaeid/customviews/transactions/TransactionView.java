@@ -34,7 +34,7 @@ public abstract class TransactionView<U extends TransactionInfo> extends Abstrac
         // clicks before a listener is set are ignored.
         LinearLayout.inflate(context, R.layout.layout_transaction_view, this).setOnClickListener(v -> {
             if (transactionListener != null) {
-                ((TransactionManagerBase) transactionListener).launch();
+                transactionListener.launch();
             }
         });
         this.transaction = transaction;
@@ -144,6 +144,7 @@ public abstract class TransactionView<U extends TransactionInfo> extends Abstrac
     }
 
     public interface TransactionClickListener {
+        void launch();
     }
 
     public interface TransactionHost {
