@@ -7,6 +7,7 @@ package app.core2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.support.v4.media.session.MediaSessionCompat;
 
@@ -23,7 +24,7 @@ public final class UserInfoFetchJob extends LambdaImpl implements Function2<Obje
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        Completion continuation = (Completion) completion;
+        Completion continuation = new CompletionAdapter<>((Continuation<Object>) completion);
         Checks.checkParameterNotNull(continuation, NativeBridge.___78(2049));
         UserInfoFetchJob job = new UserInfoFetchJob(continuation, client);
         job.scope = (CoroutineScope) receiver;

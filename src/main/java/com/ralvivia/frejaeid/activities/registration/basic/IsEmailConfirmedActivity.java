@@ -26,9 +26,11 @@ import app.core2.AddressRepository;
 import app.core2.AnalyticsEvent;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.core2.Completion;
+import app.core2.CompletionAdapter;
 import app.core2.ConfigManager;
 import app.core2.AccountStatus;
 import app.core2.Checks;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.core2.LambdaImpl;
 import core.NotificationItem;
@@ -281,7 +283,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
         public Object invoke(Object value, Object completion) {
             // Each invocation gets a fresh instance, so label and saved fields are never shared
             // between launches.
-            ResendRegisterCoroutine coroutine = new ResendRegisterCoroutine((Completion) completion);
+            ResendRegisterCoroutine coroutine = new ResendRegisterCoroutine(new CompletionAdapter<>((Continuation<Object>) completion));
             coroutine.scope = (CoroutineScope) value;
             return coroutine.invokeSuspend(Unit.INSTANCE);
         }
@@ -347,7 +349,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
 
         @Override
         public Object invoke(Object value, Object completion) {
-            TokenParamsCoroutine tokenParamsCoroutine = new TokenParamsCoroutine((Completion) completion);
+            TokenParamsCoroutine tokenParamsCoroutine = new TokenParamsCoroutine(new CompletionAdapter<>((Continuation<Object>) completion));
             tokenParamsCoroutine.scope = (CoroutineScope) value;
             return tokenParamsCoroutine.invokeSuspend(Unit.INSTANCE);
         }
@@ -414,7 +416,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
 
         @Override
         public Object invoke(Object value, Object completion) {
-            ResendRestoreCoroutine resendRestoreCoroutine = new ResendRestoreCoroutine((Completion) completion);
+            ResendRestoreCoroutine resendRestoreCoroutine = new ResendRestoreCoroutine(new CompletionAdapter<>((Continuation<Object>) completion));
             resendRestoreCoroutine.scope = (CoroutineScope) value;
             return resendRestoreCoroutine.invokeSuspend(Unit.INSTANCE);
         }

@@ -34,9 +34,11 @@ import core.AccountService;
 import app.core2.ActivityException;
 import app.core2.AnalyticsEvent;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.core2.Checks;
 import app.core2.Completion;
+import app.core2.CompletionAdapter;
 import app.core2.ConfigManager;
 import app.core2.EventParam;
 import app.core2.InfoPopup;
@@ -640,7 +642,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            return ((RegisterAccountCoroutine) (Object) create(value, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((RegisterAccountCoroutine) (Object) create(value, new CompletionAdapter<>((Continuation<Object>) completion))).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -702,7 +704,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            return ((ResendRegisterCoroutine) (Object) create(value, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((ResendRegisterCoroutine) (Object) create(value, new CompletionAdapter<>((Continuation<Object>) completion))).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -759,7 +761,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            return ((ResendRestoreCoroutine) (Object) create(value, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((ResendRestoreCoroutine) (Object) create(value, new CompletionAdapter<>((Continuation<Object>) completion))).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -814,7 +816,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            return ((RestoreAccountCoroutine) (Object) create(value, (Completion) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((RestoreAccountCoroutine) (Object) create(value, new CompletionAdapter<>((Continuation<Object>) completion))).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

@@ -25,7 +25,7 @@ import java.util.Timer;
 
 import app.core2.ActivityException;
 import app.core2.AddressType;
-import core.AuthContext;
+import app.core2.KeyPair2;
 import app.core2.ConfigManager;
 import app.core2.ErrorCode;
 import app.core2.FadeAnimation;
@@ -34,7 +34,7 @@ import app.core2.SecureRequestClient;
 import core.StatusService;
 
 /**
- * Shows a QR code built from the AuthContext passed in the intent, rebuilt every 20 seconds while
+ * Shows a QR code built from the KeyPair2 (the PIN) passed in the intent, rebuilt every 20 seconds while
  * the screen is resumed, and listens for a status event that starts the Plus upgrade check.
  */
 public class QrCodeActivity extends ToolbarActivity {
@@ -61,7 +61,7 @@ public class QrCodeActivity extends ToolbarActivity {
     private final SecureRequestClient qrContentBuilder;
     private final StatusService statusService;
 
-    private AuthContext document;
+    private KeyPair2 document;
     private Timer refreshTimer;
     private ImageView avatarView;
 
@@ -109,7 +109,7 @@ public class QrCodeActivity extends ToolbarActivity {
 
         // The document must be set before the first encodeRequest and before any refresh; the
         // timer task reads this same field.
-        document = (AuthContext) getIntent().getSerializableExtra(EXTRA_DOCUMENT_KEY);
+        document = (KeyPair2) getIntent().getSerializableExtra(EXTRA_DOCUMENT_KEY);
 
         String qrContent = qrContentBuilder.encodeRequest(document);
         Bitmap qrCode = qrCodeGenerator.generateQrCode(qrContent);
@@ -129,7 +129,7 @@ public class QrCodeActivity extends ToolbarActivity {
     }
 
     /**
-     * Clears the AuthContext before the activity goes away; the null check covers a destroy that
+     * Clears the KeyPair2 before the activity goes away; the null check covers a destroy that
      * happens before onCreate reached the intent read.
      */
     @Override
