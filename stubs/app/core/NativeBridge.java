@@ -65,6 +65,7 @@ public final class NativeBridge {
             Set<String> constants = constantFields(cls);
             Map<Field, Map<Class<?>, Field>> blank = new HashMap<>();
             Map<Class<?>, Integer> votes = new HashMap<>();
+            Class<?>[] types = Class.forName(R_CLASS, false, cls.getClassLoader()).getClasses();
             for (Field field : cls.getDeclaredFields()) {
                 int m = field.getModifiers();
                 if (field.getType() != int.class || !Modifier.isStatic(m) || !Modifier.isFinal(m)
@@ -72,7 +73,7 @@ public final class NativeBridge {
                     continue;
                 }
                 Map<Class<?>, Field> found = new HashMap<>();
-                for (Class<?> type : Class.forName(R_CLASS, false, cls.getClassLoader()).getClasses()) {
+                for (Class<?> type : types) {
                     try {
                         Field r = type.getField(field.getName());
                         if (r.getType() == int.class) {

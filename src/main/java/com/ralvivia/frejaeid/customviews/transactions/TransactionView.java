@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvivia.frejaeid.general.FeidApplication;
-import com.ralvivia.frejaeid.managers.TransactionManagerBase;
 import com.ralvivia.frejaeid.services.general.ImageLoader;
 import com.ralvivia.mobile.frejaeid.R;
 
