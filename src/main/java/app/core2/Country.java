@@ -32,6 +32,11 @@ public enum Country {
         return prefix;
     }
 
+    @Override
+    public String toString() {
+        return displayName;
+    }
+
     /** The country with this ISO code (any case), or OTHER. */
     public static Country fromCode(String code) {
         if (code != null) {

@@ -9,7 +9,7 @@ import java.util.Arrays;
 public class PinBuffer {
 
     private final ByteArrays byteCleaner = FeidApplication.getInstance().getByteArrays();
-    private byte[] digits = new byte[]{};
+    private byte[] digits = new byte[]{(byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF};
     private int count = 0;
 
     /* Checks whether the field holds the same digits as this buffer.

@@ -1,7 +1,9 @@
 package com.ralvivia.frejaeid.activities.registration.plus;
 
+import android.content.Intent;
 import android.widget.TextView;
 
+import com.ralvivia.frejaeid.activities.transactions.ConfirmVettingActivity;
 import com.ralvivia.frejaeid.general.FeidApplication;
 import com.ralvivia.mobile.frejaeid.R;
 
@@ -13,9 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import app.core2.AccountStatus;
 import app.core2.StoredProfile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The second plus info screen names the stored document type to bring. */
+/** The second plus info screen names the stored document type to bring; Continue goes on to the map or the vetting. */
 @RunWith(RobolectricTestRunner.class)
 public class GetPlusInfo2ActivityTest {
 
@@ -29,5 +33,15 @@ public class GetPlusInfo2ActivityTest {
         assertTrue(description.startsWith(activity.getString(R.string.getPlus_infoScreen2_description_2)));
         assertTrue(description.contains(document));
         assertTrue(description.endsWith(activity.getString(R.string.getPlus_infoScreen2_description_3)));
+    }
+
+    @Test
+    public void continueWithNoMapsServiceReportsWithNoConnectionAndOpensConfirmVetting() {
+        StoredProfile.store(StoredProfile.profile(AccountStatus.EXTENDED));
+        GetPlusInfo2Activity activity = Robolectric.buildActivity(GetPlusInfo2Activity.class).setup().get();
+        activity.findViewById(R.id.info_btn_next).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+
+        assertEquals(ConfirmVettingActivity.class.getName(), next.getComponent().getClassName());
     }
 }
