@@ -141,6 +141,7 @@ public class LocalizedKeyboard extends BaseKeyboard
         Keyboard oldKeyboard = currentKeyboard;
 
         currentKeyboard = findKeyboard(language);
+        layoutName = language;
 
         if(oldKeyboard != null)
         {
@@ -174,8 +175,8 @@ public class LocalizedKeyboard extends BaseKeyboard
             wasShifted = current.isShifted();
         }
 
-        // Rebuilt from the language the keyboard was constructed with, not the last one passed to
-        // onLanguageChanged.
+        // Rebuilt from the last language passed to onLanguageChanged, or the one the keyboard
+        // was constructed with.
         currentKeyboard = findKeyboard(layoutName);
         currentKeyboard.setShifted(wasShifted);
         symbolsKeyboard = new Keyboard(context, layoutId("symbols"));
