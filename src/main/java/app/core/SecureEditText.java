@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.provider.Settings;
 import android.text.InputType;
 import android.text.Selection;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -208,13 +209,13 @@ public final class SecureEditText extends EditText
 
         // The warning only fires when the input method id differs from the last one seen, so the
         // same keyboard is not warned about twice in a row.
-        if(warnUntrusted && !currentInputMethod.equals(lastInputMethod) && d(activity))
+        if(warnUntrusted && !TextUtils.equals(currentInputMethod, lastInputMethod) && d(activity))
         {
             showUntrustedWarning();
         }
 
         // Avoid unnecessary changes to layout
-        if(forceUpdate && currentInputMethod.equals(lastInputMethod))
+        if(forceUpdate && TextUtils.equals(currentInputMethod, lastInputMethod))
         {
             // Storing the id here keeps lastInputMethod current even on the early return.
             lastInputMethod = currentInputMethod;
@@ -532,8 +533,7 @@ public final class SecureEditText extends EditText
      */
     private String currentInputMethodId()
     {
-        // May return null when no default input method is set, and onInputMethodChanged then fails
-        // on equals.
+        // May return null when no default input method is set, so callers compare it null-safely.
         return Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
     }
 
