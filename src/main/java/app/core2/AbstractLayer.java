@@ -98,9 +98,11 @@ public abstract class AbstractLayer implements DrawingContent, GraphNode, KeyPat
   @Override
   public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
     int opacity = transform.getOpacity() == null ? 100 : transform.getOpacity().getValue();
-    int alpha = Math.round(parentAlpha / 255f * opacity / 100f * paint.getAlpha());
+    int baseAlpha = paint.getAlpha();
+    int alpha = Math.round(parentAlpha / 255f * opacity / 100f * baseAlpha);
     paint.setAlpha(Math.max(0, Math.min(255, alpha)));
     canvas.drawPath(buildPath(parentMatrix), paint);
+    paint.setAlpha(baseAlpha);
   }
 
   @Override
