@@ -32,7 +32,7 @@ public final class AccountRegistrationService implements ResultListener2, common
     private final Map<ApiEvent, Callback> statusListeners;
     /**
      * Keyed by event, so a second request of the same kind replaces the earlier continuation.
-     * Entries are removed only by clearListeners.
+     * Entries are removed by clearListeners, and by onEvent when it resumes one.
      */
     private final Map<ApiEvent, Completion<?>> pendingRequests;
 
@@ -86,7 +86,7 @@ public final class AccountRegistrationService implements ResultListener2, common
         
         // A waiting continuation takes precedence; the status listener is told only when nothing
         // is pending.
-        var pending = this.pendingRequests.get(op);
+        var pending = this.pendingRequests.remove(op);
         if (pending != null) {
             Completion<?> completion = pending;
             ActivityException exception = new ActivityException(code);
@@ -173,7 +173,7 @@ public final class AccountRegistrationService implements ResultListener2, common
             }
         }
         
-        var pending = this.pendingRequests.get(op);
+        var pending = this.pendingRequests.remove(op);
         if (pending != null) {
             Completion<?> completion = pending;
             Object result = obj;
