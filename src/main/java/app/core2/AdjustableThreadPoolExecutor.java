@@ -63,9 +63,15 @@ public class AdjustableThreadPoolExecutor implements Executor {
 
         // Zero keys still give one thread.
         int size = Math.max(1, parallelismLevel);
-        // Maximum before core: growing from 1 to 4 never sets core above the maximum.
-        actualExecutor.setMaximumPoolSize(size);
-        actualExecutor.setCorePoolSize(size);
+        // Maximum before core when growing, core before maximum when shrinking, so core never
+        // exceeds the maximum.
+        if (size < actualExecutor.getCorePoolSize()) {
+            actualExecutor.setCorePoolSize(size);
+            actualExecutor.setMaximumPoolSize(size);
+        } else {
+            actualExecutor.setMaximumPoolSize(size);
+            actualExecutor.setCorePoolSize(size);
+        }
     }
 
     @Override
