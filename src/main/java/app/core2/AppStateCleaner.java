@@ -36,11 +36,9 @@ public final class AppStateCleaner {
         application.getDeviceStore().clear();
         application = FeidApplication.getInstance();
         Checks.checkExpressionNotNull(application, NativeBridge.___78(1710));
-        // The security store is only checked here, not cleared. A null one throws, and the history
+        // The security store is cleared here as well. A null one throws, and the history
         // and cache stores are then left as they are.
-        if (application.getSecurityStore() == null) {
-            throw null;
-        }
+        application.getSecurityStore().clear();
         application = FeidApplication.getInstance();
         Checks.checkExpressionNotNull(application, NativeBridge.___78(1710));
         application.getHistoryStore().clear();
