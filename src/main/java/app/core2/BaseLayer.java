@@ -337,7 +337,7 @@ public abstract class BaseLayer implements DrawingContent, BaseKeyframeAnimation
         // keeps coverage.
         PathUtils.saveLayerCompat(canvas, bounds, fillPaint, 31);
         canvas.drawRect(bounds, fillPaint);
-        fillPaint.setAlpha((int) (opacity.getValue() * 2.55f));
+        dstOutPaint.setAlpha((int) (opacity.getValue() * 2.55f));
         Path path = mask.getValue();
         clipPath.set(path);
         clipPath.transform(matrix);
