@@ -83,7 +83,7 @@ public abstract class BiometricAuthHandler {
       this.activityRef = new WeakReference<>(builder.getActivity());
       this.title = builder.getTitle();
       this.subtitle = null;
-      this.negativeText = null;
+      this.negativeText = builder.isDeviceCredentialAllowed() ? null : application.getString(android.R.string.cancel);
       this.description = builder.getDescription();
       this.deviceCredentialAllowed = builder.isDeviceCredentialAllowed();
       this.errorCallback = builder.getErrorCallback();
@@ -228,7 +228,7 @@ public abstract class BiometricAuthHandler {
       if (description != null) {
          promptBuilder.setDescription(description);
       }
-      promptBuilder.setDeviceCredentialAllowed(false);
+      promptBuilder.setDeviceCredentialAllowed(this.deviceCredentialAllowed);
       promptBuilder.setConfirmationRequired(true);
       this.promptInfo = promptBuilder.build();
       // Report texts by error code. Codes missing here produce a null lookup in the error handler.
@@ -334,11 +334,11 @@ public abstract class BiometricAuthHandler {
       private Function0<Unit> fallbackCallback;
       private final BaseActivity activity;
 
-      // Sets the description; the fallback callback is always cleared
+      // Sets the description; a defaulted fallback callback keeps the one already set
       public static Builder setDescription(Builder builder, CharSequence description, Function0 fallbackCallback, int defaultMask) {
          int fallbackDefault = defaultMask & 2;
          builder.description = description;
-         builder.fallbackCallback = null;
+         builder.fallbackCallback = fallbackDefault != 0 ? builder.fallbackCallback : fallbackCallback;
          return builder;
       }
 
