@@ -294,7 +294,7 @@ public class BufferChain {
     public byte[] toByteArray() {
         if (this.buffers.size() == 1) {
             ByteBuffer byteBuffer = (ByteBuffer) this.buffers.peek();
-            if (byteBuffer.capacity() == this.size && byteBuffer.isDirect()) {
+            if (byteBuffer.capacity() == this.size && !byteBuffer.isDirect() && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0 && byteBuffer.array().length == this.size) {
                 this.size = 0;
                 return ((ByteBuffer) this.buffers.remove()).array();
             }
