@@ -128,7 +128,7 @@ public class CameraController3 {
 
     /**
      * Combines display rotation and sensor orientation into a JPEG orientation in degrees. For
-     * example, display ROTATION_0 with sensor 90 gives (0+90+270)%360 = 0. Returns 0 if the
+     * example, display ROTATION_0 with sensor 90 gives (90+90+270)%360 = 90. Returns 0 if the
      * characteristics cannot be read.
      */
     private int computeJpegRotation(int displayRotation) {
@@ -142,10 +142,10 @@ public class CameraController3 {
                     characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
 
             SparseIntArray rotationMap = new SparseIntArray(4);
-            rotationMap.put(Surface.ROTATION_0, 0);
-            rotationMap.put(Surface.ROTATION_90, 90);
-            rotationMap.put(Surface.ROTATION_180, 180);
-            rotationMap.put(Surface.ROTATION_270, 270);
+            rotationMap.put(Surface.ROTATION_0, 90);
+            rotationMap.put(Surface.ROTATION_90, 0);
+            rotationMap.put(Surface.ROTATION_180, 270);
+            rotationMap.put(Surface.ROTATION_270, 180);
 
             return (rotationMap.get(displayRotation) + sensorOrientation + 270) % 360;
         } catch (CameraAccessException ignored) {
