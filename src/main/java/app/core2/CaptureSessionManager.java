@@ -611,11 +611,12 @@ public final class CaptureSessionManager {
                     case RELEASING:
                         release();
                         break;
+                    case RELEASED:
+                        break;
                     case UNINITIALIZED:
                     case INITIALIZED:
                     case GET_SURFACE:
                     case OPENED:
-                    case RELEASED:
                         throw new IllegalStateException(
                                 NativeBridge.___78(5691)
                                         + state);
