@@ -67,6 +67,8 @@ public class ColorFilterLayer extends AbstractLayer {
     // A color filter is applied only while a filter animation exists.
     if (this.colorFilterAnimation != null) {
       this.paint.setColorFilter((ColorFilter) this.colorFilterAnimation.getValue());
+    } else {
+      this.paint.setColorFilter(null);
     }
     super.draw(canvas, parentMatrix, parentAlpha);
   }
