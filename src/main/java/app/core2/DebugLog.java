@@ -48,7 +48,7 @@ public class DebugLog {
 
     /** Logs a warning message as it is. */
     public static void warning(String msg) {
-        logWarn(msg);
+        logWarn(msg, (Object[]) null);
     }
 
     public static void logWarn(String msg, Object... args) {
