@@ -109,7 +109,7 @@ public final class EidServiceClient implements ResultListener2 {
         }
         // State is updated above before anyone is notified. A pending completion takes precedence,
         // and the callback for the same event is then not called.
-        Completion<?> pendingCompletion = this.pendingContinuations.get(apiEvent);
+        Completion<?> pendingCompletion = this.pendingContinuations.remove(apiEvent);
         if (pendingCompletion != null) {
             pendingCompletion.resumeWith(obj);
             return;
@@ -193,7 +193,7 @@ public final class EidServiceClient implements ResultListener2 {
     public void onResponse(ApiEvent apiEvent, MobileErrorCode args) {
         Checks.checkParameterNotNull(apiEvent, NativeBridge.___78(16669));
         Checks.checkParameterNotNull(args, NativeBridge.___78(16670));
-        Completion<?> completion = this.pendingContinuations.get(apiEvent);
+        Completion<?> completion = this.pendingContinuations.remove(apiEvent);
         if (completion != null) {
             completion.resumeWith(MediaSessionCompat.d0(new ActivityException(args)));
             return;
