@@ -11,23 +11,23 @@ public final class ExtensionGetters {
     }
 
     public static Message getMessageExtension(ConfigProvider2<?> extendable, Message defaultInstance) {
-        return (Message) extendable.retrieveOption(ConfigProvider2.sessionKey, null);
+        return (Message) extendable.retrieveOption(ConfigProvider2.sessionKey, defaultInstance);
     }
 
     public static RequestConfig.ConfigApplier getBuilderExtension(ConfigProvider2<?> extendable, RequestConfig.ConfigApplier defaultInstance) {
-        return (RequestConfig.ConfigApplier) extendable.retrieveOption(ConfigProvider2.extraKey, null);
+        return (RequestConfig.ConfigApplier) extendable.retrieveOption(ConfigProvider2.extraKey, defaultInstance);
     }
 
     public static RequestConfig getTargetConfigExtension(ConfigProvider2<?> extendable, RequestConfig defaultInstance) {
-        return (RequestConfig) extendable.retrieveOption(ConfigProvider2.settingsKey, null);
+        return (RequestConfig) extendable.retrieveOption(ConfigProvider2.settingsKey, defaultInstance);
     }
 
     public static OptionsConfig getOptionsConfigExtension(ConfigProvider2<?> extendable, OptionsConfig defaultInstance) {
-        return (OptionsConfig) extendable.retrieveOption(ConfigProvider2.optionsKey, null);
+        return (OptionsConfig) extendable.retrieveOption(ConfigProvider2.optionsKey, defaultInstance);
     }
 
     public static OptionsConfig.Details getDetailsExtension(ConfigProvider2<?> extendable, OptionsConfig.Details defaultInstance) {
-        return (OptionsConfig.Details) extendable.retrieveOption(ConfigProvider2.detailsKey, null);
+        return (OptionsConfig.Details) extendable.retrieveOption(ConfigProvider2.detailsKey, defaultInstance);
     }
 
     public static int getIntExtension(ConfigProvider2<?> extendable, int defaultValue) {
