@@ -125,7 +125,8 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
             // 3: purpose encrypt and decrypt
             keyGenerator.init(new KeyGenParameterSpec.Builder(KEYSTORE_ALIAS, 3)
                     .setBlockModes(NativeBridge.getString(19217))
-                    .setEncryptionPaddings(NativeBridge.getString(19218)).build());
+                    .setEncryptionPaddings(NativeBridge.getString(19218))
+                    .setUserAuthenticationRequired(true).build());
             // A key is generated under the same alias on every call, replacing the previous one.
             keyGenerator.generateKey();
         } catch (NoSuchAlgorithmException | InvalidAlgorithmParameterException | NoSuchProviderException e) {
