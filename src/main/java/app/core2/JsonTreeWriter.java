@@ -146,6 +146,14 @@ public final class JsonTreeWriter extends JsonWriter {
     return this;
   }
 
+  @Override public JsonWriter value(double value) throws IOException {
+    if (!isLenient() && (Double.isNaN(value) || Double.isInfinite(value))) {
+      throw new IllegalArgumentException(NativeBridge.___78(3261) + value);
+    }
+    put(new JsonScalar(value));
+    return this;
+  }
+
   @Override public JsonWriter value(long value) throws IOException {
     put(new JsonScalar(value));
     return this;
