@@ -100,10 +100,10 @@ extends ByteString3 {
     public final ByteString3 substring(int beginIndex, int endIndex) {
         // An empty range returns the shared EMPTY instance. Otherwise the slice shares this byte
         // array.
-        int length = ByteString3.checkRange(0, endIndex, this.size());
+        int length = ByteString3.checkRange(beginIndex, endIndex, this.size());
         if (length == 0) {
             return ByteString3.EMPTY;
         }
-        return new ByteStringSlice(this.bytes, this.getOffset(), length);
+        return new ByteStringSlice(this.bytes, this.getOffset() + beginIndex, length);
     }
 }
