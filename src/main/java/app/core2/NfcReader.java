@@ -1,6 +1,7 @@
 package app.core2;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,6 +114,12 @@ public class NfcReader extends androidx.fragment.app.DialogFragment {
       ret.setCancelable(false);
       ret.session = session;
       return ret;
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      if (context instanceof BaseActivity) session = (BaseActivity) context;
    }
 
    /**
