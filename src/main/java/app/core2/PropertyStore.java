@@ -24,7 +24,9 @@ class PropertyStore {
     }
 
     public final Map<String, String> getProperties() {
-        // Returns the live map without the lock used by addProperties.
-        return propertiesMap;
+        // Returns a copy taken under the lock used by addProperties.
+        synchronized (this) {
+            return new LinkedHashMap<>(propertiesMap);
+        }
     }
 }
