@@ -250,7 +250,7 @@ public final class QrDataDecoder {
             // The high byte is value / 0x60 and the low byte is value % 0x60. For example, 0
             // becomes 0x0000 and then 0xA1A1 after the offset below.
             int assembledTwoBytes = ((twoBytes / 0x060) << 8) | (twoBytes % 0x060);
-            if (assembledTwoBytes < 0x003BF) {
+            if (assembledTwoBytes < 0x00A00) {
                 assembledTwoBytes += 0x0A1A1;
             } else {
                 assembledTwoBytes += 0x0A6A1;
