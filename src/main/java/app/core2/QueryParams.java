@@ -40,9 +40,8 @@ public class QueryParams {
     Arrays.sort(keys);
     StringBuilder sb = new StringBuilder();
     int i = 0;
-    // The body runs before the size check, so with no matching fields keys[0] throws
-    // ArrayIndexOutOfBoundsException.
-    do {
+    // The size is checked before each pass, so with no matching fields the result is empty.
+    while (i < size) {
       Object value = fieldMap.get(keys[i]).get(this);
       String valueReal = null;
       // JsonModel values are serialised with toJson. Other non-null values use String.valueOf.
@@ -67,7 +66,8 @@ public class QueryParams {
         sb.append(valueStr);
         sb.append(NativeBridge.getString(15623));
       }
-    } while (++i < size);
+      i++;
+    }
     int length = sb.length();
     if (length > 0) {
       // Only a single trailing '&' is removed.
