@@ -19,8 +19,8 @@ public final class RequestConfig {
           Option.Key.create(NativeBridge.getString(21218), Integer.class);
 
   /**
-   * Not copied: build passes the builder's list, so filters added to that builder later appear
-   * here.
+   * Copied: build passes a copy of the builder's list, so filters added to that builder later do
+   * not appear here.
    */
   public final List<EventListener> filters;
   public final Option options;
@@ -184,9 +184,9 @@ public final class RequestConfig {
     }
 
     public RequestConfig build() {
-      // Interceptors are copied into a new list. Filters are passed as they are.
+      // Interceptors and filters are copied into new lists.
       return new RequestConfig(
-              new ArrayList<>(interceptors), OptionsBundle.from(options), retryCount, filters, enabled, Metadata.copyOf(extras));
+              new ArrayList<>(interceptors), OptionsBundle.from(options), retryCount, new ArrayList<>(filters), enabled, Metadata.copyOf(extras));
     }
   }
 
