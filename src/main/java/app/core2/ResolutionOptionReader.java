@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class ResolutionOptionReader {
     public static Size getDefaultResolution(StreamConfigurationOptions options, Size fallback) {
-        return options.get(StreamConfigurationOptions.minResolutionKey, null);
+        return options.get(StreamConfigurationOptions.minResolutionKey, fallback);
     }
 
     /**
