@@ -34,7 +34,7 @@ public final class Result3<V> {
 
   @Override
   public int hashCode() {
-    return Arrays.hashCode(new Object[] { this.value, this.throwable });
+    return Arrays.hashCode(new Object[] { this.value, this.throwable == null ? null : this.throwable.toString() });
   }
 
   public Result3(V value) {
