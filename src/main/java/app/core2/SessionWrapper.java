@@ -16,7 +16,7 @@ public class SessionWrapper implements CaptureSessionCompat.SessionImpl {
     public final CameraCaptureSession session;
 
     /**
-     * Must be a HandlerHolder; the capture methods cast it and fail otherwise.
+     * A HandlerHolder or a Handler; any other value, including null, means no handler is passed.
      */
     public final Object handlerHolder;
 
@@ -31,13 +31,20 @@ public class SessionWrapper implements CaptureSessionCompat.SessionImpl {
     @Override
     public int setRepeatingRequest(CaptureRequest captureRequest, Executor executor, CameraCaptureSession.CaptureCallback captureCallback) throws CameraAccessException {
         // The wrapped callback dispatches to the executor. The session still delivers on the
-        // holder's handler thread.
-        return this.session.setRepeatingRequest(captureRequest, new CaptureSessionCompat.ExecutorCaptureCallback(executor, captureCallback), ((HandlerHolder) this.handlerHolder).handler);
+        // resolved handler's thread.
+        return this.session.setRepeatingRequest(captureRequest, new CaptureSessionCompat.ExecutorCaptureCallback(executor, captureCallback), resolveHandler());
     }
 
     @Override
     public int captureBurst(List<CaptureRequest> list, Executor executor, CameraCaptureSession.CaptureCallback captureCallback) throws CameraAccessException {
-        return this.session.captureBurst(list, new CaptureSessionCompat.ExecutorCaptureCallback(executor, captureCallback), ((HandlerHolder) this.handlerHolder).handler);
+        return this.session.captureBurst(list, new CaptureSessionCompat.ExecutorCaptureCallback(executor, captureCallback), resolveHandler());
+    }
+
+    private Handler resolveHandler() {
+        if (this.handlerHolder instanceof HandlerHolder) {
+            return ((HandlerHolder) this.handlerHolder).handler;
+        }
+        return this.handlerHolder instanceof Handler ? (Handler) this.handlerHolder : null;
     }
 
     private static class HandlerHolder {
