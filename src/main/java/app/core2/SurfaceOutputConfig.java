@@ -74,7 +74,7 @@ public class SurfaceOutputConfig implements OutputConfigCompat.OutputConfig {
                 return false;
             }
             SurfaceInfo surfaceInfo = (SurfaceInfo) obj;
-            if (!(this.size.equals(surfaceInfo.size) && this.dataSpace == surfaceInfo.dataSpace && this.format == surfaceInfo.format && this.shared == surfaceInfo.shared && Objects.equals(null, surfaceInfo.physicalId))) {
+            if (!(Objects.equals(this.size, surfaceInfo.size) && this.dataSpace == surfaceInfo.dataSpace && this.format == surfaceInfo.format && this.shared == surfaceInfo.shared && Objects.equals(null, surfaceInfo.physicalId))) {
                 return false;
             }
             // Surfaces are compared by identity, and only up to the length of the shorter list.
@@ -93,7 +93,7 @@ public class SurfaceOutputConfig implements OutputConfigCompat.OutputConfig {
         public int hashCode() {
             int hash = this.surfaces.hashCode() ^ 31;
             hash = this.format ^ (hash * 31);
-            hash = this.size.hashCode() ^ (hash * 31);
+            hash = Objects.hashCode(this.size) ^ (hash * 31);
             hash = this.dataSpace ^ (hash * 31);
             hash = (this.shared ? 1 : 0) ^ (hash * 31);
             return (hash * 31) ^ 0;
