@@ -588,12 +588,28 @@ public class UserProfile implements Cloneable {
                 Objects.equals(exploreContentVersion, that.exploreContentVersion) &&
                 temporaryDevice == that.temporaryDevice &&
                 useBiometricFingerprintApi == that.useBiometricFingerprintApi &&
-                firstOpenEventSent == that.firstOpenEventSent;
+                firstOpenEventSent == that.firstOpenEventSent &&
+                analyticsDisabled == that.analyticsDisabled &&
+                legacyFlagEnabled == that.legacyFlagEnabled &&
+                legacySettingEnabled == that.legacySettingEnabled &&
+                optionEnabled == that.optionEnabled &&
+                disconnectDisabled == that.disconnectDisabled &&
+                demoEligible == that.demoEligible &&
+                pinPending == that.pinPending &&
+                Objects.equals(description, that.description) &&
+                Objects.equals(customMessage, that.customMessage) &&
+                Objects.equals(personalNumber, that.personalNumber) &&
+                Objects.equals(phoneNumber, that.phoneNumber) &&
+                Objects.equals(countryName, that.countryName) &&
+                Objects.equals(countryPrefix, that.countryPrefix) &&
+                manualModeEnabled == that.manualModeEnabled &&
+                Objects.equals(mode, that.mode);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(email, uuid, registrationId, configVersion, notificationId, touchIdEnabled, languageCode, selectedDocumentType, documentExpirationDate, registrationState, countryCode, testMode, testModeCustomUrl, deviceModelSent, restoreMode, registerToPlusTransactionEnabled, registerToExtendedTransactionEnabled, seenCoachmarksIds, mobileOsVersion, name, surname, dateOfBirth, showMyIdInfo, touchIdPrevented, exploreContentVersion, temporaryDevice, useBiometricFingerprintApi, firstOpenEventSent);
+        return Objects.hash(email, uuid, registrationId, configVersion, notificationId, touchIdEnabled, languageCode, selectedDocumentType, documentExpirationDate, registrationState, countryCode, testMode, testModeCustomUrl, deviceModelSent, restoreMode, registerToPlusTransactionEnabled, registerToExtendedTransactionEnabled, seenCoachmarksIds, mobileOsVersion, name, surname, dateOfBirth, showMyIdInfo, touchIdPrevented, exploreContentVersion, temporaryDevice, useBiometricFingerprintApi, firstOpenEventSent,
+                analyticsDisabled, legacyFlagEnabled, legacySettingEnabled, optionEnabled, disconnectDisabled, demoEligible, pinPending, description, customMessage, personalNumber, phoneNumber, countryName, countryPrefix, manualModeEnabled, mode);
     }
 
     public void setAccountStatus(AccountStatus status) {
