@@ -208,8 +208,10 @@ public final class ExploreActivity extends ToolbarActivity {
 
     private final void showHighlights() {
 
-        // This assumes cached content exists; a null here throws NullPointerException.
+        // Nothing is drawn while no cached content exists yet.
         HomeContent exploreContent = this.viewModel.getExploreData();
+
+        if (exploreContent == null) return;
 
         List<NewsItem> highlights = exploreContent.getHighlights();
 
