@@ -533,9 +533,11 @@ public class ProfileActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        if (darkView != null && darkView.getVisibility() == View.VISIBLE) {
+            dismissFingerprintPopup();
+            return;
+        }
         super.onBackPressed();
-
-        dismissFingerprintPopup();
     }
 
     private boolean canScroll() {
