@@ -44,9 +44,9 @@ public final class AddDeviceClickListener
 
   @Override
   public final void onClick(View it) {
-    // When the active device count is below the device's max, a warning is shown first and
+    // When the active device count has reached the device's max, a warning is shown first and
     // continuing is optional. Otherwise the flow starts at once.
-    if (countActiveDevices() < this.device.getLimits().getMaxDevices()) {
+    if (countActiveDevices() >= this.device.getLimits().getMaxDevices()) {
 
       InfoPopup.Builder builder = new InfoPopup.Builder(PopupType.WARNING);
 
