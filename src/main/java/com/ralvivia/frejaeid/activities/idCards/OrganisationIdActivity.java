@@ -180,9 +180,19 @@ public final class OrganisationIdActivity extends ToolbarActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The timer is cancelled on pause and not restarted on resume, so the label stops updating
-        // after the screen returns.
+        // The timer is cancelled on pause and started again with the remaining time on resume.
         if (disconnectTimer != null) timerScheduler.cancelCountDown(disconnectTimer);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (disconnectTimer != null) {
+            timerScheduler.cancelCountDown(disconnectTimer);
+            long millisInFuture = request.getTemporaryDeviceInfo().getExpiryTime() - clock.now();
+            disconnectTimer = new OrganisationIdCountdownTimer(this, millisInFuture, millisInFuture, 60_000);
+            timerScheduler.startCountDown(disconnectTimer);
+        }
     }
 
     /**

@@ -15,7 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.core.NativeBridge;
 import app.core2.AccountStatus;
@@ -30,14 +34,18 @@ import app.core2.StoredProfile;
 @RunWith(RobolectricTestRunner.class)
 public class OrganisationIdActivityTest {
 
-    @Test
-    public void showsTheCardAndDisconnectAsksFirst() {
+    private static ActivityController<OrganisationIdActivity> open(long millisToDisconnect) {
         StoredProfile.store(StoredProfile.profile(AccountStatus.PLUS));
         RelyingPartyInfo2 organisation = new RelyingPartyInfo2("rp1", "Acme AB", "Employee ID", "Employee number",
-                new ExpiringFlag(true, System.currentTimeMillis() + 3_600_000L));
+                new ExpiringFlag(true, System.currentTimeMillis() + millisToDisconnect));
         Intent intent = new Intent(FeidApplication.getInstance(), OrganisationIdActivity.class)
                 .putExtra(NativeBridge.lookup(27687), organisation);
-        OrganisationIdActivity activity = Robolectric.buildActivity(OrganisationIdActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(OrganisationIdActivity.class, intent).setup();
+    }
+
+    @Test
+    public void showsTheCardAndDisconnectAsksFirst() {
+        OrganisationIdActivity activity = open(3_600_000L).get();
         assertEquals("Employee ID", ((TextView) activity.findViewById(R.id.organisationId_label_title)).getText().toString());
         assertEquals("Acme AB", ((TextView) activity.findViewById(R.id.organisationId_label_relyingPartyName)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.organisationId_disconnect_component).getVisibility());
@@ -45,5 +53,13 @@ public class OrganisationIdActivityTest {
         activity.findViewById(R.id.organisationId_temporary_device_disconnect_button).performClick();
         String popup = ScreenText.of(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(popup, popup.contains(activity.getString(R.string.temporaryDevice_disconnect_description)));
+    }
+
+    @Test
+    public void countdownGoesOnAfterTheScreenReturnsAndEndsInTheDisconnectedPopup() {
+        OrganisationIdActivity activity = open(90_000L).pause().resume().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
+        String popup = ScreenText.of(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(popup, popup.contains(activity.getString(R.string.popup_temporaryDeviceDisconnected_title)));
     }
 }
