@@ -112,6 +112,7 @@ public class ChooseDocumentActivity extends ToolbarActivity {
                     builder.setTitleRes(R.string.nfc_popup_noNfcOnDevice_title_sweden);
                     builder.setDescriptionRes(R.string.nfc_popup_noNfcOnDevice_description_sweden);
                     builder.setButtonTextRes(R.string.btn_continue);
+                    builder.setOnButtonClick(this::startScanIntro);
                     showPopup(builder.build());
                 } else {
                     InfoPopup.Builder builder2 = new InfoPopup.Builder(PopupType.ERROR);
@@ -161,6 +162,20 @@ public class ChooseDocumentActivity extends ToolbarActivity {
         documentToSend.setDocumentName(selectedName);
         documentSession.setDeviceInfo(documentToSend);
 
+        startActivity(intentFactory3.createIntent(
+                ScreenRoute.SCAN_DOCUMENT_INTRO_VIDEO_INFO_ACTIVITY));
+    }
+
+    /**
+     * Hands the selected document to the session and opens the scan intro screen.
+     */
+    private void startScanIntro() {
+        documentSession.setSession(selectedDocument);
+        DocumentDataEditor sessionHelper = new DocumentDataEditor();
+        sessionHelper.setDocumentType(selectedDocument);
+        EnterDataSession documentToSend = new EnterDataSession(sessionHelper);
+        documentToSend.setDocumentName(selectedName);
+        documentSession.setDeviceInfo(documentToSend);
         startActivity(intentFactory3.createIntent(
                 ScreenRoute.SCAN_DOCUMENT_INTRO_VIDEO_INFO_ACTIVITY));
     }
