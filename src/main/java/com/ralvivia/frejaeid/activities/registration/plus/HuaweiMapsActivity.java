@@ -90,7 +90,7 @@ public class HuaweiMapsActivity extends ToolbarActivity {
         scheduler.cancelTimer(refreshTimer);
         refreshTimer = new Timer();
 
-        scheduler.scheduleDelayed(refreshTimer, refreshIntervalMs, this::refreshAgents);
+        scheduler.scheduleDelayed(refreshTimer, refreshIntervalMs, () -> runOnUiThread(this::refreshAgents));
 
         // Posted to the UI thread because this is also reached through a delayed Handler and the
         // permission callback.
@@ -201,6 +201,12 @@ public class HuaweiMapsActivity extends ToolbarActivity {
             @Override
             public void onError(MobileErrorCode r) {
                 String text = NativeBridge.get(6620) + r;
+
+                errorLogger.sendErrorReport(text, r.getCode(), null);
+                runOnUiThread(() -> {
+                    refreshAgents();
+                    continueButton.setVisibility(View.VISIBLE);
+                });
             }
         });
     }
@@ -226,6 +232,8 @@ public class HuaweiMapsActivity extends ToolbarActivity {
             };
 
             locationService.requestLocation(locationListener);
+        } else {
+            fetchAgents(currentLocation);
         }
     }
 
