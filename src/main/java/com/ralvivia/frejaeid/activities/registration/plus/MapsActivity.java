@@ -94,7 +94,7 @@ public class MapsActivity extends ToolbarActivity {
         scheduler.cancelTimer(refreshTimer);
         refreshTimer = new Timer();
 
-        scheduler.scheduleDelayed(refreshTimer, refreshIntervalMs, this::refreshAgents);
+        scheduler.scheduleDelayed(refreshTimer, refreshIntervalMs, () -> runOnUiThread(this::refreshAgents));
 
         runOnUiThread(() -> {
             showPopup(loadingDialog);
