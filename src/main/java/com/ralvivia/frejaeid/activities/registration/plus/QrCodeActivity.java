@@ -157,10 +157,10 @@ public class QrCodeActivity extends ToolbarActivity {
         statusRegistry.register(new QrCodeStatusListener(this));
         refreshTimer = new Timer();
 
-        // Runs on the Timer thread, not the UI thread, and sets the ImageView bitmap from there.
+        // Runs on the Timer thread and hands the ImageView bitmap to the UI thread.
         Runnable refreshQrCode = () -> {
             Bitmap newQrImage = createQrBitmap();
-            showQrImage(newQrImage);
+            runOnUiThread(() -> showQrImage(newQrImage));
         };
 
         scheduler.scheduleRepeating(refreshTimer, QR_REFRESH_DELAY, QR_REFRESH_DELAY,
