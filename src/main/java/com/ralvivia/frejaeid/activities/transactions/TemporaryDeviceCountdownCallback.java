@@ -29,8 +29,8 @@ public final class TemporaryDeviceCountdownCallback implements Callback {
     public void onSuccess(String returnValue) {
         List<RelyingPartyInfo2> orgCards = TemporaryDeviceHomeActivity.getEventBus(activity).getPairingInfo().getOrganisations();
 
-        if (orgCards != null) {
-            // Only the first card is used; an empty list would throw here.
+        if (orgCards != null && !orgCards.isEmpty()) {
+            // Only the first card is used; an empty list is skipped.
             RelyingPartyInfo2 orgCard = orgCards.get(0);
             if (orgCard != null) {
                 long now = TemporaryDeviceHomeActivity.getToolbarController(activity).getCurrentTime();
