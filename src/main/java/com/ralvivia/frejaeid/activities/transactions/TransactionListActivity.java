@@ -603,9 +603,8 @@ public class TransactionListActivity extends ToolbarActivity {
 
             @Override
             public void onError(MobileErrorCode mobileErrorCode) {
-                // A registration fetch error is raised as an exception from the callback rather
-                // than shown to the user.
-                throw new ActivityException(mobileErrorCode, NativeBridge.getString(15659) + mobileErrorCode);
+                // A registration fetch error is shown to the user in an error dialog.
+                showPopup(new ErrorDialog(TransactionListActivity.this, mobileErrorCode, null, null));
             }
         });
     }
