@@ -31,7 +31,8 @@ public final class AutoRepeatTouchListener implements View.OnTouchListener {
 			button.postDelayed(AutoRepeatActionButton.getRepeater(button), AutoRepeatActionButton.getInitialDelay(button));
 			return true;
 		case MotionEvent.ACTION_UP:
-			// Only ACTION_UP stops repeating. Other actions such as cancel leave it running.
+		case MotionEvent.ACTION_CANCEL:
+			// ACTION_UP and ACTION_CANCEL stop repeating. Other actions leave it running.
 			button.removeCallbacks(AutoRepeatActionButton.getRepeater(button));
 			return true;
 		}
