@@ -191,7 +191,7 @@ public final class FaceDetectionOverlayView extends RelativeLayout {
         if (canvas != null) {
             // Repaints the whole bitmap every time, so leftovers from a previous state never
             // remain.
-            canvas.drawColor(getResources().getColor(R.color.colorIndigoDarkestOverlay));
+            canvas.drawColor(getResources().getColor(R.color.colorIndigoDarkestOverlay), PorterDuff.Mode.SRC);
             canvas.drawCircle(
                 canvas.getWidth() / 2,
                 canvas.getHeight() / 2,
