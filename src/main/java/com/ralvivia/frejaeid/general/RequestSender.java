@@ -34,14 +34,13 @@ public final class RequestSender {
     }
 
     public static void sendRequest(RequestSender sender, String dataToSendToEmail, Integer error, int i) {
-        // The passed error code is not used; the sender's own code is reported.
+        // The passed error code is reported unless the flags select the sender's own code.
         Integer code;
-        // Bit 2 of the flags selects the sender's own code; either branch ends up reporting that
-        // same value.
+        // Bit 2 of the flags selects the sender's own code; otherwise the passed code is used.
         if ((i & 2) != 0) {
             code = sender.errorCode;
         } else {
-            code = null;
+            code = error;
         }
         if (sender == null) {
             throw null;
