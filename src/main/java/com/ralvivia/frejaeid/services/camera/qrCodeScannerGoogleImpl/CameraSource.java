@@ -159,6 +159,7 @@ public class CameraSource {
 
         Camera camera;
         camera = Camera.open(cameraId);
+        try {
 
         int reqPreviewWidth = requestedWidth;
         int reqPreviewHeight = requestedHeight;
@@ -323,6 +324,10 @@ public class CameraSource {
         camera.addCallbackBuffer(createCallbackBuffer(previewSize));
 
         return camera;
+        } catch (RuntimeException e) {
+            camera.release();
+            throw e;
+        }
     }
 
     /**
