@@ -127,7 +127,7 @@ public class CameraSourcePreview extends ViewGroup {
     private void startCameraIfReady() throws IOException, SecurityException {
         // Both flags are required; startPending is cleared only after start succeeds, so a failed
         // start is retried on the next layout or surface creation.
-        if (this.startPending && this.surfaceAvailable) {
+        if (this.startPending && this.surfaceAvailable && null != this.cameraSource) {
             this.cameraSource.start(this.surfaceView.getHolder());
             this.startPending = false;
         }
