@@ -43,6 +43,9 @@ public class MapMarkerMapper {
         Collections.sort(places, new Comparator<Place>() {
             @Override
             public int compare(Place a, Place b) {
+                if ((a.getDistance() < 0) != (b.getDistance() < 0)) {
+                    return a.getDistance() < 0 ? 1 : -1;
+                }
                 return Double.compare(a.getDistance(), b.getDistance());
             }
         });
