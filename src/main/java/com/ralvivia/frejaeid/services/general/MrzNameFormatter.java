@@ -47,8 +47,8 @@ public final class MrzNameFormatter {
         }
         // When the name differs from the MRZ name, that many characters are cut from the start of
         // the matching given name; e.g. a matching part of length 3 gives 4 - 3 = 1. A part longer
-        // than 4 gives a negative count, which makes substring throw.
-        int numSkippedCharacters = !Checks.areEqual(name, mrzName) ? 4 - maxGivenNameLength : 0;
+        // than 4 gives a count of 0.
+        int numSkippedCharacters = !Checks.areEqual(name, mrzName) ? Math.max(0, 4 - maxGivenNameLength) : 0;
         String givenNameSeparator2 = selectNamePattern(mrzName);
         String str = StringOps.replace$default(givenNameSeparator2, ___9.___78(24830), ___9.___78(24831), false, 4, null);
         String s = ___9.___78(24832);
