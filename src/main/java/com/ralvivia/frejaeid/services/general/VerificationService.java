@@ -64,7 +64,7 @@ public class VerificationService {
     }
 
     public void verifyOtp(Map requestedData, Callback callback, TokenRecord token, KeyPair2 key) {
-        this.submitVerification(requestedData, ApiEvent.VERIFY_OTP, (Callback) null, token, new OtpVerificationRequest(), key);
+        this.submitVerification(requestedData, ApiEvent.VERIFY_OTP, callback, token, new OtpVerificationRequest(), key);
     }
 
     private void submitVerification(Map requestedData, ApiEvent requestingEvent, Callback callback, TokenRecord token, VerificationRequest device, KeyPair2 key) {
