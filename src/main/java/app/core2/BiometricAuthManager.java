@@ -83,7 +83,7 @@ public final class BiometricAuthManager {
     }
 
     @SuppressLint("NewApi")
-    public final boolean hasEnrolled() {
+    public final boolean isNoneEnrolled() {
         return promptManager.isNoneEnrolled();
     }
 

@@ -191,9 +191,9 @@ public class ProfileActivity extends BaseActivity {
                 // after the fingerprint is confirmed in onFingerprintSuccess.
                 setSwitchCheckedSilently(ProfileActivity.this, false);
 
-                // Activation is blocked with a warning when hasEnrolledFingerprints() is true;
+                // Activation is blocked with a warning when no fingerprint is enrolled;
                 // otherwise the dim overlay and PIN popup are shown so the PIN can be entered.
-                if (biometricPrompt.hasEnrolled()) {
+                if (biometricPrompt.isNoneEnrolled()) {
                     InfoPopup.Builder builder = new InfoPopup.Builder(PopupType.WARNING);
                     builder.setTitle(R.string.touchId_popup_activationLocked_title);
                     builder.setMessage(R.string.touchId_popup_activationLocked_description);
@@ -504,9 +504,9 @@ public class ProfileActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        // The switch is enabled if either the hardware is present or fingerprints are enrolled,
+        // The switch is enabled if biometrics can authenticate or no fingerprint is enrolled yet,
         // and its state is synced from the stored setting without firing the listener.
-        if (biometricPrompt.canAuthenticate() || biometricPrompt.hasEnrolled()) {
+        if (biometricPrompt.canAuthenticate() || biometricPrompt.isNoneEnrolled()) {
             touchIdSwitch.setEnabled(true);
             setSwitchCheckedSilently(this, userData.getConfig().isTouchIdEnabled());
         } else {
