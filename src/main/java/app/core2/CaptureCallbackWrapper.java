@@ -29,7 +29,7 @@ public final class CaptureCallbackWrapper extends CameraCaptureSession.CaptureCa
 
     @Override
     public void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
-        listener.onStart();
+        listener.onCaptureCancelled();
     }
 
     /** A capture result read through {@link CaptureInfo}. */

@@ -327,13 +327,14 @@ public final class CaptureSessionManager {
     }
 
     /**
-     * Each dropped config's listeners get onStart before the list is cleared. Not synchronized.
+     * Each dropped config's listeners get onCaptureCancelled before the list is cleared. Not
+     * synchronized.
      */
     public void clearPendingCaptures() {
         if (!pendingCaptures.isEmpty()) {
             for (RequestConfig requestConfig : pendingCaptures) {
                 for (EventListener eventListener : requestConfig.getFilters()) {
-                    eventListener.onStart();
+                    eventListener.onCaptureCancelled();
                 }
             }
             pendingCaptures.clear();

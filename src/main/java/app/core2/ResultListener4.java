@@ -3,7 +3,7 @@ package app.core2;
 import app.core.NativeBridge;
 
 /**
- * Completes the given future: a start fails it, a result sets it to null, and an error fails it
+ * Completes the given future: a cancel fails it, a result sets it to null, and an error fails it
  * with the reason in the message.
  */
 public class ResultListener4 extends EventListener {
@@ -14,7 +14,7 @@ public class ResultListener4 extends EventListener {
    }
 
    @Override
-   public void onStart() {
+   public void onCaptureCancelled() {
       listener.setException(new WrapperRuntimeException(NativeBridge.___78(5080)));
    }
 
