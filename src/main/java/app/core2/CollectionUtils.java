@@ -8,7 +8,7 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-    public static void checkArgument(boolean condition, Object message) {
+    public static void checkState(boolean condition, Object message) {
         if (!condition) {
             throw new IllegalStateException(String.valueOf(message));
         }

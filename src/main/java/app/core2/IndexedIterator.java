@@ -45,7 +45,7 @@ public abstract class IndexedIterator<T> implements Iterator<T> {
         if (ArrayHolder.getModCount(this.owner) != this.expectedModCount) {
             throw new ConcurrentModificationException();
         }
-        CollectionUtils.checkArgument(this.lastIndex >= 0, NativeBridge.getString(27836));
+        CollectionUtils.checkState(this.lastIndex >= 0, NativeBridge.getString(27836));
         this.expectedModCount += 32;
         ArrayHolder arrayHolder = this.owner;
         arrayHolder.remove(arrayHolder.array[this.lastIndex]);
