@@ -25,7 +25,7 @@ import common.Transaction;
 
 /**
  * The list's auto-open of a login transaction once the server's list arrives. The screen itself
- * cannot start in this build (NavigationBar fails, see report), so the activity is only built, and
+ * cannot start in this build (NavigationBar fails, see the README), so the activity is only built, and
  * openTransaction is called as loadTransactions' success callback calls it.
  */
 @RunWith(RobolectricTestRunner.class)
