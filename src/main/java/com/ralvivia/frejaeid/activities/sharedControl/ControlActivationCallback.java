@@ -46,7 +46,7 @@ public final class ControlActivationCallback implements Callback {
 
     @Override
     public void onError(final MobileErrorCode p1) {
-        SharedControlQrCodeActivity.access$getTAG$cp();
+        SharedControlQrCodeActivity.getLogTag();
         String errorMessage = NativeBridge.resolve(3660) + p1;
         FeidApplication application = FeidApplication.getInstance();
         String message = NativeBridge.resolve(3661);

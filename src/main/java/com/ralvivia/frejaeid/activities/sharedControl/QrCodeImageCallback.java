@@ -29,7 +29,7 @@ public final class QrCodeImageCallback implements ResultCallback<byte[]> {
 
     @Override
     public void onSuccess(final byte[] imageBytes) {
-        ImageProcessor imageProcessor = SharedControlQrCodeActivity.access$getQrRenderer$p(activity);
+        ImageProcessor imageProcessor = SharedControlQrCodeActivity.getQrRenderer(activity);
         // The result of decodeBitmap is passed straight to the view with no null check.
         Bitmap bitmap = imageProcessor.decodeBitmap(imageBytes);
         ((ImageView) activity._$_findCachedViewById(ViewIds.sharedControl_image_qrCode)).setImageBitmap(bitmap);
@@ -39,12 +39,12 @@ public final class QrCodeImageCallback implements ResultCallback<byte[]> {
     public void onError(final MobileErrorCode p1) {
         String message = NativeBridge.resolve(3679);
         Checks.notNullParameter(p1, message);
-        SharedControlQrCodeActivity.access$getTAG$cp();
+        SharedControlQrCodeActivity.getLogTag();
         String errorMessage = NativeBridge.resolve(3680) + p1;
     }
 
     @Override
     public void onComplete() {
-        SharedControlQrCodeActivity.access$getTAG$cp();
+        SharedControlQrCodeActivity.getLogTag();
     }
 }

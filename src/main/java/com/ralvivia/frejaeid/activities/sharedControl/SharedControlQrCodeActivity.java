@@ -182,15 +182,15 @@ public final class SharedControlQrCodeActivity extends ToolbarActivity {
         return toolbar;
     }
 
-    public static final ImageProcessor access$getQrRenderer$p(final SharedControlQrCodeActivity sharedControlQrCodeActivity) {
+    public static final ImageProcessor getQrRenderer(final SharedControlQrCodeActivity sharedControlQrCodeActivity) {
         return sharedControlQrCodeActivity.qrRenderer;
     }
 
-    public static final SharedControlManager access$getQrDataSource$p(final SharedControlQrCodeActivity sharedControlQrCodeActivity) {
+    public static final SharedControlManager getQrDataSource(final SharedControlQrCodeActivity sharedControlQrCodeActivity) {
         return sharedControlQrCodeActivity.qrDataSource;
     }
 
-    public static final String access$getTAG$cp() {
+    public static final String getLogTag() {
         return TAG;
     }
 

@@ -14,6 +14,6 @@ public final class StatusPollTask implements Runnable {
 
     @Override
     public final void run() {
-        SharedControlQrCodeActivity.access$getQrDataSource$p(activity).extendSharedControlTtl();
+        SharedControlQrCodeActivity.getQrDataSource(activity).extendSharedControlTtl();
     }
 }

@@ -115,16 +115,16 @@ public class QrScannerActivity extends ToolbarActivity implements QrTrackerFacto
         // The popup is built on every result, whatever the outcome. The permission requester
         // decides whether to show it or to run the grant callback.
         permissionRequester.onRequestPermissionsResult(this, requestCode, permissions, grantResults, () -> {
-            access$onCameraPermissionGranted(this);
+            onCameraPermissionGranted(this);
             return Unit.INSTANCE;
         }, build);
     }
 
-    public static final void access$onCameraPermissionGranted(QrScannerActivity activity) {
+    public static final void onCameraPermissionGranted(QrScannerActivity activity) {
         activity.startCamera();
     }
 
-    public static final void access$setScanInProgress$p(QrScannerActivity activity, boolean inProgress) {
+    public static final void setScanInProgress(QrScannerActivity activity, boolean inProgress) {
         activity.scanInProgress = inProgress;
     }
 
@@ -207,7 +207,7 @@ public class QrScannerActivity extends ToolbarActivity implements QrTrackerFacto
                 // Detections arrive on the camera's frame thread; the handler shows popups, so it
                 // runs on the UI thread.
                 runOnUiThread(() -> qrScanHandler.handleScannedCode(code, () -> {
-                    access$setScanInProgress$p(this, false);
+                    setScanInProgress(this, false);
                     return Unit.INSTANCE;
                 }));
                 return;

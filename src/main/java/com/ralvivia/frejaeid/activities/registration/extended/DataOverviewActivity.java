@@ -55,14 +55,14 @@ public final class DataOverviewActivity extends InfoActivity {
     }
 
     /**
-     * Synthetic accessors let helper classes such as the click listener read these private fields.
+     * Accessors let helper classes such as the click listener read these private fields.
      */
-    public static final /* synthetic */ ConfigManager access$getRegistrationData$p(DataOverviewActivity $this) {
-        return $this.registrationData;
+    public static final ConfigManager getRegistrationData(DataOverviewActivity activity) {
+        return activity.registrationData;
     }
 
-    public static final /* synthetic */ AddressRepository access$getNfcManager$p(DataOverviewActivity $this) {
-        return $this.nfcManager;
+    public static final AddressRepository getNfcManager(DataOverviewActivity activity) {
+        return activity.nfcManager;
     }
 
     // Names are reformatted only for Norway; other countries get the text unchanged.

@@ -17,8 +17,8 @@ public final class DataOverviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddressRepository addressRepository = DataOverviewActivity.access$getNfcManager$p(activity);
-        ConfigManager userSession = DataOverviewActivity.access$getRegistrationData$p(activity);
+        AddressRepository addressRepository = DataOverviewActivity.getNfcManager(activity);
+        ConfigManager userSession = DataOverviewActivity.getRegistrationData(activity);
         String string = NativeBridge.decodeString(12950);
         Checks.checkValue(userSession, string);
         UserProfile userProfile = userSession.getConfig();

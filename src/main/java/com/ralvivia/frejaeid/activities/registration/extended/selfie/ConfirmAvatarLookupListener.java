@@ -31,7 +31,7 @@ public final class ConfirmAvatarLookupListener implements Callback {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                ConfirmAvatarPhotoInfoActivity.access$getLoadingView$p(ConfirmAvatarLookupListener.this.activity).hide();
+                ConfirmAvatarPhotoInfoActivity.getLoadingView(ConfirmAvatarLookupListener.this.activity).hide();
                 ConfirmAvatarPhotoInfoActivity confirmActivity = ConfirmAvatarLookupListener.this.activity;
                 InfoPopup.Builder builder = new InfoPopup.Builder(PopupType.WARNING);
                 builder.setTitle(R.string.registerFaceSelectAvatar_popupWarning_title);
@@ -62,7 +62,7 @@ public final class ConfirmAvatarLookupListener implements Callback {
             public final void run() {
                 // The loading view is shown, not hidden, after a successful lookup, so the screen
                 // stays busy while it moves on.
-                ConfirmAvatarPhotoInfoActivity.access$getLoadingView$p(ConfirmAvatarLookupListener.this.activity).show();
+                ConfirmAvatarPhotoInfoActivity.getLoadingView(ConfirmAvatarLookupListener.this.activity).show();
             }
         });
     }

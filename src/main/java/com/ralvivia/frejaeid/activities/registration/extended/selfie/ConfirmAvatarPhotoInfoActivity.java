@@ -178,8 +178,8 @@ public final class ConfirmAvatarPhotoInfoActivity extends InfoActivity {
         }
     }
 
-    public static final LoadingView access$getLoadingView$p(ConfirmAvatarPhotoInfoActivity $this) {
-        return $this.loadingView;
+    public static final LoadingView getLoadingView(ConfirmAvatarPhotoInfoActivity activity) {
+        return activity.loadingView;
     }
 
     // Rotates by the EXIF orientation, mirrors horizontally and crops to a centred square
@@ -258,10 +258,10 @@ public final class ConfirmAvatarPhotoInfoActivity extends InfoActivity {
      * Shows the same loading view again and resumes its animation instead of starting it over.
      */
     public static final void showLoading(ConfirmAvatarPhotoInfoActivity activity) {
-        LoadingView access$getLoadingView$p = activity.loadingView;
-        activity.showPopup(access$getLoadingView$p);
-        access$getLoadingView$p = activity.loadingView;
-        access$getLoadingView$p.resume();
+        LoadingView loadingView = activity.loadingView;
+        activity.showPopup(loadingView);
+        loadingView = activity.loadingView;
+        loadingView.resume();
     }
 
     public static final void submitPhoto(ConfirmAvatarPhotoInfoActivity activity) {
