@@ -186,8 +186,8 @@ public final class OldDeviceConfirmActivity
     return TAG2;
   }
 
-  public static final DeviceTransaction getTransaction(OldDeviceConfirmActivity $this) {
-    DeviceTransaction deviceTransaction = $this.transaction;
+  public static final DeviceTransaction getTransaction(OldDeviceConfirmActivity activity) {
+    DeviceTransaction deviceTransaction = activity.transaction;
     if (deviceTransaction == null) {
       Checks.throwUninitializedProperty(NativeBridge.getString(2168));
       throw null;
@@ -195,8 +195,8 @@ public final class OldDeviceConfirmActivity
     return deviceTransaction;
   }
 
-  public static final TransactionDetails getRequest(OldDeviceConfirmActivity $this) {
-    TransactionDetails transactionDetails = $this.transactionDetails;
+  public static final TransactionDetails getRequest(OldDeviceConfirmActivity activity) {
+    TransactionDetails transactionDetails = activity.transactionDetails;
     if (transactionDetails == null) {
       Checks.throwUninitializedProperty(NativeBridge.getString(2169));
       throw null;
@@ -204,20 +204,20 @@ public final class OldDeviceConfirmActivity
     return transactionDetails;
   }
 
-  public static final TransactionSigner getAuthService(OldDeviceConfirmActivity $this) {
-    return $this.authService2;
+  public static final TransactionSigner getAuthService(OldDeviceConfirmActivity activity) {
+    return activity.authService2;
   }
 
-  public static final PollingService getPollingService(OldDeviceConfirmActivity $this) {
-    return $this.pollingService;
+  public static final PollingService getPollingService(OldDeviceConfirmActivity activity) {
+    return activity.pollingService;
   }
 
-  public static final boolean isTemporaryDevice(OldDeviceConfirmActivity $this) {
-    return $this.temporaryDevice;
+  public static final boolean isTemporaryDevice(OldDeviceConfirmActivity activity) {
+    return activity.temporaryDevice;
   }
 
-  public static final void closeTransaction(OldDeviceConfirmActivity $this) {
-    $this.finish();
+  public static final void closeTransaction(OldDeviceConfirmActivity activity) {
+    activity.finish();
   }
 
   @Override

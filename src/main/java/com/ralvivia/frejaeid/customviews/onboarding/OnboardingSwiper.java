@@ -99,9 +99,9 @@ public final class OnboardingSwiper extends LinearLayout {
 	/**
 	 * The dots and the stored index are updated together so they stay in step.
 	 */
-	public static final void selectPage(OnboardingSwiper $this, int index) {
-		$this.dotsIndicator.selectDot(index);
-		$this.currentSelectedItem = index;
+	public static final void selectPage(OnboardingSwiper swiper, int index) {
+		swiper.dotsIndicator.selectDot(index);
+		swiper.currentSelectedItem = index;
 	}
 
 	/**
@@ -114,8 +114,8 @@ public final class OnboardingSwiper extends LinearLayout {
 		this.currentSelectedItem = 0;
 	}
 
-	public static final int getSelectedItem(OnboardingSwiper $this) {
-		return $this.currentSelectedItem;
+	public static final int getSelectedItem(OnboardingSwiper swiper) {
+		return swiper.currentSelectedItem;
 	}
 
 	/**

@@ -66,16 +66,16 @@ public final class DataOverviewActivity extends InfoActivity {
     }
 
     // Names are reformatted only for Norway; other countries get the text unchanged.
-    private final String formatForCountry(String $this$formatForCountry) {
-        ConfigManager this_$iv = this.registrationData;
-        NullChecks.checkNotNull(this_$iv, NativeBridge.___78(23348));
-        UserProfile $this$formatNationalIdForCountry$iv = this_$iv.getConfig();
-        NullChecks.checkNotNull($this$formatNationalIdForCountry$iv, NativeBridge.___78(23349));
+    private final String formatForCountry(String text) {
+        ConfigManager configManager = this.registrationData;
+        NullChecks.checkNotNull(configManager, NativeBridge.___78(23348));
+        UserProfile config = configManager.getConfig();
+        NullChecks.checkNotNull(config, NativeBridge.___78(23349));
         // Any country code other than Norway's, including a null one, returns the input unchanged.
-        if (!NullChecks.areEqual($this$formatNationalIdForCountry$iv.getCountryCode(), Country.NORWAY.getCode())) {
-            return $this$formatForCountry;
+        if (!NullChecks.areEqual(config.getCountryCode(), Country.NORWAY.getCode())) {
+            return text;
         }
-        return MediaSessionCompat.O0($this$formatForCountry);
+        return MediaSessionCompat.O0(text);
     }
 
     /**
@@ -111,52 +111,52 @@ public final class DataOverviewActivity extends InfoActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SecureRequestClient this_$iv = this.secureRequestClient;
-        NullChecks.checkNotNull(this_$iv, NativeBridge.___78(23350));
-        if (this_$iv.getDeviceInfo() != null) {
-            SecureRequestClient this_$iv2 = this.secureRequestClient;
-            NullChecks.checkNotNull(this_$iv2, NativeBridge.___78(23350));
+        SecureRequestClient requestClient = this.secureRequestClient;
+        NullChecks.checkNotNull(requestClient, NativeBridge.___78(23350));
+        if (requestClient.getDeviceInfo() != null) {
+            SecureRequestClient documentClient = this.secureRequestClient;
+            NullChecks.checkNotNull(documentClient, NativeBridge.___78(23350));
             // The same session object is read again below as userData; name, surname, document
             // number and expiry date all come from its document.
-            DocumentDataEditor documentNumber$iv = this_$iv2.getDeviceInfo().getDocument();
-            DocumentSpec $this$toDocumentSpecification$iv = documentNumber$iv.getDocumentType();
+            DocumentDataEditor document = documentClient.getDeviceInfo().getDocument();
+            DocumentSpec documentSpec = document.getDocumentType();
             TextView titleTextView = (TextView) _$_findCachedViewById(ViewIds.titleTextView);
             NullChecks.checkNotNull(titleTextView, NativeBridge.___78(23351));
             titleTextView.setText(getString(com.ralvivia.mobile.frejaeid.R.string.nfc_dataOverview_title));
-            FeidEditTextWrapperNoCounter this_$iv2_$iv = (FeidEditTextWrapperNoCounter) _$_findCachedViewById(ViewIds.nameEditText);
-            NullChecks.checkNotNull(this_$iv2_$iv, NativeBridge.___78(23352));
+            FeidEditTextWrapperNoCounter nameField = (FeidEditTextWrapperNoCounter) _$_findCachedViewById(ViewIds.nameEditText);
+            NullChecks.checkNotNull(nameField, NativeBridge.___78(23352));
             // Name and surname must be non-null; each is passed through formatForCountry, so only
             // Norwegian profiles see them reformatted.
-            String e2 = documentNumber$iv.getName();
-            NullChecks.checkNotNull(e2, NativeBridge.___78(23353));
-            this_$iv2_$iv.setText(formatForCountry(e2));
-            FeidEditTextWrapperNoCounter this_$iv2_$iv2 = (FeidEditTextWrapperNoCounter) _$_findCachedViewById(ViewIds.surnameEditText);
-            NullChecks.checkNotNull(this_$iv2_$iv2, NativeBridge.___78(23354));
-            String g2 = documentNumber$iv.getSurname();
-            NullChecks.checkNotNull(g2, NativeBridge.___78(23355));
-            this_$iv2_$iv2.setText(formatForCountry(g2));
+            String name = document.getName();
+            NullChecks.checkNotNull(name, NativeBridge.___78(23353));
+            nameField.setText(formatForCountry(name));
+            FeidEditTextWrapperNoCounter surnameField = (FeidEditTextWrapperNoCounter) _$_findCachedViewById(ViewIds.surnameEditText);
+            NullChecks.checkNotNull(surnameField, NativeBridge.___78(23354));
+            String surname = document.getSurname();
+            NullChecks.checkNotNull(surname, NativeBridge.___78(23355));
+            surnameField.setText(formatForCountry(surname));
             // The document type must be non-null here because its maximum length caps the document
             // number field before the number is filled in.
-            NullChecks.checkNotNull($this$toDocumentSpecification$iv, NativeBridge.___78(23356));
-            ((FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText)).setMaxLength($this$toDocumentSpecification$iv.getDocumentNumberLength());
+            NullChecks.checkNotNull(documentSpec, NativeBridge.___78(23356));
+            ((FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText)).setMaxLength(documentSpec.getDocumentNumberLength());
             ((FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText)).setImeOptions(6);
             ((FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText)).moveCursorToEnd();
-            FeidEditTextWrapper this_$iv3 = (FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText);
-            NullChecks.checkNotNull(this_$iv3, NativeBridge.___78(23357));
-            this_$iv3.setTitle(getString(com.ralvivia.mobile.frejaeid.R.string.nfc_dataOverview_label_documentNumber));
-            FeidEditTextWrapper this_$iv4 = (FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText);
-            NullChecks.checkNotNull(this_$iv4, NativeBridge.___78(23357));
+            FeidEditTextWrapper documentNumberField = (FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText);
+            NullChecks.checkNotNull(documentNumberField, NativeBridge.___78(23357));
+            documentNumberField.setTitle(getString(com.ralvivia.mobile.frejaeid.R.string.nfc_dataOverview_label_documentNumber));
+            FeidEditTextWrapper documentNumberValueField = (FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText);
+            NullChecks.checkNotNull(documentNumberValueField, NativeBridge.___78(23357));
             // Text is set after the maximum length, so a document number longer than the type's
             // limit is subject to that limit when it is shown.
-            this_$iv4.setText(documentNumber$iv.getDocumentNumber());
-            SecureRequestClient this_$iv3_$iv = this.secureRequestClient;
-            NullChecks.checkNotNull(this_$iv3_$iv, NativeBridge.___78(23350));
-            EnterDataSession userData = this_$iv3_$iv.getDeviceInfo();
-            ConfigManager this_$iv5 = this.registrationData;
-            NullChecks.checkNotNull(this_$iv5, NativeBridge.___78(23358));
-            UserProfile this_$iv6 = this_$iv5.getConfig();
-            NullChecks.checkNotNull(this_$iv6, NativeBridge.___78(23359));
-            String countryCode = this_$iv6.getCountryCode();
+            documentNumberValueField.setText(document.getDocumentNumber());
+            SecureRequestClient sessionClient = this.secureRequestClient;
+            NullChecks.checkNotNull(sessionClient, NativeBridge.___78(23350));
+            EnterDataSession userData = sessionClient.getDeviceInfo();
+            ConfigManager configManager = this.registrationData;
+            NullChecks.checkNotNull(configManager, NativeBridge.___78(23358));
+            UserProfile config = configManager.getConfig();
+            NullChecks.checkNotNull(config, NativeBridge.___78(23359));
+            String countryCode = config.getCountryCode();
             // Date and placeholder formats are chosen by the configured country code; for any
             // country not listed here setDateFormats is never called and both date views keep
             // whatever format they had before.
@@ -200,17 +200,15 @@ public final class DataOverviewActivity extends InfoActivity {
         ToolbarDropdownFragment.Builder builder = new ToolbarDropdownFragment.Builder(this);
         builder.setCloseOnBack();
         builder.setContactSupport();
-        ConfigManager this_$iv = this.registrationData;
-        NullChecks.checkNotNull(this_$iv, NativeBridge.___78(23360));
-        if (this_$iv.isSweden()) {
+        ConfigManager configManager = this.registrationData;
+        NullChecks.checkNotNull(configManager, NativeBridge.___78(23360));
+        if (configManager.isSweden()) {
             builder.setTitle(MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_status_account_status));
-            ToolbarDropdownFragment.Builder $this$setTitle$iv$iv = builder;
-            $this$setTitle$iv$iv.setContent(MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_title_adding_data), MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_description_adding_data), false);
-            $this$setTitle$iv$iv.setRegistrationStep(UserRegistrationStep.BASIC_TO_EXTENDED_ADD_DOCUMENT);
+            builder.setContent(MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_title_adding_data), MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_description_adding_data), false);
+            builder.setRegistrationStep(UserRegistrationStep.BASIC_TO_EXTENDED_ADD_DOCUMENT);
         } else {
             builder.setTitle(MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_status_adding_data));
-            ToolbarDropdownFragment.Builder $this$setHeaderLines$iv$iv = builder;
-            $this$setHeaderLines$iv$iv.setHeaderLines(MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_title_adding_data), MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_description_adding_data));
+            builder.setHeaderLines(MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_title_adding_data), MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_description_adding_data));
         }
         // The built toolbar is stored in the inherited field as well as returned, and must be
         // non-null.

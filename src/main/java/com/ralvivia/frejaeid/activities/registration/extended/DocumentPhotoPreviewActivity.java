@@ -186,13 +186,13 @@ public final class DocumentPhotoPreviewActivity
    * The next screen is chosen by the document chooser helper. This screen finishes so it does not
    * stay on the back stack.
    */
-  public static final void openNextScreen(DocumentPhotoPreviewActivity $this$openNextScreen)
+  public static final void openNextScreen(DocumentPhotoPreviewActivity activity)
   {
-    DocumentChooserHelper localActivityTypeProvider = $this$openNextScreen.activityTypeProvider;
+    DocumentChooserHelper localActivityTypeProvider = activity.activityTypeProvider;
     Checks.checkNotNull(localActivityTypeProvider, NativeBridge.___78(488));
     ScreenRoute nextScreen = localActivityTypeProvider.getNextScreen();
-    Intent intent = $this$openNextScreen.navigator.createIntent(nextScreen);
-    $this$openNextScreen.startActivity(intent);
-    $this$openNextScreen.finish();
+    Intent intent = activity.navigator.createIntent(nextScreen);
+    activity.startActivity(intent);
+    activity.finish();
   }
 }

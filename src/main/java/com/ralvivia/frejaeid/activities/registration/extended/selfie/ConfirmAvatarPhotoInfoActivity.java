@@ -207,35 +207,35 @@ public final class ConfirmAvatarPhotoInfoActivity extends InfoActivity {
         return null;
     }
 
-    public static final InfoPopup buildSuccessPopup(ConfirmAvatarPhotoInfoActivity $this) {
+    public static final InfoPopup buildSuccessPopup(ConfirmAvatarPhotoInfoActivity activity) {
         InfoPopup.Builder builder = new InfoPopup.Builder(PopupType.INFO);
-        UserProfile config = $this.configManager.getConfig();
+        UserProfile config = activity.configManager.getConfig();
         // The demo popup needs both demo eligibility and a demo address type; anything else falls
         // through to the standard success popup.
         if (config.isDemoEligible()) {
-            UserProfile config2 = $this.configManager.getConfig();
+            UserProfile config2 = activity.configManager.getConfig();
             // Demo accounts get a popup with a second action
             if (config2.getAddressType() == AddressType.DEMO) {
                 builder.setTitle(NativeBridge.getString(30232));
                 builder.setDescription(NativeBridge.getString(30233));
                 builder.setPrimaryButtonText(NativeBridge.getString(30234));
-                builder.setPrimaryAction(new ConfirmAvatarPhotoAction(0, $this));
+                builder.setPrimaryAction(new ConfirmAvatarPhotoAction(0, activity));
                 builder.setSecondaryButtonText(NativeBridge.getString(30235));
-                builder.setSecondaryAction(new ConfirmAvatarRetryButtonAction($this));
+                builder.setSecondaryAction(new ConfirmAvatarRetryButtonAction(activity));
                 return builder.build();
             }
         }
         builder.setTitleRes(R.string.registerFaceSelectAvatar_popupSuccess_title);
         builder.setDescriptionRes(R.string.registerFaceSelectAvatar_popupSuccess_description);
         // Action variant 1 belongs to the standard popup, variant 0 to the demo popup.
-        builder.setPrimaryAction(new ConfirmAvatarPhotoAction(1, $this));
+        builder.setPrimaryAction(new ConfirmAvatarPhotoAction(1, activity));
         return builder.build();
     }
 
-    public static final void showSummary(ConfirmAvatarPhotoInfoActivity $this) {
+    public static final void showSummary(ConfirmAvatarPhotoInfoActivity activity) {
         // The summary URL is built from the current country code and address of the configuration,
         // then opened and the activity finished.
-        $this.openUrlAndFinish($this.addressRepository.buildAddressUrl($this.configManager.getConfig().getCountryCode(), $this.configManager.getConfig().getAddress()));
+        activity.openUrlAndFinish(activity.addressRepository.buildAddressUrl(activity.configManager.getConfig().getCountryCode(), activity.configManager.getConfig().getAddress()));
     }
 
     public static final void showInvalidPersonError(ConfirmAvatarPhotoInfoActivity confirmAvatarPhotoInfoActivity, MobileErrorCode mobileErrorCode) {
