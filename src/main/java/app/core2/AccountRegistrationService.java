@@ -90,7 +90,7 @@ public final class AccountRegistrationService implements ResultListener2, common
         if (pending != null) {
             Completion<?> completion = pending;
             ActivityException exception = new ActivityException(code);
-            Object err = MediaSessionCompat.d0(exception);
+            Object err = MediaSessionCompat.createFailure(exception);
             completion.resumeWith(err);
         } else {
             var status = this.statusListeners.get(op);
@@ -221,7 +221,7 @@ public final class AccountRegistrationService implements ResultListener2, common
         Completion<? super RegistrationToken> completion = c;
 
         // A rejected email fails with INTERNAL_ERROR before anything is stored or sent.
-        boolean valid = MediaSessionCompat.K0(this.email);
+        boolean valid = MediaSessionCompat.isValidEmail(this.email);
         if (!valid) {
             ErrorCode code = ErrorCode.INTERNAL_ERROR;
             String fmt = NativeBridge.getString(15797);
@@ -300,7 +300,7 @@ public final class AccountRegistrationService implements ResultListener2, common
         SafeContinuation c = new SafeContinuation(runner);
         Completion<? super RegistrationToken> completion = c;
 
-        boolean valid = MediaSessionCompat.K0(this.email);
+        boolean valid = MediaSessionCompat.isValidEmail(this.email);
         if (!valid) {
             ErrorCode code = ErrorCode.INTERNAL_ERROR;
             String fmt = NativeBridge.getString(15803);

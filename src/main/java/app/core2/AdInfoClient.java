@@ -176,7 +176,7 @@ public class AdInfoClient {
    * twice does nothing.
    */
   public final void disconnect() {
-    MediaSessionCompat.H(NativeBridge.___78(19945));
+    MediaSessionCompat.checkNotMainThread(NativeBridge.___78(19945));
     synchronized (this) {
       if (this.context != null && this.connection != null) {
         try {
@@ -204,7 +204,7 @@ public class AdInfoClient {
    */
   private final void connect(boolean retry)
       throws IOException, IllegalStateException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
-    MediaSessionCompat.H(NativeBridge.___78(19933));
+    MediaSessionCompat.checkNotMainThread(NativeBridge.___78(19933));
     synchronized (this) {
       if (this.started) {
         this.disconnect();
@@ -236,7 +236,7 @@ public class AdInfoClient {
    * disconnected by hand, throws.
    */
   public AdInfo getInfo() throws IOException {
-    MediaSessionCompat.H(NativeBridge.___78(19946));
+    MediaSessionCompat.checkNotMainThread(NativeBridge.___78(19946));
     AdInfo adInfo;
     synchronized (this) {
       if (!this.started) {
@@ -257,8 +257,8 @@ public class AdInfoClient {
         }
       }
 
-      MediaSessionCompat.N(this.connection);
-      MediaSessionCompat.N(this.service);
+      MediaSessionCompat.checkNotNull(this.connection);
+      MediaSessionCompat.checkNotNull(this.service);
 
       try {
         adInfo = new AdInfo(this.service.getId(), this.service.getLimitAdTrackingEnabled(true));
@@ -273,7 +273,7 @@ public class AdInfoClient {
   }
 
   private AdInfoClient(Context context, long ms, boolean useApplicationContext, boolean limitAdTracking) {
-    MediaSessionCompat.N(context);
+    MediaSessionCompat.checkNotNull(context);
     if (useApplicationContext) {
       Context applicationContext = context.getApplicationContext();
       if (applicationContext != null) {

@@ -31,17 +31,17 @@ public class AnalyticsConnector implements AnalyticsSink {
     }
 
     private AnalyticsConnector(MeasurementService service) {
-        MediaSessionCompat.N(service);
+        MediaSessionCompat.checkNotNull(service);
         measurement=service;
         new ConcurrentHashMap<>();
     }
 
     public static AnalyticsSink getInstance(Options options,Context context, EventRegistry eventBus) {
-        MediaSessionCompat.N(options);
-        MediaSessionCompat.N(context);
-        MediaSessionCompat.N(eventBus);
+        MediaSessionCompat.checkNotNull(options);
+        MediaSessionCompat.checkNotNull(context);
+        MediaSessionCompat.checkNotNull(eventBus);
         Context applicationContext = context.getApplicationContext();
-        MediaSessionCompat.N(applicationContext);
+        MediaSessionCompat.checkNotNull(applicationContext);
         if (INSTANCE == null) {
             synchronized (AnalyticsConnector.class) {
                 if (INSTANCE == null) {

@@ -173,7 +173,7 @@ public final class AnalyticsReporter {
         synchronized (AnalyticsReporter.class) {
             if (cachedLocales == null) {
                 Configuration config = Resources.getSystem().getConfiguration();
-                LocaleListCompat localesList = MediaSessionCompat.t0(config);
+                LocaleListCompat localesList = MediaSessionCompat.getLocales(config);
                 cachedLocales = new ArrayList<>(localesList.size());
                 for (int i = 0; i < localesList.size(); i++) {
                     cachedLocales.add(LocaleHelper.toLanguageTag(localesList.get(i)));

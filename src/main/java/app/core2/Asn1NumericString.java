@@ -24,12 +24,12 @@ public class Asn1NumericString extends Asn1Object2 {
         if (!(fj instanceof Asn1NumericString)) {
             return false;
         }
-        return MediaSessionCompat.n(this.bytes, ((Asn1NumericString) fj).bytes);
+        return MediaSessionCompat.bytesEqual(this.bytes, ((Asn1NumericString) fj).bytes);
     }
 
     @Override
     public int hashCode() {
-        return MediaSessionCompat.D0(this.bytes);
+        return MediaSessionCompat.bytesHashCode(this.bytes);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class AspectConfig {
     public AspectConfig build() {
       // Runs a check on the aspect ratio before building; it is the only builder field checked
       // here.
-      MediaSessionCompat.J(aspectRatio, NativeBridge.___78(12726));
+      MediaSessionCompat.checkNotNull(aspectRatio, NativeBridge.___78(12726));
       return new AspectConfig(
           rotation,
           aspectRatio,

@@ -27,8 +27,8 @@ public final class AvailabilityChecker extends VersionChecker {
         // The checks run in order: install state, then attribute, then version code. The first
         // failure returns 1 (not installed), 3 (disabled) or 9 (attribute mismatch).
         String value = NativeBridge.getString(31593);
-        MediaSessionCompat.E(context, value);
-        MediaSessionCompat.E(context, value);
+        MediaSessionCompat.checkNotNull(context, value);
+        MediaSessionCompat.checkNotNull(context, value);
         int version = 0;
         String packageName = NativeBridge.getString(31594);
         PackageStateReader packageManagerWrapper = new PackageStateReader(context);

@@ -72,11 +72,11 @@ public final class AvatarLayoutAnimator {
      */
     public final void applyLargeLayout(BaseActivity baseActivity) {
         Checks.checkNotNullParameter(baseActivity, NativeBridge.___78(30623));
-        int avatar_height = MediaSessionCompat.r0(R.dimen.grid_29x);
-        int dig_height = MediaSessionCompat.r0(R.dimen.grid_10x);
-        int code_height = MediaSessionCompat.r0(R.dimen.grid_27x);
-        int code_margin = MediaSessionCompat.r0(R.dimen.grid_half);
-        int avatar_margin = MediaSessionCompat.r0(R.dimen.grid_1_75x);
+        int avatar_height = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_29x);
+        int dig_height = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_10x);
+        int code_height = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_27x);
+        int code_margin = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_half);
+        int avatar_margin = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_1_75x);
         View findViewById = baseActivity.findViewById(R.id.myId_avatarPhoto_layout);
         Checks.checkNotNullExpressionValue(findViewById, NativeBridge.___78(30624));
         // Each lookup throws if the activity's layout lacks the id, before any later view is
@@ -102,11 +102,11 @@ public final class AvatarLayoutAnimator {
      */
     public final void applyMediumLayout(BaseActivity baseActivity) {
         Checks.checkNotNullParameter(baseActivity, NativeBridge.___78(30629));
-        int avatar_height = MediaSessionCompat.r0(R.dimen.grid_15x);
-        int dig_height = MediaSessionCompat.r0(R.dimen.grid_6x);
-        int code_height = MediaSessionCompat.r0(R.dimen.grid_49x);
-        int code_margin = MediaSessionCompat.r0(R.dimen.grid_1x);
-        int avatar_margin = MediaSessionCompat.r0(R.dimen.grid_2_5x);
+        int avatar_height = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_15x);
+        int dig_height = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_6x);
+        int code_height = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_49x);
+        int code_margin = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_1x);
+        int avatar_margin = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_2_5x);
         View findViewById = baseActivity.findViewById(R.id.myId_avatarPhoto_layout);
         Checks.checkNotNullExpressionValue(findViewById, NativeBridge.___78(30630));
         animateHeight(findViewById, avatar_height);
@@ -130,11 +130,11 @@ public final class AvatarLayoutAnimator {
      */
     public final void applySmallLayout(BaseActivity baseActivity) {
         Checks.checkNotNullParameter(baseActivity, NativeBridge.___78(30635));
-        int avatar_height = MediaSessionCompat.r0(R.dimen.grid_22x);
-        int dig_height = MediaSessionCompat.r0(R.dimen.grid_8x);
-        int code_height = MediaSessionCompat.r0(R.dimen.grid_35x);
-        int code_margin = MediaSessionCompat.r0(R.dimen.grid_1x);
-        int avatar_margin = MediaSessionCompat.r0(R.dimen.grid_2x);
+        int avatar_height = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_22x);
+        int dig_height = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_8x);
+        int code_height = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_35x);
+        int code_margin = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_1x);
+        int avatar_margin = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_2x);
         View findViewById = baseActivity.findViewById(R.id.myId_avatarPhoto_layout);
         Checks.checkNotNullExpressionValue(findViewById, NativeBridge.___78(30636));
         animateHeight(findViewById, avatar_height);

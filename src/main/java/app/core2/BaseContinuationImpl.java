@@ -99,7 +99,7 @@ public abstract class BaseContinuationImpl implements Completion<Object>, Corout
                     return;
                 }
             } catch (Throwable th) {
-                obj = MediaSessionCompat.d0(th);
+                obj = MediaSessionCompat.createFailure(th);
             }
             current.releaseIntercepted();
             if (!(completion instanceof BaseContinuationImpl)) {

@@ -22,9 +22,9 @@ public final class BitmapDrawableResource implements SizedResource, Recyclable {
 
     private BitmapDrawableResource(Resources resources, Resource<Bitmap> bitmapResource) {
         String message = NativeBridge.___78(6119);
-        MediaSessionCompat.K(resources, message);
+        MediaSessionCompat.checkNotNull(resources, message);
         this.resources = resources;
-        MediaSessionCompat.K(bitmapResource, message);
+        MediaSessionCompat.checkNotNull(bitmapResource, message);
         this.bitmapResource = bitmapResource;
     }
 

@@ -9,7 +9,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder2<Bitmap, Bit
     private final Resources resources;
 
     public BitmapDrawableTranscoder(final Resources resources) {
-        MediaSessionCompat.K(resources, app.core.NativeBridge.getString(10528));
+        MediaSessionCompat.checkNotNull(resources, app.core.NativeBridge.getString(10528));
         this.resources = resources;
     }
 

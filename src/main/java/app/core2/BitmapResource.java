@@ -16,9 +16,9 @@ public class BitmapResource implements SizedResource, Recyclable {
   }
 
   public BitmapResource(Bitmap bitmap2, BitmapPool bitmapPool) {
-    MediaSessionCompat.K(bitmap2, getString(24407));
+    MediaSessionCompat.checkNotNull(bitmap2, getString(24407));
     this.bitmap = bitmap2;
-    MediaSessionCompat.K(bitmapPool, getString(24408));
+    MediaSessionCompat.checkNotNull(bitmapPool, getString(24408));
     this.pool = bitmapPool;
   }
 

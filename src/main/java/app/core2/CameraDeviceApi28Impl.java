@@ -24,7 +24,7 @@ public class CameraDeviceApi28Impl extends CameraDeviceBaseImpl {
     // The wrapper must hold a SessionConfiguration or the cast throws.
     SessionConfiguration configuration =
         (SessionConfiguration) config.unwrap();
-    MediaSessionCompat.I(configuration);
+    MediaSessionCompat.checkNotNull(configuration);
     cameraDevice.createCaptureSession(configuration);
   }
 

@@ -31,14 +31,14 @@ public final class CameraDeviceProvider implements ContextFactoryProvider {
                 cameras.put(id, new CameraWrapper(context, id, this.profileChecker));
             }
         } catch (CameraAccessError e) {
-            throw MediaSessionCompat.e0(e);
+            throw MediaSessionCompat.newCameraSetupException(e);
         }
     }
 
     public Map<ConfigProvider2<?>, Size> getSuggestedSizes(String cameraId,
                                                            List<OutputConfig> fixedConfigs,
                                                            List<ConfigProvider2<?>> targets) {
-        MediaSessionCompat.u(!targets.isEmpty(), ___9.___78(29381));
+        MediaSessionCompat.checkArgument(!targets.isEmpty(), ___9.___78(29381));
 
         List<OutputConfig> suggestedSurfaces = new ArrayList<>(fixedConfigs);
 

@@ -29,7 +29,7 @@ public class CameraKeys2
 
     static
     {
-        if( MediaSessionCompat.a() )
+        if( MediaSessionCompat.isSamsungDevice() )
         {
             pluginClassLoader = new PathClassLoader( ___9.___78( 5726 ), CameraKeys2.class.getClassLoader() );
 
@@ -61,7 +61,7 @@ public class CameraKeys2
         TypeToken2<T> typeToken = new TypeToken2.SimpleTypeToken<>( type );
 
         CameraCharacteristics.Key<T> key = null;
-        if( MediaSessionCompat.a() )
+        if( MediaSessionCompat.isSamsungDevice() )
         {
             // without the reflective method the key factory in this class loader is used
             if( createKeyMethod == null )
@@ -106,7 +106,7 @@ public class CameraKeys2
         TypeToken2<T> typeToken = new TypeToken2.SimpleTypeToken<>( type );
 
         CaptureRequest.Key<T> key = null;
-        if( MediaSessionCompat.a() )
+        if( MediaSessionCompat.isSamsungDevice() )
         {
             // without the reflective method the key factory in this class loader is used
             if( createKeyMethod == null )

@@ -266,7 +266,7 @@ public final class CameraSession implements Session {
             CameraCharacteristics characteristics = characteristics();
             Integer sensor = characteristics == null ? null : characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
             int sensorDegrees = sensor == null ? 0 : sensor;
-            int displayDegrees = MediaSessionCompat.e1(relativeRotation);
+            int displayDegrees = MediaSessionCompat.surfaceRotationToDegrees(relativeRotation);
             Integer facing = getPriority();
             boolean backFacing = facing != null && facing == CameraCharacteristics.LENS_FACING_BACK;
             return backFacing ? (sensorDegrees - displayDegrees + 360) % 360 : (sensorDegrees + displayDegrees) % 360;

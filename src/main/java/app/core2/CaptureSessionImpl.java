@@ -49,7 +49,7 @@ public class CaptureSessionImpl extends SyncCaptureSession.StateCallback impleme
 
     @Override
     public SyncCaptureSession.Compat getCompatSession() {
-        MediaSessionCompat.I(captureSession);
+        MediaSessionCompat.checkNotNull(captureSession);
         return new SyncCaptureSession.Compat(captureSession.unwrap());
     }
 
@@ -103,39 +103,39 @@ public class CaptureSessionImpl extends SyncCaptureSession.StateCallback impleme
     }
 
     public void abortCaptures() throws CameraAccessException {
-        MediaSessionCompat.J(captureSession, ___9.___78(31358));
+        MediaSessionCompat.checkNotNull(captureSession, ___9.___78(31358));
         captureSession.unwrap().abortCaptures();
     }
 
     @Override
     public CameraDevice getDevice() {
-        MediaSessionCompat.I(captureSession);
+        MediaSessionCompat.checkNotNull(captureSession);
         return captureSession.unwrap().getDevice();
     }
 
     public int capture(CaptureRequest request, CameraCaptureSession.CaptureCallback listener)
             throws CameraAccessException {
-        MediaSessionCompat.J(captureSession, ___9.___78(31360));
+        MediaSessionCompat.checkNotNull(captureSession, ___9.___78(31360));
         return captureSession.capture(request, executor, listener);
     }
 
     @Override
     public int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback listener)
             throws CameraAccessException {
-        MediaSessionCompat.J(captureSession, ___9.___78(31360));
+        MediaSessionCompat.checkNotNull(captureSession, ___9.___78(31360));
         return captureSession.setRepeatingRequest(request, executor, listener);
     }
 
     @Override
     public int submitRequests(List<CaptureRequest> requests, CameraCaptureSession.CaptureCallback listener)
             throws CameraAccessException {
-        MediaSessionCompat.J(captureSession, ___9.___78(31356));
+        MediaSessionCompat.checkNotNull(captureSession, ___9.___78(31356));
         return captureSession.captureBurst(requests, executor, listener);
     }
 
     @Override
     public void close() {
-        MediaSessionCompat.J(captureSession, ___9.___78(31357));
+        MediaSessionCompat.checkNotNull(captureSession, ___9.___78(31357));
 
         synchronized (registry.lock) {
             // The session is marked as closing in the registry before the underlying close, so the
@@ -202,7 +202,7 @@ public class CaptureSessionImpl extends SyncCaptureSession.StateCallback impleme
                 // The completer is stored only once, and closeFuture completes through it.
                 // createSession runs under the same lock so a callback cannot see closeCompleter
                 // unset.
-                MediaSessionCompat.U(closeCompleter == null, ___9.___78(31362));
+                MediaSessionCompat.checkState(closeCompleter == null, ___9.___78(31362));
                 closeCompleter = completer;
                 compat.createSession(sessionConfigCompat);
                 return ___9.___78(31363) + String.valueOf(this) + ___9.___78(31364);
@@ -232,7 +232,7 @@ public class CaptureSessionImpl extends SyncCaptureSession.StateCallback impleme
             // nothing.
             if (!released) {
                 released = true;
-                MediaSessionCompat.J(closeFuture, ___9.___78(31361));
+                MediaSessionCompat.checkNotNull(closeFuture, ___9.___78(31361));
                 future = closeFuture;
             }
         }

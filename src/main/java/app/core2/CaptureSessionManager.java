@@ -447,7 +447,7 @@ public final class CaptureSessionManager {
      */
     public Object attachCompleter(CompleterFutures.Completer<Void> completer) throws Exception {
         synchronized (lock) {
-            MediaSessionCompat.U(openCompleter == null, NativeBridge.___78(10212));
+            MediaSessionCompat.checkState(openCompleter == null, NativeBridge.___78(10212));
             openCompleter = completer;
             return NativeBridge.___78(10213)
                     + this + NativeBridge.___78(10214);

@@ -21,7 +21,7 @@ public final class CompactMapEntry extends AbstractEntry {
     // Looks the key up again when the cached index no longer points at it.
     private final void updateIndex() {
         int i = this.index;
-        if (i == -1 || i >= this.table.size() || !MediaSessionCompat.A1(this.key, this.table.keyArray[this.index])) {
+        if (i == -1 || i >= this.table.size() || !MediaSessionCompat.objectsEqual(this.key, this.table.keyArray[this.index])) {
             this.index = CompactMap.indexOf(this.table, this.key);
         }
     }

@@ -183,7 +183,7 @@ public class ConfigManager {
         String encodingParameter = NativeBridge.getString(24980);
         // The notification id, name, surname, date of birth and explore content version are stored
         // encoded, while parseConfig reads them back as stored without decoding.
-        properties.setProperty(notificationIdKey, MediaSessionCompat.z0(userProfile.getNotificationId(), encodingParameter));
+        properties.setProperty(notificationIdKey, MediaSessionCompat.defaultIfNull(userProfile.getNotificationId(), encodingParameter));
         properties.setProperty(touchIdEnabledKey, String.valueOf(userProfile.isTouchIdEnabled()));
         properties.setProperty(languageCodeKey, userProfile.getLanguageCode().name());
         properties.setProperty(selectedDocumentTypeKey, userProfile.getSelectedDocumentType().name());
@@ -198,13 +198,13 @@ public class ConfigManager {
         properties.setProperty(registerToExtendedKey, String.valueOf(userProfile.isRegisterToExtendedTransactionEnabled()));
         properties.setProperty(seenCoachmarksIdsKey, userProfile.getSeenCoachmarksIds());
         properties.setProperty(mobileOsVersionKey, userProfile.getMobileOsVersion());
-        properties.setProperty(nameKey, MediaSessionCompat.z0(userProfile.getName(), encodingParameter));
-        properties.setProperty(surnameKey, MediaSessionCompat.z0(userProfile.getSurname(), encodingParameter));
-        properties.setProperty(dateOfBirthKey, MediaSessionCompat.z0(userProfile.getDateOfBirth(), encodingParameter));
+        properties.setProperty(nameKey, MediaSessionCompat.defaultIfNull(userProfile.getName(), encodingParameter));
+        properties.setProperty(surnameKey, MediaSessionCompat.defaultIfNull(userProfile.getSurname(), encodingParameter));
+        properties.setProperty(dateOfBirthKey, MediaSessionCompat.defaultIfNull(userProfile.getDateOfBirth(), encodingParameter));
         properties.setProperty(showMyIdInfoKey, String.valueOf(userProfile.isShowMyIdInfo()));
         properties.setProperty(touchIdPreventedKey, String.valueOf(userProfile.isTouchIdPrevented()));
         properties.setProperty(temporaryDeviceKey, String.valueOf(userProfile.isTemporaryDevice()));
-        properties.setProperty(exploreContentVersionKey, MediaSessionCompat.z0(userProfile.getExploreContentVersion(), encodingParameter));
+        properties.setProperty(exploreContentVersionKey, MediaSessionCompat.defaultIfNull(userProfile.getExploreContentVersion(), encodingParameter));
         properties.setProperty(useBiometricFingerprintApiKey, String.valueOf(userProfile.isUseBiometricFingerprintApi()));
         properties.setProperty(firstOpenEventSentKey, String.valueOf(userProfile.isFirstOpenEventSent()));
         this.store.save(properties, NativeBridge.getString(24981));
@@ -385,7 +385,7 @@ public class ConfigManager {
      * Checks the profile UUID, not the stored OCRA suite value.
      */
     public boolean hasOcraSuite() {
-        return !MediaSessionCompat.I0(getConfig().getUuid());
+        return !MediaSessionCompat.isNullOrEmpty(getConfig().getUuid());
     }
 
     // Other names the screens use for the stored profile and its states.

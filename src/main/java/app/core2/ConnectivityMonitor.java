@@ -76,7 +76,7 @@ public final class ConnectivityMonitor implements BoolCallback {
     public boolean isConnected( final Context context ) {
 
         final ConnectivityManager manager = (ConnectivityManager) context.getSystemService( NativeBridge.getString( 27855 ) );
-        MediaSessionCompat.K( manager, NativeBridge.getString( 27856 ) );
+        MediaSessionCompat.checkNotNull( manager, NativeBridge.getString( 27856 ) );
 
         final NetworkInfo info;
 

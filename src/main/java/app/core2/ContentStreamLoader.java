@@ -64,7 +64,7 @@ public class ContentStreamLoader {
         try {
             InputStream openInputStream = this.contentResolver.openInputStream(uri);
             try {
-                int orientation = MediaSessionCompat.u0(this.parsers, openInputStream, this.byteArrayPool);
+                int orientation = MediaSessionCompat.getImageOrientation(this.parsers, openInputStream, this.byteArrayPool);
                 if (openInputStream != null) {
                     try {
                         openInputStream.close();

@@ -51,8 +51,8 @@ public class CountedWakeLock {
         this.heldCounts = new HashMap<String, Integer[]>();
         Collections.synchronizedSet(new HashSet<>());
         this.usageCount = new AtomicInteger(0);
-        MediaSessionCompat.L(context, NativeBridge.getString(19740));
-        MediaSessionCompat.F(wakeLockName, NativeBridge.getString(19741));
+        MediaSessionCompat.checkNotNull(context, NativeBridge.getString(19740));
+        MediaSessionCompat.checkNotEmpty(wakeLockName, NativeBridge.getString(19741));
         this.wakeLockType = wakeLockType;
         this.serviceName = null;
         // Uses the application context so the stored reference does not retain a short-lived

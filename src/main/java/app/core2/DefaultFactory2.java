@@ -12,7 +12,7 @@ public final class DefaultFactory2 implements InstanceProvider {
   public Object get() {
     DefaultComponent component = new DefaultComponent();
     // Checks the new component is non-null before returning it.
-    MediaSessionCompat.O(component, NativeBridge.getString(27666));
+    MediaSessionCompat.checkNotNull(component, NativeBridge.getString(27666));
     return component;
   }
 

@@ -33,11 +33,11 @@ public class DerBlob extends Asn1Object2 {
 
     @Override
     public boolean asn1Equals(Asn1Object2 other) {
-        return other instanceof DerBlob && MediaSessionCompat.n(bytes, ((DerBlob) other).bytes);
+        return other instanceof DerBlob && MediaSessionCompat.bytesEqual(bytes, ((DerBlob) other).bytes);
     }
 
     @Override
     public int hashCode() {
-        return MediaSessionCompat.D0(bytes);
+        return MediaSessionCompat.bytesHashCode(bytes);
     }
 }

@@ -9,7 +9,7 @@ extends Asn1Object2 {
     private byte[] value;
 
     public DerBytes(byte[] byArray) {
-        this.value = MediaSessionCompat.X(byArray);
+        this.value = MediaSessionCompat.copyBytes(byArray);
     }
 
     @Override
@@ -33,12 +33,12 @@ extends Asn1Object2 {
             return false;
         }
         DerBytes derBytes = (DerBytes)asn1Object2;
-        return MediaSessionCompat.n(this.value, derBytes.value);
+        return MediaSessionCompat.bytesEqual(this.value, derBytes.value);
     }
 
     @Override
     public int hashCode() {
-        return MediaSessionCompat.D0(this.value);
+        return MediaSessionCompat.bytesHashCode(this.value);
     }
 
     @Override

@@ -46,12 +46,12 @@ public class DerPrimitive extends Asn1Object2 {
 
     @Override
     public boolean asn1Equals(Asn1Object2 other) {
-        return other instanceof DerPrimitive && MediaSessionCompat.n(identifier, ((DerPrimitive) other).identifier)
-                && MediaSessionCompat.n(contents, ((DerPrimitive) other).contents);
+        return other instanceof DerPrimitive && MediaSessionCompat.bytesEqual(identifier, ((DerPrimitive) other).identifier)
+                && MediaSessionCompat.bytesEqual(contents, ((DerPrimitive) other).contents);
     }
 
     @Override
     public int hashCode() {
-        return MediaSessionCompat.D0(identifier) ^ MediaSessionCompat.D0(contents);
+        return MediaSessionCompat.bytesHashCode(identifier) ^ MediaSessionCompat.bytesHashCode(contents);
     }
 }

@@ -19,7 +19,7 @@ public class DialogHolderFragment extends DialogFragment {
     public static  DialogHolderFragment wrap(Dialog dialog,
                                       DialogInterface.OnCancelListener cancelListener) {
         DialogHolderFragment wrappedDialog = new DialogHolderFragment();
-        MediaSessionCompat.L(dialog, NativeBridge.___78(15754));
+        MediaSessionCompat.checkNotNull(dialog, NativeBridge.___78(15754));
         Dialog updatedDialog = dialog;
         updatedDialog.setOnCancelListener((DialogInterface.OnCancelListener) null);
         updatedDialog.setOnDismissListener((DialogInterface.OnDismissListener) null);

@@ -126,7 +126,7 @@ public class Dispatcher implements StatusListener {
                     }
                     Completion<Object> result2 = completions.get(event);
                     if (result2 != null) {
-                        result2.resumeWith(MediaSessionCompat.d0(new ActivityException(errorCode)));
+                        result2.resumeWith(MediaSessionCompat.createFailure(new ActivityException(errorCode)));
                         completions.remove(event);
                         return;
                     }

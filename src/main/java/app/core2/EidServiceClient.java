@@ -195,7 +195,7 @@ public final class EidServiceClient implements ResultListener2 {
         Checks.checkParameterNotNull(args, NativeBridge.___78(16670));
         Completion<?> completion = this.pendingContinuations.remove(apiEvent);
         if (completion != null) {
-            completion.resumeWith(MediaSessionCompat.d0(new ActivityException(args)));
+            completion.resumeWith(MediaSessionCompat.createFailure(new ActivityException(args)));
             return;
         }
         Callback accountCallbacks = this.pendingCallbacks.get(apiEvent);

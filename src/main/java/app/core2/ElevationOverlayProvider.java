@@ -11,9 +11,9 @@ public class ElevationOverlayProvider {
     private final int surfaceColor;
 
     public ElevationOverlayProvider(Context context) {
-        this.enabled = MediaSessionCompat.X0(context, ThemeAttrs.elevationOverlayEnabled, false);
-        this.overlayColor = MediaSessionCompat.p0(context, ThemeAttrs.elevationOverlayColor, 0);
-        this.surfaceColor = MediaSessionCompat.p0(context, ThemeAttrs.colorSurface, 0);
+        this.enabled = MediaSessionCompat.getThemeBoolean(context, ThemeAttrs.elevationOverlayEnabled, false);
+        this.overlayColor = MediaSessionCompat.getThemeColor(context, ThemeAttrs.elevationOverlayColor, 0);
+        this.surfaceColor = MediaSessionCompat.getThemeColor(context, ThemeAttrs.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -33,7 +33,7 @@ public class ElevationOverlayProvider {
             // Blending is done on the opaque color, and the original alpha is restored afterwards.
             int originalAlpha = Color.alpha(color);
             int surfaceColor = ColorHelper.withAlpha(color, 255);
-            int withElevation = MediaSessionCompat.L0(surfaceColor, this.overlayColor, surfaceFraction);
+            int withElevation = MediaSessionCompat.blendOverlayColor(surfaceColor, this.overlayColor, surfaceFraction);
             return ColorHelper.withAlpha(withElevation, originalAlpha);
         }
         return color;

@@ -25,19 +25,19 @@ public class EngineKey implements com.bumptech.glide.load.Key {
       com.bumptech.glide.load.Options options) {
     // The message fetched here is passed again for the transformations and options checks below.
     String argumentMessage = app.core.NativeBridge.___78(4080);
-    MediaSessionCompat.K(model, argumentMessage);
+    MediaSessionCompat.checkNotNull(model, argumentMessage);
     this.model = model;
-    MediaSessionCompat.K(signature, app.core.NativeBridge.___78(4081));
+    MediaSessionCompat.checkNotNull(signature, app.core.NativeBridge.___78(4081));
     this.signature = signature;
     this.width = width;
     this.height = height;
-    MediaSessionCompat.K(transformations, argumentMessage);
+    MediaSessionCompat.checkNotNull(transformations, argumentMessage);
     this.transformations = transformations;
-    MediaSessionCompat.K(resourceClass, app.core.NativeBridge.___78(4082));
+    MediaSessionCompat.checkNotNull(resourceClass, app.core.NativeBridge.___78(4082));
     this.resourceClass = resourceClass;
-    MediaSessionCompat.K(transcodeClass, app.core.NativeBridge.___78(4083));
+    MediaSessionCompat.checkNotNull(transcodeClass, app.core.NativeBridge.___78(4083));
     this.transcodeClass = transcodeClass;
-    MediaSessionCompat.K(options, argumentMessage);
+    MediaSessionCompat.checkNotNull(options, argumentMessage);
     this.options = options;
   }
 

@@ -181,7 +181,7 @@ public class EngineLoader implements EngineJobListener, MemoryCache.ResourceRemo
                 }
 
                 EngineJob<R> engineJob = (EngineJob<R>) jobFactory.pool.acquire(); // 从job池中取出
-                MediaSessionCompat.K(engineJob, JOB_CREATED_TAG);
+                MediaSessionCompat.checkNotNull(engineJob, JOB_CREATED_TAG);
                 engineJob.init(
                         key,
                         isMemoryCacheable,
@@ -394,7 +394,7 @@ public class EngineLoader implements EngineJobListener, MemoryCache.ResourceRemo
                 Options options,
                 DecodeJob.Callback<R> callback) {
             DecodeJob<R> result = (DecodeJob<R>) pool.acquire();
-            MediaSessionCompat.K(result, NativeBridge.getString(16239));
+            MediaSessionCompat.checkNotNull(result, NativeBridge.getString(16239));
             result.init(
                     glideContext,
                     model,

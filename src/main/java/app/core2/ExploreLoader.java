@@ -155,23 +155,23 @@ public final class ExploreLoader {
      */
     private final List<NewsItem> buildNewsItems() throws MalformedURLException {
         final URL url1 = new URL(NativeBridge.getString(2067));
-        final URL url2 = new URL(MediaSessionCompat.m0(R.string.explore_news_1_url));
-        final String string1 = MediaSessionCompat.m0(R.string.explore_news_1_title);
+        final URL url2 = new URL(MediaSessionCompat.getString(R.string.explore_news_1_url));
+        final String string1 = MediaSessionCompat.getString(R.string.explore_news_1_title);
         final String string2 = NativeBridge.getString(2068);
         final NewsItem item1 = new NewsItem(url1, string1, url2, string2);
         final URL url3 = new URL(NativeBridge.getString(2069));
-        final URL url4 = new URL(MediaSessionCompat.m0(R.string.explore_news_2_url));
-        final String string3 = MediaSessionCompat.m0(R.string.explore_news_2_title);
+        final URL url4 = new URL(MediaSessionCompat.getString(R.string.explore_news_2_url));
+        final String string3 = MediaSessionCompat.getString(R.string.explore_news_2_title);
         final String string4 = NativeBridge.getString(2070);
         final NewsItem item2 = new NewsItem(url3, string3, url4, string4);
         final URL url5 = new URL(NativeBridge.getString(2071));
-        final URL url6 = new URL(MediaSessionCompat.m0(R.string.explore_news_3_url));
-        final String string5 = MediaSessionCompat.m0(R.string.explore_news_3_title);
+        final URL url6 = new URL(MediaSessionCompat.getString(R.string.explore_news_3_url));
+        final String string5 = MediaSessionCompat.getString(R.string.explore_news_3_title);
         final String string6 = NativeBridge.getString(2072);
         final NewsItem item3 = new NewsItem(url5, string5, url6, string6);
         final URL url7 = new URL(NativeBridge.getString(2073));
-        final URL url8 = new URL(MediaSessionCompat.m0(R.string.explore_news_4_url));
-        final String string7 = MediaSessionCompat.m0(R.string.explore_news_4_title);
+        final URL url8 = new URL(MediaSessionCompat.getString(R.string.explore_news_4_url));
+        final String string7 = MediaSessionCompat.getString(R.string.explore_news_4_title);
         final String string8 = NativeBridge.getString(2074);
         final NewsItem item4 = new NewsItem(url7, string7, url8, string8);
         final NewsItem[] elements = {item1, item2, item3, item4};
@@ -184,38 +184,38 @@ public final class ExploreLoader {
      */
     private final List<RelyingPartyInfo> buildPopularServices() throws MalformedURLException {
         final URL url1 = new URL(NativeBridge.getString(2075));
-        final URL url2 = new URL(MediaSessionCompat.m0(R.string.explore_popularService_1_url));
-        final String string1 = MediaSessionCompat.m0(R.string.explore_popularService_1);
+        final URL url2 = new URL(MediaSessionCompat.getString(R.string.explore_popularService_1_url));
+        final String string1 = MediaSessionCompat.getString(R.string.explore_popularService_1);
         final String string2 = NativeBridge.getString(2076);
         final RelyingPartyInfo party1 = new RelyingPartyInfo(url1, string1, url2, string2);
         final URL url3 = new URL(NativeBridge.getString(2077));
-        final URL url4 = new URL(MediaSessionCompat.m0(R.string.explore_popularService_2_url));
-        final String string3 = MediaSessionCompat.m0(R.string.explore_popularService_2);
+        final URL url4 = new URL(MediaSessionCompat.getString(R.string.explore_popularService_2_url));
+        final String string3 = MediaSessionCompat.getString(R.string.explore_popularService_2);
         final String string4 = NativeBridge.getString(2078);
         final RelyingPartyInfo party2 = new RelyingPartyInfo(url3, string3, url4, string4);
         final URL url5 = new URL(NativeBridge.getString(2079));
-        final URL url6 = new URL(MediaSessionCompat.m0(R.string.explore_popularService_3_url));
-        final String string5 = MediaSessionCompat.m0(R.string.explore_popularService_3);
+        final URL url6 = new URL(MediaSessionCompat.getString(R.string.explore_popularService_3_url));
+        final String string5 = MediaSessionCompat.getString(R.string.explore_popularService_3);
         final String string6 = NativeBridge.getString(2080);
         final RelyingPartyInfo party3 = new RelyingPartyInfo(url5, string5, url6, string6);
         final URL url7 = new URL(NativeBridge.getString(2081));
-        final URL url8 = new URL(MediaSessionCompat.m0(R.string.explore_popularService_4_url));
-        final String string7 = MediaSessionCompat.m0(R.string.explore_popularService_4);
+        final URL url8 = new URL(MediaSessionCompat.getString(R.string.explore_popularService_4_url));
+        final String string7 = MediaSessionCompat.getString(R.string.explore_popularService_4);
         final String string8 = NativeBridge.getString(2082);
         final RelyingPartyInfo party4 = new RelyingPartyInfo(url7, string7, url8, string8);
         final URL url9 = new URL(NativeBridge.getString(2083));
-        final URL url10 = new URL(MediaSessionCompat.m0(R.string.explore_popularService_5_url));
-        final String string9 = MediaSessionCompat.m0(R.string.explore_popularService_5);
+        final URL url10 = new URL(MediaSessionCompat.getString(R.string.explore_popularService_5_url));
+        final String string9 = MediaSessionCompat.getString(R.string.explore_popularService_5);
         final String string10 = NativeBridge.getString(2084);
         final RelyingPartyInfo party5 = new RelyingPartyInfo(url9, string9, url10, string10);
         final URL url11 = new URL(NativeBridge.getString(2085));
-        final URL url12 = new URL(MediaSessionCompat.m0(R.string.explore_popularService_6_url));
-        final String string11 = MediaSessionCompat.m0(R.string.explore_popularService_6);
+        final URL url12 = new URL(MediaSessionCompat.getString(R.string.explore_popularService_6_url));
+        final String string11 = MediaSessionCompat.getString(R.string.explore_popularService_6);
         final String string12 = NativeBridge.getString(2086);
         final RelyingPartyInfo party6 = new RelyingPartyInfo(url11, string11, url12, string12);
         final URL url13 = new URL(NativeBridge.getString(2087));
-        final URL url14 = new URL(MediaSessionCompat.m0(R.string.explore_popularService_7_url));
-        final String string13 = MediaSessionCompat.m0(R.string.explore_popularService_7);
+        final URL url14 = new URL(MediaSessionCompat.getString(R.string.explore_popularService_7_url));
+        final String string13 = MediaSessionCompat.getString(R.string.explore_popularService_7);
         final String string14 = NativeBridge.getString(2088);
         final RelyingPartyInfo party7 = new RelyingPartyInfo(url13, string13, url14, string14);
         final RelyingPartyInfo[] elements = {party1, party2, party3, party4, party5, party6, party7};
@@ -227,16 +227,16 @@ public final class ExploreLoader {
      * description.
      */
     private final List<NewService> buildNewServices() throws MalformedURLException {
-        final String string1 = MediaSessionCompat.m0(R.string.explore_newService_1_description);
-        final String string2 = MediaSessionCompat.m0(R.string.explore_newService_1);
+        final String string1 = MediaSessionCompat.getString(R.string.explore_newService_1_description);
+        final String string2 = MediaSessionCompat.getString(R.string.explore_newService_1);
         final URL url1 = new URL(NativeBridge.getString(2089));
-        final URL url2 = new URL(MediaSessionCompat.m0(R.string.explore_newService_1_url));
+        final URL url2 = new URL(MediaSessionCompat.getString(R.string.explore_newService_1_url));
         final String string3 = NativeBridge.getString(2090);
         final NewService service1 = new NewService(url1, string2, string1, url2, string3);
-        final String string4 = MediaSessionCompat.m0(R.string.explore_newService_2_description);
-        final String string5 = MediaSessionCompat.m0(R.string.explore_newService_2);
+        final String string4 = MediaSessionCompat.getString(R.string.explore_newService_2_description);
+        final String string5 = MediaSessionCompat.getString(R.string.explore_newService_2);
         final URL url3 = new URL(NativeBridge.getString(2091));
-        final URL url4 = new URL(MediaSessionCompat.m0(R.string.explore_newService_2_url));
+        final URL url4 = new URL(MediaSessionCompat.getString(R.string.explore_newService_2_url));
         final String string6 = NativeBridge.getString(2092);
         final NewService service2 = new NewService(url3, string5, string4, url4, string6);
         final NewService[] elements = {service1, service2};

@@ -117,7 +117,7 @@ public final class FaceDetectionAnalyzer implements ImageAnalysis.Analyzer {
                 final Rect first = ((DetectedFace) list.get(0)).getBoundingBox();
                 Checks.checkValue(first, message);
                 int matching;
-                if (MediaSessionCompat.J0(first)) {
+                if (MediaSessionCompat.isNonEmptyRect(first)) {
                     rect = ((DetectedFace) list.get(0)).getBoundingBox();
                     matching = 1;
                 } else {
@@ -125,7 +125,7 @@ public final class FaceDetectionAnalyzer implements ImageAnalysis.Analyzer {
                 }
                 final Rect second = ((DetectedFace) list.get(1)).getBoundingBox();
                 Checks.checkValue(second, NativeBridge.decode(25904));
-                if (MediaSessionCompat.J0(second)) {
+                if (MediaSessionCompat.isNonEmptyRect(second)) {
                     matching++;
                     rect = ((DetectedFace) list.get(1)).getBoundingBox();
                 }

@@ -43,10 +43,10 @@ public final class FailureListener implements FailureHandler {
             try {
                 throw e;
             } finally {
-                MediaSessionCompat.Z(imageProxy, e);
+                MediaSessionCompat.closeAutoCloseableFinally(imageProxy, e);
             }
         }
 
-        MediaSessionCompat.Z(imageProxy, null);
+        MediaSessionCompat.closeAutoCloseableFinally(imageProxy, null);
     }
 }

@@ -52,7 +52,7 @@ public final class FlashController {
                 this.camera2Control.setTorch(false);
                 // Different update calls are used depending on the H0 check. This keeps the same
                 // as in the original state update.
-                if (MediaSessionCompat.H0()) {
+                if (MediaSessionCompat.isMainThread()) {
                     this.torchState.setValue(0);
                 } else {
                     this.torchState.postValue(0);

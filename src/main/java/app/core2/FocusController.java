@@ -35,7 +35,7 @@ public final class FocusController{
     public final void readCharacteristics(CameraCharacteristics cameraCharacteristics, com.microblink.hardware.a profileManager) {
         Float minimumFocusDistance = cameraCharacteristics.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
         autoFocusAvailable = minimumFocusDistance == null || minimumFocusDistance != 0.0F;
-        if (MediaSessionCompat.a()) {
+        if (MediaSessionCompat.isSamsungDevice()) {
             try {
                 Boolean result = cameraCharacteristics.get(CameraKeys.FLAG_KEY);
                 if (result != null) {

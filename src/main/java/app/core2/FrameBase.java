@@ -34,7 +34,7 @@ public abstract class FrameBase implements FrameData {
     @Override()
     public final void setRectangle(RectF bounds) {
         this.bounds = bounds;
-        MediaSessionCompat.b(bounds);
+        MediaSessionCompat.checkUnitRegion(bounds);
     }
 
     @Override()

@@ -14,7 +14,7 @@ public class FrameBitmapTransformation implements com.bumptech.glide.load.Transf
     private final com.bumptech.glide.load.Transformation<Bitmap> wrappedTransformation;
 
     public FrameBitmapTransformation(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-        MediaSessionCompat.K(transformation, NativeBridge.getString(1105));
+        MediaSessionCompat.checkNotNull(transformation, NativeBridge.getString(1105));
         this.wrappedTransformation = transformation;
     }
 

@@ -178,7 +178,7 @@ public final class FrejaDeepLink {
     /** Valid when the transaction reference is present, at most 256 characters long, and the authority matches. */
     public final boolean isValid() {
         // A null or empty reference fails, and so does one of 257 or more characters.
-        boolean validReference = !MediaSessionCompat.I0(transactionReference)
+        boolean validReference = !MediaSessionCompat.isNullOrEmpty(transactionReference)
                 && transactionReference.length() <= 256;
         if (!validReference) {
             return false;

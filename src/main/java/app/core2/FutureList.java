@@ -38,7 +38,7 @@ public class FutureList<V> implements ExecutableFuture {
 
             @Override
             public Object attachCompleter(CompleterFutures.Completer<List<V>> completer) {
-                MediaSessionCompat.U(FutureList.this.completer == null, NativeBridge.___78(27940));
+                MediaSessionCompat.checkState(FutureList.this.completer == null, NativeBridge.___78(27940));
                 FutureList.this.completer = completer;
                 return NativeBridge.___78(27941) + this + NativeBridge.___78(
                         27942);
@@ -73,7 +73,7 @@ public class FutureList<V> implements ExecutableFuture {
         List<V> values = this.values;
         if(!this.isDone() && values != null) {
             try {
-                MediaSessionCompat.U(future.isDone(), NativeBridge.___78(31944));
+                MediaSessionCompat.checkState(future.isDone(), NativeBridge.___78(31944));
                 values.set(index, FutureUtils.getDone(future));
             } catch(CancellationException e) {
                 // A cancelled element cancels the whole only in allMustSucceed mode.
@@ -95,7 +95,7 @@ public class FutureList<V> implements ExecutableFuture {
             } finally {
                 // Every finished element counts down; the last one publishes the collected values.
                 int zeroCheck = this.remaining.decrementAndGet();
-                MediaSessionCompat.U(zeroCheck >= 0, countMessage);
+                MediaSessionCompat.checkState(zeroCheck >= 0, countMessage);
                 // The last element to finish publishes a copy, so later writes to values cannot
                 // change the result.
                 if (zeroCheck == 0) {
@@ -103,13 +103,13 @@ public class FutureList<V> implements ExecutableFuture {
                     if (currentValues != null) {
                         this.completer.set(new ArrayList(currentValues));
                     } else {
-                        MediaSessionCompat.U(this.isDone(), null);
+                        MediaSessionCompat.checkState(this.isDone(), null);
                     }
                 }
             }
             return;
         }
-        MediaSessionCompat.U(this.allMustSucceed, NativeBridge.___78(31945));
+        MediaSessionCompat.checkState(this.allMustSucceed, NativeBridge.___78(31945));
     }
 
     /**

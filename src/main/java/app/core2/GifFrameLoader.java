@@ -55,7 +55,7 @@ public class GifFrameLoader {
         if (!started || loading)
             return;
         if (needsReset) {
-            MediaSessionCompat.v(this.pendingFrame == null, NativeBridge.getString(2136));
+            MediaSessionCompat.checkArgument(this.pendingFrame == null, NativeBridge.getString(2136));
             frameSource.reset();
             needsReset = false;
         }
@@ -128,8 +128,8 @@ public class GifFrameLoader {
 
     public void setFrameTransform(com.bumptech.glide.load.Transformation<Bitmap> transformation, Bitmap firstFrame) {
         String errorString = NativeBridge.getString(2137);
-        MediaSessionCompat.K(transformation, errorString);
-        MediaSessionCompat.K(firstFrame, errorString);
+        MediaSessionCompat.checkNotNull(transformation, errorString);
+        MediaSessionCompat.checkNotNull(firstFrame, errorString);
         this.firstFrame = firstFrame;
         requestBuilder = requestBuilder.apply(new RecursiveModel()
                 .transform(transformation));

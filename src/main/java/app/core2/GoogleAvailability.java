@@ -58,7 +58,7 @@ public class GoogleAvailability extends ServiceAvailability {
         style.bigText(errorMessage);
         builder.setStyle(style);
         if (DeviceProperties.isWearable(context)) {
-            MediaSessionCompat.V(true);
+            MediaSessionCompat.checkState(true);
             builder.setSmallIcon(context.getApplicationInfo().icon);
             builder.setPriority(2);
             if (DeviceProperties.isWearableWithoutPlayStore(context)) {
@@ -74,8 +74,8 @@ public class GoogleAvailability extends ServiceAvailability {
             builder.setContentIntent(pendingIntent);
             builder.setContentText(errorMessage);
         }
-        if (MediaSessionCompat.G0()) {
-            MediaSessionCompat.V(MediaSessionCompat.G0());
+        if (MediaSessionCompat.isAtLeastO()) {
+            MediaSessionCompat.checkState(MediaSessionCompat.isAtLeastO());
             synchronized (LOCK) {
             }
             String channelName = NativeBridge.getString(23376);

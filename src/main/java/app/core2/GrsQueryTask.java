@@ -60,7 +60,7 @@ public class GrsQueryTask implements Callable {
         // A set, so a name shared by several cache entries is sent only once. The JSON array
         // follows the set's iteration order, not the cache order.
         Set<String> regionServicesSet = new HashSet<>();
-        com.huawei.hms.framework.network.grs.local.model.a grsBaseInfo = MediaSessionCompat.f(context);
+        com.huawei.hms.framework.network.grs.local.model.a grsBaseInfo = MediaSessionCompat.getNetworkServicesBaseInfo(context);
         if (grsBaseInfo == null) {
             Logger.w(TAG, NativeBridge.getString(18924));
             return NativeBridge.getString(18923);
@@ -100,7 +100,7 @@ public class GrsQueryTask implements Callable {
             // Timing starts before the connection is opened, so elapsedTime includes connect,
             // write and read.
             startTime = SystemClock.elapsedRealtime();
-            HttpsURLConnection conn = MediaSessionCompat.j(url, context);
+            HttpsURLConnection conn = MediaSessionCompat.openHttpsConnection(url, context);
             if (conn == null) {
                 Logger.w(TAG, NativeBridge.getString(18929));
                 return null;

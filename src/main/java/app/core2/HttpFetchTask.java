@@ -41,7 +41,7 @@ public class HttpFetchTask implements Callable {
         long elapsedRealtime = 0;
         try {
             elapsedRealtime = SystemClock.elapsedRealtime();
-            HttpsURLConnection connection = MediaSessionCompat.j(this.url, this.context);
+            HttpsURLConnection connection = MediaSessionCompat.openHttpsConnection(this.url, this.context);
             if (connection == null) {
                 Logger.w(tag, NativeBridge.getString(19816));
                 // Returns null without notifying the listener when no connection could be built.

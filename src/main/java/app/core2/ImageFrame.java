@@ -27,7 +27,7 @@ public class ImageFrame implements FrameSource {
   private volatile PlaneHolder planeHolder;
 
   private ImageFrame(Bitmap bitmap, int rotation) {
-    MediaSessionCompat.N(bitmap);
+    MediaSessionCompat.checkNotNull(bitmap);
     this.bitmap = bitmap;
     this.width = bitmap.getWidth();
     this.height = bitmap.getHeight();
@@ -39,7 +39,7 @@ public class ImageFrame implements FrameSource {
   }
 
   private ImageFrame(Image.Plane[] planes, int width, int height, int rotation) {
-    MediaSessionCompat.N(planes);
+    MediaSessionCompat.checkNotNull(planes);
     this.planeHolder = new PlaneHolder(planes);
 
     this.width = width;
@@ -51,11 +51,11 @@ public class ImageFrame implements FrameSource {
   /** Creates an image frame based on {@link android.media.Image}. */
   public static ImageFrame create(Image image, int rotation) {
     long startMs = SystemClock.elapsedRealtime();
-    MediaSessionCompat.L(image, NativeBridge.___78(29870));
-    MediaSessionCompat.y(
+    MediaSessionCompat.checkNotNull(image, NativeBridge.___78(29870));
+    MediaSessionCompat.checkArgument(
         rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270,
         NativeBridge.___78(29871));
-    MediaSessionCompat.y(
+    MediaSessionCompat.checkArgument(
         image.getFormat() == ImageFormat.JPEG || image.getFormat() == ImageFormat.YUV_420_888,
         NativeBridge.___78(29872));
     Image.Plane[] planes = image.getPlanes();

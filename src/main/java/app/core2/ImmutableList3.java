@@ -123,7 +123,7 @@ public abstract class ImmutableList3<E> extends ImmutableCollection<E> implement
         // which must also be exhausted, so a longer list is unequal.
         if (list instanceof RandomAccess) {
             for (int i = 0; i < size; i++) {
-                if (!MediaSessionCompat.y1(get(i), list.get(i))) {
+                if (!MediaSessionCompat.objectsEqual(get(i), list.get(i))) {
                     return false;
                 }
             }
@@ -135,7 +135,7 @@ public abstract class ImmutableList3<E> extends ImmutableCollection<E> implement
             if (!it2.hasNext()) {
                 return false;
             }
-            if (!MediaSessionCompat.y1(get(i2), it2.next())) {
+            if (!MediaSessionCompat.objectsEqual(get(i2), it2.next())) {
                 return false;
             }
         }

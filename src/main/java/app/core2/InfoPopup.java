@@ -284,25 +284,25 @@ public class InfoPopup extends PopupBase {
                 // Replacing the id means R.id.hiddenTextView no longer finds this view afterwards.
                 hiddenText.setId(R.id.popup_success);
                 iconResId = R.drawable.success_popup_icon;
-                dividerView.setBackgroundColor(MediaSessionCompat.k0(R.color.colorGreenMid));
+                dividerView.setBackgroundColor(MediaSessionCompat.getColor(R.color.colorGreenMid));
                 break;
             case INFO:
                 hiddenText.setText(NativeBridge.___78(8105));
                 hiddenText.setId(R.id.popup_info);
                 iconResId = R.drawable.info_popup_icon;
-                dividerView.setBackgroundColor(MediaSessionCompat.k0(R.color.colorIndigoLight));
+                dividerView.setBackgroundColor(MediaSessionCompat.getColor(R.color.colorIndigoLight));
                 break;
             case ERROR:
                 hiddenText.setText(NativeBridge.___78(8106));
                 hiddenText.setId(R.id.popup_error);
                 iconResId = R.drawable.error_popup_icon;
-                dividerView.setBackgroundColor(MediaSessionCompat.k0(R.color.colorOrangeDark));
+                dividerView.setBackgroundColor(MediaSessionCompat.getColor(R.color.colorOrangeDark));
                 break;
             case WARNING:
                 hiddenText.setText(NativeBridge.___78(8107));
                 hiddenText.setId(R.id.popup_warning);
                 iconResId = R.drawable.warning_popup_icon;
-                dividerView.setBackgroundColor(MediaSessionCompat.k0(R.color.colorOrangeLight));
+                dividerView.setBackgroundColor(MediaSessionCompat.getColor(R.color.colorOrangeLight));
                 break;
         }
 
@@ -345,7 +345,7 @@ public class InfoPopup extends PopupBase {
     }
 
     /**
-     * build throws IllegalArgumentException when type is null or MediaSessionCompat.I0(title) is
+     * build throws IllegalArgumentException when type is null or MediaSessionCompat.isNullOrEmpty(title) is
      * true. The Res setters resolve their text at call time and overwrite any text set earlier.
      */
     public static class Builder {
@@ -405,12 +405,12 @@ public class InfoPopup extends PopupBase {
         }
 
         public Builder setCancelRes(int res) {
-            this.cancelText = MediaSessionCompat.m0(res);
+            this.cancelText = MediaSessionCompat.getString(res);
             return this;
         }
 
         public Builder setTitleRes(int res) {
-            this.title = MediaSessionCompat.m0(res);
+            this.title = MediaSessionCompat.getString(res);
             return this;
         }
 
@@ -420,7 +420,7 @@ public class InfoPopup extends PopupBase {
         }
 
         public Builder setDescriptionRes(int res) {
-            this.description = MediaSessionCompat.m0(res);
+            this.description = MediaSessionCompat.getString(res);
             return this;
         }
 
@@ -430,7 +430,7 @@ public class InfoPopup extends PopupBase {
         }
 
         public Builder setOkRes(int res) {
-            this.okText = MediaSessionCompat.m0(res);
+            this.okText = MediaSessionCompat.getString(res);
             return this;
         }
 
@@ -777,7 +777,7 @@ public class InfoPopup extends PopupBase {
         }
 
         public InfoPopup build() {
-            if (this.type == null || MediaSessionCompat.I0(title)) {
+            if (this.type == null || MediaSessionCompat.isNullOrEmpty(title)) {
                 throw new IllegalArgumentException(NativeBridge.___78(10284));
             }
             InfoPopup popup = new InfoPopup(this);

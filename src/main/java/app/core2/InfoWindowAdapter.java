@@ -53,8 +53,8 @@ public class InfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     public View getInfoContents(Marker marker) {
         // Returns null only when both name and snippet are empty. The city field keeps its
         // previous text here.
-        boolean emptyName = MediaSessionCompat.I0(marker.getTitle());
-        if (emptyName && MediaSessionCompat.I0(marker.getSnippet())) {
+        boolean emptyName = MediaSessionCompat.isNullOrEmpty(marker.getTitle());
+        if (emptyName && MediaSessionCompat.isNullOrEmpty(marker.getSnippet())) {
             return null;
         }
         nameView.setText(marker.getTitle());

@@ -15,7 +15,7 @@ public class InstantAppChecker {
          return (Boolean)instantAppCache;
       } else {
          instantAppCache = null;
-         if (MediaSessionCompat.G0()) {
+         if (MediaSessionCompat.isAtLeastO()) {
             instantAppCache = applicationContext.getPackageManager().isInstantApp();
          } else {
             try {

@@ -23,7 +23,7 @@ public class IntValueFilter implements d7 {
         LinkedHashSet<z6> resultSet = new LinkedHashSet<z6>();
 
         for (z6 marker : input) {
-            MediaSessionCompat.U(marker instanceof x9, NativeBridge.get(12531));
+            MediaSessionCompat.checkState(marker instanceof x9, NativeBridge.get(12531));
             x9 session = (x9) marker;
             Integer targetValue = session.i().a();
             // The null check comes before unboxing, so a missing value is dropped and does not

@@ -49,7 +49,7 @@ public final class JobInfoProvider implements Factory {
         // The supplied clock drives the delay calculations of the built config.
         code.setClock(fixedJobId);
         SchedulerConfig job = code.build();
-        MediaSessionCompat.O(job, NativeBridge.getString(22713));
+        MediaSessionCompat.checkNotNull(job, NativeBridge.getString(22713));
         return job;
     }
 }

@@ -38,7 +38,7 @@ public final class JsonScalar extends JsonElement {
                     }
                 }
             }
-            MediaSessionCompat.z(supported);
+            MediaSessionCompat.checkArgument(supported);
         }
         this.value = obj;
     }

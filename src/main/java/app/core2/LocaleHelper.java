@@ -19,7 +19,7 @@ public final class LocaleHelper {
     /** The country of the first locale of the context's configuration, or "" when it names none. */
     public static String getRegion(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
-        LocaleListCompat locales = MediaSessionCompat.t0(configuration);
+        LocaleListCompat locales = MediaSessionCompat.getLocales(configuration);
         return locales.size() == 0 ? "" : locales.get(0).getCountry();
     }
 }

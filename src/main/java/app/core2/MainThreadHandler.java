@@ -29,7 +29,7 @@ public final class MainThreadHandler {
       // Rechecked under the lock so two threads that both passed the first check create only one
       // handler.
       if (instance == null) {
-        instance = MediaSessionCompat.c0(Looper.getMainLooper());
+        instance = MediaSessionCompat.createAsyncHandler(Looper.getMainLooper());
       }
     }
     return instance;

@@ -41,7 +41,7 @@ public final class MapEntrySet2 extends AbstractSet {
       // An index of -1 means the key is absent, so the value is never compared.
       int i = HashStore.indexOf(this.backing, e.getKey());
       return i != -1
-              && MediaSessionCompat.u1(this.backing.values[i], e.getValue());
+              && MediaSessionCompat.objectsEqual(this.backing.values[i], e.getValue());
     } else {
       return false;
     }

@@ -37,7 +37,7 @@ public final class MapEntrySetView extends AbstractSet {
         if (o instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) o;
             int index = CompactHashMap.indexOf(this.backingMap, entry.getKey());
-            if (index != -1 && MediaSessionCompat.A1(this.backingMap.values[index], entry.getValue())) {
+            if (index != -1 && MediaSessionCompat.objectsEqual(this.backingMap.values[index], entry.getValue())) {
                 return true;
             }
         }

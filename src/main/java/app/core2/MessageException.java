@@ -11,6 +11,6 @@ public class MessageException extends Exception {
 
 	public MessageException(String message) {
 		super(message);
-		MediaSessionCompat.F(message, NativeBridge.getString(8031));
+		MediaSessionCompat.checkNotEmpty(message, NativeBridge.getString(8031));
 	}
 }

@@ -141,13 +141,13 @@ public class ModelLoaderGroup<Model, Data> implements ModelLoader<Model, Data> {
                 loadData(this.dataSource, this.callback);
                 return;
             }
-            MediaSessionCompat.K(this.exceptions, NativeBridge.getString(17730));
+            MediaSessionCompat.checkNotNull(this.exceptions, NativeBridge.getString(17730));
             this.callback.onLoadFailed(new GlideException(NativeBridge.getString(17731), new ArrayList(this.exceptions)));
         }
 
         @Override
         public void onLoadFailed(Exception exc) {
-            MediaSessionCompat.K(this.exceptions, NativeBridge.getString(17732));
+            MediaSessionCompat.checkNotNull(this.exceptions, NativeBridge.getString(17732));
             this.exceptions.add(exc);
             advance();
         }

@@ -11,7 +11,7 @@ public final class ObjectKey implements Key
     private final Object key;
     
     public ObjectKey(final Object key) {
-        MediaSessionCompat.K(key, app.core.NativeBridge.getString(10637));
+        MediaSessionCompat.checkNotNull(key, app.core.NativeBridge.getString(10637));
         this.key = key;
     }
     

@@ -26,13 +26,13 @@ public class OctetStringValue
         int first = bytes[0] & 0xff;
         if (first >= cache.length)
         {
-            return new OctetStringValue(MediaSessionCompat.X(bytes));
+            return new OctetStringValue(MediaSessionCompat.copyBytes(bytes));
         }
 
         OctetStringValue o = cache[first];
         if (o == null)
         {
-            o = cache[first] = new OctetStringValue(MediaSessionCompat.X(bytes));
+            o = cache[first] = new OctetStringValue(MediaSessionCompat.copyBytes(bytes));
         }
         return o;
     }
@@ -43,7 +43,7 @@ public class OctetStringValue
     {
         if (PrivilegedProperties.isSystemPropertyEnabled(NativeBridge.getString(24995)) || !Asn1Utils.isMalformed(bytes))
         {
-            this.bytes = MediaSessionCompat.X(bytes);
+            this.bytes = MediaSessionCompat.copyBytes(bytes);
         }
         else
         {
@@ -67,13 +67,13 @@ public class OctetStringValue
 
         OctetStringValue other = (OctetStringValue)o;
 
-        return MediaSessionCompat.n(bytes, other.bytes);
+        return MediaSessionCompat.bytesEqual(bytes, other.bytes);
     }
 
     @Override
     public int hashCode()
     {
-        return MediaSessionCompat.D0(bytes);
+        return MediaSessionCompat.bytesHashCode(bytes);
     }
 
     @Override

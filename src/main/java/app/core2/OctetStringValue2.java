@@ -12,7 +12,7 @@ public class OctetStringValue2 extends Asn1Object2 {
     private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
     public OctetStringValue2(byte[] data) {
-        this.value = MediaSessionCompat.X(data);
+        this.value = MediaSessionCompat.copyBytes(data);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class OctetStringValue2 extends Asn1Object2 {
 
     @Override
     public void encode(Asn1Writer asn1Writer) throws IOException {
-        asn1Writer.writeEncoded(28, MediaSessionCompat.X(this.value));
+        asn1Writer.writeEncoded(28, MediaSessionCompat.copyBytes(this.value));
     }
 
     @Override
@@ -35,12 +35,12 @@ public class OctetStringValue2 extends Asn1Object2 {
         if (!(asn1Object2 instanceof OctetStringValue2)) {
             return false;
         }
-        return MediaSessionCompat.n(this.value, ((OctetStringValue2) asn1Object2).value);
+        return MediaSessionCompat.bytesEqual(this.value, ((OctetStringValue2) asn1Object2).value);
     }
 
     @Override
     public int hashCode() {
-        return MediaSessionCompat.D0(this.value);
+        return MediaSessionCompat.bytesHashCode(this.value);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class PackageHelper {
          return InstantAppChecker.isInstantApp2(this.context);
       }
 
-      if(MediaSessionCompat.G0()) {
+      if(MediaSessionCompat.isAtLeastO()) {
          String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
          if(nameForUid != null) {
             return this.context.getPackageManager().isInstantApp(nameForUid);

@@ -43,7 +43,7 @@ public final class PassportScanner3 extends DocumentScanner {
         }
         MrzResult mrzResult = result.n();
         Intrinsics.checkNotNullExpressionValue(mrzResult, NativeBridge.getString(16145));
-        String rawName = MediaSessionCompat.z0(mrzResult.d(), NativeBridge.getString(16146));
+        String rawName = MediaSessionCompat.defaultIfNull(mrzResult.d(), NativeBridge.getString(16146));
         Intrinsics.checkNotNullExpressionValue(rawName, NativeBridge.getString(16147));
         String name = StringsKt.replace(rawName, NativeBridge.getString(16148), NativeBridge.getString(16149), false);
         if (name.length() > this.maxNameLength) {

@@ -107,7 +107,7 @@ public class PlayServicesUtil {
       // The companion package is looked up only when both calls on d return false.
       boolean checkCompanion = !firstDeviceCheck && !DeviceProperties.zzb(context);
 
-      MediaSessionCompat.x(minVersion >= 0);
+      MediaSessionCompat.checkArgument(minVersion >= 0);
       PackageManager packageManager = context.getPackageManager();
       PackageInfo companionInfo = null;
       if (checkCompanion) {

@@ -33,8 +33,8 @@ public class QrDetector {
         if (moduleSizeTemp < 1.0f) {
             throw NotFoundException.getNotFoundInstance();
         }
-        int topRightDimension = MediaSessionCompat.Z0(ResultPoint.distance(pointB, pointC) / moduleSizeTemp);
-        int dimension = (MediaSessionCompat.Z0(ResultPoint.distance(pointB, pointD) / moduleSizeTemp) + topRightDimension) / 2 + 7;
+        int topRightDimension = MediaSessionCompat.roundHalfAwayFromZero(ResultPoint.distance(pointB, pointC) / moduleSizeTemp);
+        int dimension = (MediaSessionCompat.roundHalfAwayFromZero(ResultPoint.distance(pointB, pointD) / moduleSizeTemp) + topRightDimension) / 2 + 7;
         switch (dimension & 3) {
             case 0: {
                 ++dimension;
@@ -133,7 +133,7 @@ public class QrDetector {
             int realY = steep ? x : y;
             if ((state == 1) == this.image.get(realX, realY)) {
                 if (state == 2) {
-                    return MediaSessionCompat.h0(x, y, fromX, fromY);
+                    return MediaSessionCompat.distance(x, y, fromX, fromY);
                 }
                 ++state;
             }
@@ -147,7 +147,7 @@ public class QrDetector {
             }
         }
         if (state == 2) {
-            return MediaSessionCompat.h0(xLimit, toY, fromX, fromY);
+            return MediaSessionCompat.distance(xLimit, toY, fromX, fromY);
         }
         return Float.NaN;
     }

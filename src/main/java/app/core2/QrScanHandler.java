@@ -101,11 +101,11 @@ public final class QrScanHandler {
                 } else if (Intrinsics.areEqual(action, QrAction.SHARED_CONTROL.getValue())) {
                     handleSharedControl(data, handlePopupClosed);
                 } else {
-                    showErrorMessage(MediaSessionCompat.m0(R.string.qrScan_label_error));
+                    showErrorMessage(MediaSessionCompat.getString(R.string.qrScan_label_error));
                     handlePopupClosed.invoke();
                 }
             } catch (ActivityException e) {
-                showErrorMessage(MediaSessionCompat.m0(R.string.qrScan_label_error));
+                showErrorMessage(MediaSessionCompat.getString(R.string.qrScan_label_error));
                 handlePopupClosed.invoke();
             }
         } else if (this.qrParser.isTrustedUrl(qrCode)) {
@@ -185,7 +185,7 @@ public final class QrScanHandler {
             } else if (this.qrParser.isSupportedAction(qrCode)) {
                 startAddDevice(qrCode, handlePopupClosed);
             } else {
-                showErrorMessage(MediaSessionCompat.m0(R.string.qrScan_label_error));
+                showErrorMessage(MediaSessionCompat.getString(R.string.qrScan_label_error));
                 handlePopupClosed.invoke();
             }
         }
@@ -196,7 +196,7 @@ public final class QrScanHandler {
      */
     private final void handleAddDevice(QrData qrCodeData, Function0<Unit> handlePopupClosed) {
         if (!this.qrParser.isValidQrData(qrCodeData)) {
-            showErrorMessage(MediaSessionCompat.m0(R.string.qrScan_label_error));
+            showErrorMessage(MediaSessionCompat.getString(R.string.qrScan_label_error));
             handlePopupClosed.invoke();
             return;
         }
@@ -231,7 +231,7 @@ public final class QrScanHandler {
             FeidApplication instance = FeidApplication.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(instance, instanceLabel);
             instance.getAnalytics().logEvent(AnalyticsEvent.TEMPORARY_DEVICE_QR_SCANNED_ADD_DEVICE_UNSUPPORTED);
-            showErrorMessage(MediaSessionCompat.m0(R.string.qrScan_label_error_addingDevice));
+            showErrorMessage(MediaSessionCompat.getString(R.string.qrScan_label_error_addingDevice));
             handlePopupClosed.invoke();
             return;
         }
@@ -317,7 +317,7 @@ public final class QrScanHandler {
      */
     private final void handleSharedControl(QrData qrCodeData, final Function0<Unit> handlePopupClosed) {
         if (!this.qrParser.isValidQrData(qrCodeData)) {
-            showErrorMessage(MediaSessionCompat.m0(R.string.qrScan_label_error));
+            showErrorMessage(MediaSessionCompat.getString(R.string.qrScan_label_error));
             handlePopupClosed.invoke();
             return;
         }
@@ -336,7 +336,7 @@ public final class QrScanHandler {
             Intrinsics.checkExpressionValueIsNotNull(instance, NativeBridge.___78(2883));
             // The same analytics event as the add-device refusal is logged here.
             instance.getAnalytics().logEvent(AnalyticsEvent.TEMPORARY_DEVICE_QR_SCANNED_ADD_DEVICE_UNSUPPORTED);
-            showErrorMessage(MediaSessionCompat.m0(R.string.qrScan_label_error_sharedControl));
+            showErrorMessage(MediaSessionCompat.getString(R.string.qrScan_label_error_sharedControl));
             handlePopupClosed.invoke();
             return;
         }

@@ -34,7 +34,7 @@ public final class Request {
       }
 
       public Request build() {
-         MediaSessionCompat.u(!this.items.isEmpty(), NativeBridge.lookup(17728));
+         MediaSessionCompat.checkArgument(!this.items.isEmpty(), NativeBridge.lookup(17728));
          return new Request((AspectConfig)null, this.items);
       }
    }

@@ -98,7 +98,7 @@ public class SerialExecutor
         {
             // getAndSet returns the previous runner; only the result of comparing it with null is
             // passed on.
-            MediaSessionCompat.V(runner.getAndSet(Thread.currentThread()) == null);
+            MediaSessionCompat.checkState(runner.getAndSet(Thread.currentThread()) == null);
         }
 
         @Override

@@ -25,7 +25,7 @@ public class ServiceConnection2  implements ServiceConnection {
      * @throws TimeoutException if no binder arrives in time
      */
     public IBinder awaitBinder(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
-        MediaSessionCompat.H(NativeBridge.getString(5356));
+        MediaSessionCompat.checkNotMainThread(NativeBridge.getString(5356));
         if(used) throw new IllegalStateException(NativeBridge.getString(5358));
         // Set before waiting, so even a timed-out or interrupted wait uses up the single allowed
         // call.

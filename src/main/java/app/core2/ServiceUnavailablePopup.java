@@ -33,7 +33,7 @@ public final class ServiceUnavailablePopup extends InfoPopup {
                 plusDescriptionBuilder.setTitle(titleResourceId);
                 // Body is description, a space, the service name, the separator, then the "plus"
                 // text; only the trailing text differs from the other case.
-                plusDescriptionBuilder.setBody(MediaSessionCompat.m0(descriptionResourceId) + " " + requestedService + separator + MediaSessionCompat.m0(R.string.popup_serviceNotAvailable_description_plus));
+                plusDescriptionBuilder.setBody(MediaSessionCompat.getString(descriptionResourceId) + " " + requestedService + separator + MediaSessionCompat.getString(R.string.popup_serviceNotAvailable_description_plus));
                 plusDescriptionBuilder.setPositiveButton(buttonTextResourceId);
 
                 applyBuilder(plusDescriptionBuilder);
@@ -45,7 +45,7 @@ public final class ServiceUnavailablePopup extends InfoPopup {
 
                 Builder extendedDescriptionBuilder = new Builder(PopupType.ERROR);
                 extendedDescriptionBuilder.setTitle(titleResourceId);
-                extendedDescriptionBuilder.setBody(MediaSessionCompat.m0(descriptionResourceId) + " " + requestedService + separator + MediaSessionCompat.m0(R.string.popup_serviceNotAvailable_description_extended));
+                extendedDescriptionBuilder.setBody(MediaSessionCompat.getString(descriptionResourceId) + " " + requestedService + separator + MediaSessionCompat.getString(R.string.popup_serviceNotAvailable_description_extended));
                 extendedDescriptionBuilder.setPositiveButton(buttonTextResourceId);
 
                 applyBuilder(extendedDescriptionBuilder);

@@ -53,7 +53,7 @@ public final class SessionManager {
                         // The last release to finish completes the future, then resets the fields
                         // so the next closeAll starts a new one.
                         if (activeSessions.isEmpty()) {
-                            MediaSessionCompat.I(closeCompleter);
+                            MediaSessionCompat.checkNotNull(closeCompleter);
                             closeCompleter.set(null);
                             closeCompleter = null;
                             closeFuture = null;

@@ -10,7 +10,7 @@ public final class SessionProvider implements ResultSource2 {
     @Override
     public Object get() {
         SessionBundle bundle = new SessionBundle();
-        MediaSessionCompat.O(bundle, NativeBridge.getString(21733));
+        MediaSessionCompat.checkNotNull(bundle, NativeBridge.getString(21733));
         return bundle;
     }
 

@@ -138,7 +138,7 @@ public class SignInClient extends GmsClient implements ConnectionListener {
   @Override
   public final void handleResult(ResultCallback callback) {
     // Checks the callback before any remote work, so a null callback fails fast.
-    MediaSessionCompat.L(callback, NativeBridge.getString(21340));
+    MediaSessionCompat.checkNotNull(callback, NativeBridge.getString(21340));
     try {
       Account account = clientSettings.getAccountOrDefault();
       // The stored sign-in account is attached only when the account name matches this one string;

@@ -135,11 +135,11 @@ public final class SkipBasicRegistrationHandler {
                     KeyPair2 reencryptedPassword;
                     CoroutineScope launchScope;
                     if (resumedState == 0) {
-                        MediaSessionCompat.f1(result);
+                        MediaSessionCompat.throwOnFailure(result);
                         launchScope = this.scope;
-                        // When MediaSessionCompat.I0 accepts the input, the block posts
+                        // When MediaSessionCompat.isNullOrEmpty accepts the input, the block posts
                         // INTERNAL_ERROR and returns without calling completion.
-                        if (MediaSessionCompat.I0(inputPassword)) {
+                        if (MediaSessionCompat.isNullOrEmpty(inputPassword)) {
                             SkipBasicRegistrationHandler.getErrorReporter(SkipBasicRegistrationHandler.this)
                                     .postDelayedThrow(ErrorFactory.createError(ErrorCode.INTERNAL_ERROR, NativeBridge.get(1793), null, 2));
                             return Unit.INSTANCE;
@@ -177,7 +177,7 @@ public final class SkipBasicRegistrationHandler {
                         launchScope = (CoroutineScope) this.savedScope;
 
                         try {
-                            MediaSessionCompat.f1(result);
+                            MediaSessionCompat.throwOnFailure(result);
                         } catch (Exception ex) {
                             failure = ex;
                             break attempt;
@@ -232,7 +232,7 @@ public final class SkipBasicRegistrationHandler {
                 }
 
                 ActivityException exception = failure instanceof ActivityException ? (ActivityException) failure : ErrorFactory.createMobileError(MobileErrorCode.INTERNAL_ERROR, null, null, 3);
-                completion.resumeWith(MediaSessionCompat.d0(exception));
+                completion.resumeWith(MediaSessionCompat.createFailure(exception));
                 return Unit.INSTANCE;
             }
 

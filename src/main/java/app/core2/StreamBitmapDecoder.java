@@ -64,11 +64,11 @@ public final class StreamBitmapDecoder {
   public StreamBitmapDecoder(List<ImageHeaderParser> parsers, DisplayMetrics displayMetrics, BitmapPool bitmapPool, ArrayPool arrayPool) {
     this.parsers = parsers;
     String nullMessage = NativeBridge.getString(3992);
-    MediaSessionCompat.K(displayMetrics, nullMessage);
+    MediaSessionCompat.checkNotNull(displayMetrics, nullMessage);
     this.displayMetrics = displayMetrics;
-    MediaSessionCompat.K(bitmapPool, nullMessage);
+    MediaSessionCompat.checkNotNull(bitmapPool, nullMessage);
     this.bitmapPool = bitmapPool;
-    MediaSessionCompat.K(arrayPool, nullMessage);
+    MediaSessionCompat.checkNotNull(arrayPool, nullMessage);
     this.arrayPool = arrayPool;
   }
 
@@ -79,7 +79,7 @@ public final class StreamBitmapDecoder {
     int sourceWidth = sourceDimensions[0];
     int sourceHeight = sourceDimensions[1];
     allowHardwareConfig = allowHardwareConfig && sourceWidth != -1 && sourceHeight != -1;
-    int orientation = MediaSessionCompat.u0(parsers, stream, arrayPool);
+    int orientation = MediaSessionCompat.getImageOrientation(parsers, stream, arrayPool);
     switch (orientation) {
       case 3:
       case 4:
@@ -119,7 +119,7 @@ public final class StreamBitmapDecoder {
       requestedHeight = sourceHeight;
     }
 
-    ImageType imageType = MediaSessionCompat.A0(parsers, stream, arrayPool);
+    ImageType imageType = MediaSessionCompat.getImageType(parsers, stream, arrayPool);
     float targetScaling = 1.0F;
     if (sourceWidth > 0 && sourceHeight > 0) {
       float exactScaleFactor;
@@ -211,7 +211,7 @@ public final class StreamBitmapDecoder {
       } else {
         boolean hasAlpha;
         try {
-          hasAlpha = MediaSessionCompat.A0(parsers, stream, arrayPool).hasAlpha();
+          hasAlpha = MediaSessionCompat.getImageType(parsers, stream, arrayPool).hasAlpha();
         } catch (IOException e) {
           if (Log.isLoggable(TAG, 3)) {
             String msg = ALPHA_CHECK_FAILED_MESSAGE + decodeFormat;
@@ -293,7 +293,7 @@ public final class StreamBitmapDecoder {
   }
 
   public SizedResource<Bitmap> decode(InputStream source, int width, int height, Options options, DecodeCallback callback) throws IOException {
-    MediaSessionCompat.v(source.markSupported(), MARK_UNSUPPORTED_MESSAGE);
+    MediaSessionCompat.checkArgument(source.markSupported(), MARK_UNSUPPORTED_MESSAGE);
     byte[] bytesForOptions = this.arrayPool.get(65536, byte[].class);
     BitmapFactory.Options bitmapFactoryOptions = getDefaultOptions();
     bitmapFactoryOptions.inTempStorage = bytesForOptions;

@@ -57,6 +57,6 @@ public class StreamGifDecoder implements ResourceDecoder {
     @Override
     public boolean handles(Object input, Options options) throws IOException {
         InputStream source = (InputStream) input;
-        return !options.get(GifOptions.DISABLE_ANIMATION) && MediaSessionCompat.A0(parsers, source, byteArrayPool) == ImageHeaderParser.ImageType.GIF;
+        return !options.get(GifOptions.DISABLE_ANIMATION) && MediaSessionCompat.getImageType(parsers, source, byteArrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 }

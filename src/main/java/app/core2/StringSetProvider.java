@@ -29,7 +29,7 @@ public final class StringSetProvider implements CameraProvider, SessionStorage {
       list = Arrays.asList(availableCameras);
     } catch (CameraAccessError e) {
       // An access failure is rethrown as the exception that e0 builds.
-      throw MediaSessionCompat.e0(e);
+      throw MediaSessionCompat.newCameraSetupException(e);
     }
     // A LinkedHashSet keeps the enumerator's order and drops duplicate ids.
     return new LinkedHashSet<>(list);

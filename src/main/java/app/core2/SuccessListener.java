@@ -43,10 +43,10 @@ public final class SuccessListener<TResult> implements SuccessHandler {
             try {
                 throw e;
             } finally {
-                MediaSessionCompat.Z(imageProxy, e);
+                MediaSessionCompat.closeAutoCloseableFinally(imageProxy, e);
             }
         }
 
-        MediaSessionCompat.Z(imageProxy, null);
+        MediaSessionCompat.closeAutoCloseableFinally(imageProxy, null);
     }
 }

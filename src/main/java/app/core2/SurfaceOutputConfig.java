@@ -38,7 +38,7 @@ public class SurfaceOutputConfig implements OutputConfigCompat.OutputConfig {
             int intValue;
             int format;
             this.shared = false;
-            MediaSessionCompat.J(surface, NativeBridge.___78(9092));
+            MediaSessionCompat.checkNotNull(surface, NativeBridge.___78(9092));
             // Always one element, so getSurface returns this surface for configs built from a
             // Surface.
             this.surfaces = Collections.singletonList(surface);

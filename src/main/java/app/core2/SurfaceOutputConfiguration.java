@@ -33,7 +33,7 @@ public class SurfaceOutputConfiguration extends OutputConfigurationBase {
     @Override
     public Object getConfiguration() {
         // Asserts the holder came from this class before the cast below.
-        MediaSessionCompat.t(this.holder instanceof ConfigHolder);
+        MediaSessionCompat.checkState(this.holder instanceof ConfigHolder);
         return ((ConfigHolder) this.holder).configuration;
     }
 

@@ -40,7 +40,7 @@ public final class SurfaceRequest {
         });
 
         Completer<Void> cancellationCompleter = completerReference.get();
-        MediaSessionCompat.I(cancellationCompleter);
+        MediaSessionCompat.checkNotNull(cancellationCompleter);
         this.invalidateCompleter = cancellationCompleter;
         AtomicReference<Completer<Void>> reference2 = new AtomicReference<>(null);
         this.invalidateFuture = CompleterFutures.create(completer -> {
@@ -51,7 +51,7 @@ public final class SurfaceRequest {
             @Override
             public void onSuccess(Void result) {
                 boolean invalidateCompleterSet = cancellationCompleter.set(null);
-                MediaSessionCompat.U(invalidateCompleterSet, null);
+                MediaSessionCompat.checkState(invalidateCompleterSet, null);
             }
 
             @Override
@@ -62,20 +62,20 @@ public final class SurfaceRequest {
                 } else {
                     handled = cancellationCompleter.set(null);
                 }
-                MediaSessionCompat.U(handled, null);
+                MediaSessionCompat.checkState(handled, null);
             }
         };
 
         Futures.addCallback(this.invalidateFuture, futureCallback, AppExecutors.getBackgroundExecutor());
         Completer<Void> invalidateFutureCompleter = reference2.get();
-        MediaSessionCompat.I(invalidateFutureCompleter);
+        MediaSessionCompat.checkNotNull(invalidateFutureCompleter);
         AtomicReference<Completer<Surface>> reference3 = new AtomicReference<>(null);
         this.surfaceFuture = CompleterFutures.create(completer -> {
             reference3.set(completer);
             return description + NativeBridge.___78(3319);
         });
         Completer<Surface> surfaceCompleterInput = reference3.get();
-        MediaSessionCompat.I(surfaceCompleterInput);
+        MediaSessionCompat.checkNotNull(surfaceCompleterInput);
         this.surfaceCompleter = surfaceCompleterInput;
         this.surfaceProvider = new DeferredSurface() {
             @Override
@@ -94,7 +94,7 @@ public final class SurfaceRequest {
             public void onFailure(Throwable throwable) {
                 if (throwable instanceof CancellationException) {
                     boolean terminationSet = invalidateFutureCompleter.setException(new RequestCancelledException(new StringBuilder(description).append(NativeBridge.___78(6360)).toString(), throwable));
-                    MediaSessionCompat.U(terminationSet, null);
+                    MediaSessionCompat.checkState(terminationSet, null);
                     return;
                 }
                 invalidateFutureCompleter.set(null);
@@ -122,7 +122,7 @@ public final class SurfaceRequest {
 
     public void provideSurface(Surface surface, Executor executor, androidx.core.util.Consumer<SurfaceOutputs.OutputKey> consumer) {
         if (!this.surfaceCompleter.set(surface) && !this.surfaceFuture.isCancelled()) {
-            MediaSessionCompat.U(this.surfaceFuture.isDone(), null);
+            MediaSessionCompat.checkState(this.surfaceFuture.isDone(), null);
             try {
                 this.surfaceFuture.get();
                 executor.execute(() -> {
@@ -142,7 +142,7 @@ public final class SurfaceRequest {
 
                 @Override
                 public void onFailure(Throwable throwable) {
-                    MediaSessionCompat.U(throwable instanceof RequestCancelledException, NativeBridge.___78(5886) + throwable);
+                    MediaSessionCompat.checkState(throwable instanceof RequestCancelledException, NativeBridge.___78(5886) + throwable);
                     consumer.accept(new SurfaceOutputKey(1, surface));
                 }
             }, executor);

@@ -13,7 +13,7 @@ public abstract class TaggedPrimitive extends Asn1Object2 {
   {
     this.constructed = constructed;
     this.tagNo = tagNo;
-    this.contents = MediaSessionCompat.X(contents);
+    this.contents = MediaSessionCompat.copyBytes(contents);
   }
 
   @Override
@@ -24,13 +24,13 @@ public abstract class TaggedPrimitive extends Asn1Object2 {
     }
     TaggedPrimitive tPrim = (TaggedPrimitive)other;
 
-    return (this.constructed == tPrim.constructed) && (this.tagNo == tPrim.tagNo) && (MediaSessionCompat.n(this.contents, tPrim.contents));
+    return (this.constructed == tPrim.constructed) && (this.tagNo == tPrim.tagNo) && (MediaSessionCompat.bytesEqual(this.contents, tPrim.contents));
   }
 
   @Override
   public int hashCode()
   {
-    return (this.constructed ? 1 : 0) ^ this.tagNo ^ MediaSessionCompat.D0(this.contents);
+    return (this.constructed ? 1 : 0) ^ this.tagNo ^ MediaSessionCompat.bytesHashCode(this.contents);
   }
 
   @Override

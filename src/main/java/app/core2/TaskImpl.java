@@ -60,7 +60,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     synchronized (lock) {
       // Checks before the cancel and failure checks, so an unfinished task always fails here
       // first.
-      MediaSessionCompat.T(completed, NativeBridge.getString(23521));
+      MediaSessionCompat.checkState(completed, NativeBridge.getString(23521));
       if (canceled) {
         throw new CancellationException(NativeBridge.getString(23522));
       }
@@ -82,7 +82,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
   @Override
   public final <X extends Throwable> TResult getResult(Class<X> aClass) throws X {
     synchronized (lock) {
-      MediaSessionCompat.T(completed, NativeBridge.getString(23523));
+      MediaSessionCompat.checkState(completed, NativeBridge.getString(23523));
       if (canceled) {
         throw new CancellationException(NativeBridge.getString(23524));
       }
@@ -146,7 +146,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
    */
   public final void setResult(TResult result) {
     synchronized (lock) {
-      MediaSessionCompat.T(!completed, NativeBridge.getString(23527));
+      MediaSessionCompat.checkState(!completed, NativeBridge.getString(23527));
       completed = true;
       this.result = result;
     }
@@ -178,9 +178,9 @@ public final class TaskImpl<TResult> extends Task<TResult> {
    */
   public final void setException(Exception exception) {
     // A null exception is refused, because a null exception would read as success.
-    MediaSessionCompat.L(exception, NativeBridge.getString(23525));
+    MediaSessionCompat.checkNotNull(exception, NativeBridge.getString(23525));
     synchronized (lock) {
-      MediaSessionCompat.T(!completed, NativeBridge.getString(23526));
+      MediaSessionCompat.checkState(!completed, NativeBridge.getString(23526));
       completed = true;
       this.exception = exception;
     }
@@ -193,7 +193,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
    * @return {@code true} if setting the exception succeeded.
    */
   public final boolean trySetException(Exception exception) {
-    MediaSessionCompat.L(exception, NativeBridge.getString(23528));
+    MediaSessionCompat.checkNotNull(exception, NativeBridge.getString(23528));
     synchronized (lock) {
       if (completed) {
         return false;

@@ -25,7 +25,7 @@ public class TaskResultDispatcher implements Runnable {
                 callbacks.listener.onSuccess(outcome.getOrThrow());
             } else {
                 // A failure is passed to this helper first, then handed to the callback.
-                MediaSessionCompat.I(outcome.getError());
+                MediaSessionCompat.checkNotNull(outcome.getError());
                 callbacks.listener.onFailure(outcome.getError());
             }
         }

@@ -13,7 +13,7 @@ public class ThreadNameFactory implements ThreadFactory {
     private final String threadName;
 
     public ThreadNameFactory(String str) {
-        MediaSessionCompat.L(str, NativeBridge.___78(29030));
+        MediaSessionCompat.checkNotNull(str, NativeBridge.___78(29030));
         this.threadName = str;
     }
 

@@ -108,9 +108,9 @@ public class TokenUpdateHandler implements ResultListener2 {
         UserProfile current = this.tokenStore.getConfig();
         // the OS version is only reported once a token id is stored
         boolean osChanged = false;
-        if (!MediaSessionCompat.I0(current.getTokenId())) {
+        if (!MediaSessionCompat.isNullOrEmpty(current.getTokenId())) {
             // A missing stored OS version counts as a change, so the first report is sent.
-            osChanged = MediaSessionCompat.I0(current.getOsVersion()) || !current.getOsVersion().equals(Build.VERSION.RELEASE);
+            osChanged = MediaSessionCompat.isNullOrEmpty(current.getOsVersion()) || !current.getOsVersion().equals(Build.VERSION.RELEASE);
         }
         if (osChanged) {
             String release = Build.VERSION.RELEASE;

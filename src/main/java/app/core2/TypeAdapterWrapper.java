@@ -113,7 +113,7 @@ public final class TypeAdapterWrapper<T> extends TypeAdapter<T> {
             // tmpAdapter may implement either interface or both, but at least one must match.
             this.serializer = tmpAdapter instanceof JsonSerializer ? (JsonSerializer)tmpAdapter : null;
             this.deserializer = tmpAdapter instanceof Deserializer ? (Deserializer)tmpAdapter : null;
-            MediaSessionCompat.z(this.serializer != null || this.deserializer != null);
+            MediaSessionCompat.checkArgument(this.serializer != null || this.deserializer != null);
             // typeToken is always null here, so b always matches by rawType.isAssignableFrom and
             // exactType has no effect.
             this.typeToken = null;

@@ -32,10 +32,10 @@ public class UrlKey implements com.bumptech.glide.load.Key {
     public UrlKey(final URL url) {
         final com.bumptech.glide.load.model.Headers httpHeaders = com.bumptech.glide.load.model.Headers.DEFAULT;
         final String message = NativeBridge.getString(27926);
-        MediaSessionCompat.K(url, message);
+        MediaSessionCompat.checkNotNull(url, message);
         this.urlValue = url;
         this.stringUrl = null;
-        MediaSessionCompat.K(httpHeaders, message);
+        MediaSessionCompat.checkNotNull(httpHeaders, message);
         this.headers = httpHeaders;
     }
 
@@ -46,7 +46,7 @@ public class UrlKey implements com.bumptech.glide.load.Key {
         }
 
         this.stringUrl = url;
-        MediaSessionCompat.K(httpHeaders, NativeBridge.getString(27924));
+        MediaSessionCompat.checkNotNull(httpHeaders, NativeBridge.getString(27924));
         this.headers = httpHeaders;
     }
 
@@ -65,7 +65,7 @@ public class UrlKey implements com.bumptech.glide.load.Key {
         String url = this.stringUrl;
         if (url == null) {
             final URL value = this.urlValue;
-            MediaSessionCompat.K(value, NativeBridge.getString(27927));
+            MediaSessionCompat.checkNotNull(value, NativeBridge.getString(27927));
             url = value.toString();
         }
         return url;
@@ -81,7 +81,7 @@ public class UrlKey implements com.bumptech.glide.load.Key {
                 String u = this.stringUrl;
                 if (TextUtils.isEmpty(u)) {
                     final URL url = this.urlValue;
-                    MediaSessionCompat.K( url, NativeBridge.getString(27928) );
+                    MediaSessionCompat.checkNotNull( url, NativeBridge.getString(27928) );
                     u = url.toString();
                 }
                 this.encodedUrl = Uri.encode(u, NativeBridge.getString(27929));

@@ -82,7 +82,7 @@ public abstract class UseCase {
                 }
                 if (mappedFormat != -1 && i != -1 && mappedFormat != i) {
                     // Swap width and height when the orientation changes by a quarter turn
-                    if (Math.abs(MediaSessionCompat.e1(i) - MediaSessionCompat.e1(mappedFormat)) % 180 == 90) {
+                    if (Math.abs(MediaSessionCompat.surfaceRotationToDegrees(i) - MediaSessionCompat.surfaceRotationToDegrees(mappedFormat)) % 180 == 90) {
                         Size defaultPreviewSize = streamConfigurationOptions.getLargestSize((Size) null);
                         if (defaultPreviewSize != null) {
                             ((StreamConfigurationOptions.Key2) defaultBuilder).forSize(new Size(defaultPreviewSize.getHeight(), defaultPreviewSize.getWidth()));
@@ -107,7 +107,7 @@ public abstract class UseCase {
             callback.onSuccess();
         }
         synchronized (this.lock) {
-            MediaSessionCompat.t(session == this.camera);
+            MediaSessionCompat.checkState(session == this.camera);
             Session session2 = this.camera;
             this.listeners.remove(session2);
             this.camera = null;
@@ -192,7 +192,7 @@ public abstract class UseCase {
 
     public String getCameraId() {
         Session session = getCamera();
-        MediaSessionCompat.J(session, NativeBridge.___78(4033) + this);
+        MediaSessionCompat.checkNotNull(session, NativeBridge.___78(4033) + this);
         return session.getDefaultConfig().getIdentifier();
     }
 

@@ -47,18 +47,18 @@ public final class UserInfoFetchJob extends LambdaImpl implements Function2<Obje
                             throw new IllegalStateException(NativeBridge.___78(2051));
                         }
                         // Resuming from the avatar call ends the job.
-                        MediaSessionCompat.f1(result);
+                        MediaSessionCompat.throwOnFailure(result);
                         return Unit.INSTANCE;
                     }
                     currentScope = (CoroutineScope) this.savedScope;
-                    MediaSessionCompat.f1(result);
+                    MediaSessionCompat.throwOnFailure(result);
                     // Resuming from the person-data call goes straight to the avatar check.
                     break stages;
                 }
                 currentScope = (CoroutineScope) this.savedScope;
-                MediaSessionCompat.f1(result);
+                MediaSessionCompat.throwOnFailure(result);
             } else {
-                MediaSessionCompat.f1(result);
+                MediaSessionCompat.throwOnFailure(result);
                 currentScope = scope;
                 this.savedScope = currentScope;
                 // The label and the scope are saved before each call so that a resume after

@@ -7,17 +7,17 @@ import app.core.NativeBridge;
 public class ValidationException extends Exception {
 
     /**
-     * Besides the superclass, the message is also handed to MediaSessionCompat.F along with a
+     * Besides the superclass, the message is also handed to MediaSessionCompat.checkNotEmpty along with a
      * fixed string.
      */
     public ValidationException(String validationFault, int dlength) {
         super(validationFault);
-        MediaSessionCompat.F(validationFault, NativeBridge.getString(11158));
+        MediaSessionCompat.checkNotEmpty(validationFault, NativeBridge.getString(11158));
     }
 
     public ValidationException(String validationFault, int dlength, Throwable cause) {
         super(validationFault, cause);
-        MediaSessionCompat.F(validationFault, NativeBridge.getString(11159));
+        MediaSessionCompat.checkNotEmpty(validationFault, NativeBridge.getString(11159));
     }
 
 }

@@ -14,7 +14,7 @@ public final class ValueProvider2 implements ResultSource2 {
     @Override
     public Object get() {
         ValueHolder value = ValueHolder.INSTANCE;
-        MediaSessionCompat.O(value, NativeBridge.___78(3718));
+        MediaSessionCompat.checkNotNull(value, NativeBridge.___78(3718));
         return value;
     }
 

@@ -35,7 +35,7 @@ public abstract class ViewTarget2<T extends View, Z> extends TargetBase<Z> {
    * @param view The view to wrap.
    */
   public ViewTarget2(T view) {
-    MediaSessionCompat.K(view, NativeBridge.___78(2113));
+    MediaSessionCompat.checkNotNull(view, NativeBridge.___78(2113));
     this.view = view;
     this.sizeDeterminer = new SizeDeterminer(view);
   }
@@ -164,7 +164,7 @@ public abstract class ViewTarget2<T extends View, Z> extends TargetBase<Z> {
       if (maxDisplayLength == null) {
         WindowManager windowManager =
             (WindowManager) context.getSystemService(NativeBridge.___78(27982));
-        MediaSessionCompat.K(windowManager, NativeBridge.___78(27983));
+        MediaSessionCompat.checkNotNull(windowManager, NativeBridge.___78(27983));
         Display display = windowManager.getDefaultDisplay();
         Point displayDimensions = new Point();
         display.getSize(displayDimensions);

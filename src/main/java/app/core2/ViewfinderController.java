@@ -40,7 +40,7 @@ public final class ViewfinderController extends ConfigHolder2 implements Orienta
           @Override
           public final void onResize(int width, int height) {
             currentRatio =
-                (MediaSessionCompat.e(context))
+                (MediaSessionCompat.isPortrait(context))
                     ? height / (double) width
                     : width / (double) height;
 
@@ -65,7 +65,7 @@ public final class ViewfinderController extends ConfigHolder2 implements Orienta
 
   private void updateOrientation() {
     FrameListener o = ((QuadrilateralAdjuster) (((QuadViewDrawer) config.getQuadDrawer()).getAdjuster())).getOrientation();
-    boolean condition = MediaSessionCompat.e(context);
+    boolean condition = MediaSessionCompat.isPortrait(context);
     boolean swapXY = o.isLandscape();
 
     if (condition) {

@@ -51,7 +51,7 @@ public final class AboutFrejaEIDActivity extends ToolbarActivity {
         View findCachedView = findCachedView(ViewIds.label_company_info);
         NullChecks.checkNotNull(findCachedView, NativeBridge.string(30955));
 
-        String abouthtml = MediaSessionCompat.m0(R.string.about_freja_eid_company_info);
+        String abouthtml = MediaSessionCompat.getString(R.string.about_freja_eid_company_info);
 
         // The company info string contains markup, so it is rendered as HTML rather than set as
         // plain text.

@@ -50,10 +50,10 @@ public class FeidEditTextWrapper extends RelativeLayout {
         String title = styleableAttributes.getString(5);
         String hint = styleableAttributes.getString(4);
         // Hint and error fall back to a default string when the attribute is not set.
-        hint = MediaSessionCompat.z0(hint,NativeBridge.decodeString(10331));
+        hint = MediaSessionCompat.defaultIfNull(hint,NativeBridge.decodeString(10331));
         showMaxLength = styleableAttributes.getBoolean(0, false);
         String error = styleableAttributes.getString(3);
-        error = MediaSessionCompat.z0(error,NativeBridge.decodeString(10331));
+        error = MediaSessionCompat.defaultIfNull(error,NativeBridge.decodeString(10331));
         boolean editImageEnabled = styleableAttributes.getBoolean(1, true);
         boolean enabled = styleableAttributes.getBoolean(2, true);
         styleableAttributes.recycle();

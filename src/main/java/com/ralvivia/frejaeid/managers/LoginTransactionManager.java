@@ -45,12 +45,12 @@ public class LoginTransactionManager extends TransactionManager {
         // message.
         if (transactionData.getRole() == ParticipantRole.SIGNER) {
             loginTransactionManager.showPopup(PopupType.INFO,
-                    MediaSessionCompat.m0(R.string.transactionList_popup_decline_title),
+                    MediaSessionCompat.getString(R.string.transactionList_popup_decline_title),
                     loginTransactionManager.buildPopupMessage(false));
         } else {
             loginTransactionManager.showPopup(PopupType.INFO,
-                    MediaSessionCompat.m0(R.string.sharedControl_popup_helperNotApproved_title),
-                    MediaSessionCompat.m0(R.string.sharedControl_popup_helperNotApproved_description));
+                    MediaSessionCompat.getString(R.string.sharedControl_popup_helperNotApproved_title),
+                    MediaSessionCompat.getString(R.string.sharedControl_popup_helperNotApproved_description));
         }
     }
 

@@ -70,12 +70,12 @@ public class SignConfirmCallback implements Callback {
                                 }).build());
                     } else {
                         // Other participants get the helper-approved popup instead.
-                        manager.showPopup(PopupType.SUCCESS, MediaSessionCompat.m0(R.string.sharedControl_popup_helperApproved_title), MediaSessionCompat.m0(R.string.sharedControl_popup_helperApproved_description
+                        manager.showPopup(PopupType.SUCCESS, MediaSessionCompat.getString(R.string.sharedControl_popup_helperApproved_title), MediaSessionCompat.getString(R.string.sharedControl_popup_helperApproved_description
                         ));
                     }
                 } else {
                     // Transactions without a response show the plain approval popup.
-                    manager.showPopup(PopupType.SUCCESS, MediaSessionCompat.m0(R.string.confirmTransaction_popup_approve_title), MediaSessionCompat.m0(R.string.confirmTransaction_popup_approve_content));
+                    manager.showPopup(PopupType.SUCCESS, MediaSessionCompat.getString(R.string.confirmTransaction_popup_approve_title), MediaSessionCompat.getString(R.string.confirmTransaction_popup_approve_content));
                 }
             }
         });

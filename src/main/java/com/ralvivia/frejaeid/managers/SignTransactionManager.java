@@ -116,13 +116,13 @@ public class SignTransactionManager extends TransactionManager {
                 // text and other participants see the helper-not-approved text.
                 if (hasResponse(transaction)) {
                     if (transaction.getRole() == ParticipantRole.SIGNER) {
-                        showPopup(PopupType.INFO, MediaSessionCompat.m0(R.string.confirmTransaction_popup_decline_title), MediaSessionCompat.m0(R.string.confirmTransaction_popup_decline_content
+                        showPopup(PopupType.INFO, MediaSessionCompat.getString(R.string.confirmTransaction_popup_decline_title), MediaSessionCompat.getString(R.string.confirmTransaction_popup_decline_content
                         ));
                     } else {
-                        showPopup(PopupType.INFO, MediaSessionCompat.m0(R.string.sharedControl_popup_helperNotApproved_title), MediaSessionCompat.m0(R.string.sharedControl_popup_helperNotApproved_description));
+                        showPopup(PopupType.INFO, MediaSessionCompat.getString(R.string.sharedControl_popup_helperNotApproved_title), MediaSessionCompat.getString(R.string.sharedControl_popup_helperNotApproved_description));
                     }
                 } else {
-                    showPopup(PopupType.INFO, MediaSessionCompat.m0(R.string.confirmTransaction_popup_decline_title), MediaSessionCompat.m0(R.string.confirmTransaction_popup_decline_content));
+                    showPopup(PopupType.INFO, MediaSessionCompat.getString(R.string.confirmTransaction_popup_decline_title), MediaSessionCompat.getString(R.string.confirmTransaction_popup_decline_content));
                 }
             }
         });

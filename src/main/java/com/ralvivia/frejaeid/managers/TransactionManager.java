@@ -49,8 +49,8 @@ public abstract class TransactionManager<T extends TransactionView> extends Tran
                 }, null));
             } else if (transaction.getRole().equals(ParticipantRole.SIGNER)) {
                 InfoPopup.Builder builder = new InfoPopup.Builder(PopupType.WARNING);
-                builder.setTitle(MediaSessionCompat.m0(R.string.sharedControl_popup_declinedResponse_title));
-                builder.setDescription(MediaSessionCompat.m0(R.string.sharedControl_popup_declinedResponse_description));
+                builder.setTitle(MediaSessionCompat.getString(R.string.sharedControl_popup_declinedResponse_title));
+                builder.setDescription(MediaSessionCompat.getString(R.string.sharedControl_popup_declinedResponse_description));
                 builder.setOnPrimaryAction(() -> {
                     removeTransaction();
                     goBack();
@@ -58,8 +58,8 @@ public abstract class TransactionManager<T extends TransactionView> extends Tran
                 activity.showPopup(builder.build());
             } else if (transaction.getRole().equals(ParticipantRole.HELPER)) {
                 InfoPopup.Builder builder2 = new InfoPopup.Builder(PopupType.WARNING);
-                builder2.setTitle(MediaSessionCompat.m0(R.string.sharedControl_popup_expired_title));
-                builder2.setDescription(MediaSessionCompat.m0(R.string.sharedControl_popup_expired_description));
+                builder2.setTitle(MediaSessionCompat.getString(R.string.sharedControl_popup_expired_title));
+                builder2.setDescription(MediaSessionCompat.getString(R.string.sharedControl_popup_expired_description));
                 builder2.setOnPrimaryAction(() -> {
                     removeTransaction();
                     goBack();

@@ -59,15 +59,11 @@ public final class MediaSessionCompat {
 
     // ---- Null checks: each returns its value, or throws NullPointerException when it is null.
 
-    public static <T> T I(T value) {
+    public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException();
         }
         return value;
-    }
-
-    public static <T> T N(T value) {
-        return I(value);
     }
 
     public static <T> T checkNotNull(T value, Object message) {
@@ -77,28 +73,8 @@ public final class MediaSessionCompat {
         return value;
     }
 
-    public static <T> T E(T value, Object message) {
-        return checkNotNull(value, message);
-    }
-
-    public static <T> T J(T value, Object message) {
-        return checkNotNull(value, message);
-    }
-
-    public static <T> T K(T value, Object message) {
-        return checkNotNull(value, message);
-    }
-
-    public static <T> T L(T value, Object message) {
-        return checkNotNull(value, message);
-    }
-
-    public static <T> T O(T value, Object message) {
-        return checkNotNull(value, message);
-    }
-
     /** Returns the text, or throws IllegalArgumentException when it is null or empty. */
-    public static String F(String text, Object message) {
+    public static String checkNotEmpty(String text, Object message) {
         if (text == null || text.isEmpty()) {
             throw new IllegalArgumentException(text(message));
         }
@@ -108,60 +84,40 @@ public final class MediaSessionCompat {
     // ---- Preconditions.
 
     /** Argument check: IllegalArgumentException when false. */
-    public static void x(boolean condition) {
+    public static void checkArgument(boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException();
         }
     }
 
-    public static void z(boolean condition) {
-        x(condition);
-    }
-
-    public static void u(boolean condition, Object message) {
+    public static void checkArgument(boolean condition, Object message) {
         if (!condition) {
             throw new IllegalArgumentException(text(message));
         }
     }
 
-    public static void v(boolean condition, Object message) {
-        u(condition, message);
-    }
-
-    public static void y(boolean condition, Object message) {
-        u(condition, message);
-    }
-
     /** State check: IllegalStateException when false. */
-    public static void V(boolean condition) {
+    public static void checkState(boolean condition) {
         if (!condition) {
             throw new IllegalStateException();
         }
     }
 
-    public static void t(boolean condition) {
-        V(condition);
-    }
-
-    public static void T(boolean condition, Object message) {
+    public static void checkState(boolean condition, Object message) {
         if (!condition) {
             throw new IllegalStateException(text(message));
         }
     }
 
-    public static void U(boolean condition, Object message) {
-        T(condition, message);
-    }
-
     /** Throws IllegalStateException with the message when called on the main thread. */
-    public static void H(String message) {
-        if (H0()) {
+    public static void checkNotMainThread(String message) {
+        if (isMainThread()) {
             throw new IllegalStateException(message);
         }
     }
 
     /** Checks a scanning region: null, or a rectangle inside the unit square. */
-    public static void b(RectF region) {
+    public static void checkUnitRegion(RectF region) {
         if (region == null) {
             return;
         }
@@ -174,27 +130,27 @@ public final class MediaSessionCompat {
     // ---- Platform and thread checks.
 
     /** True on Android 8.0 (API 26) and later. */
-    public static boolean G0() {
+    public static boolean isAtLeastO() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     /** True when called on the main thread. */
-    public static boolean H0() {
+    public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
     /** True on devices whose maker ships the vendor camera extensions (Samsung). */
-    public static boolean a() {
+    public static boolean isSamsungDevice() {
         return "samsung".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     /** True when the context's configuration is portrait. */
-    public static boolean e(Context context) {
+    public static boolean isPortrait(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     /** A handler on the looper (asynchronous where the platform allows it). */
-    public static Handler c0(Looper looper) {
+    public static Handler createAsyncHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
             return Handler.createAsync(looper);
         }
@@ -202,7 +158,7 @@ public final class MediaSessionCompat {
     }
 
     /** The degrees of a Surface rotation constant. */
-    public static int e1(int rotation) {
+    public static int surfaceRotationToDegrees(int rotation) {
         switch (rotation) {
             case Surface.ROTATION_0:
                 return 0;
@@ -219,7 +175,7 @@ public final class MediaSessionCompat {
 
     /** The locales of a configuration. */
     @SuppressWarnings("deprecation")
-    public static LocaleListCompat t0(Configuration configuration) {
+    public static LocaleListCompat getLocales(Configuration configuration) {
         if (Build.VERSION.SDK_INT >= 24) {
             return LocaleListCompat.wrap(configuration.getLocales());
         }
@@ -228,45 +184,37 @@ public final class MediaSessionCompat {
 
     // ---- Equality, hashing and copies.
 
-    public static boolean A1(Object first, Object second) {
+    public static boolean objectsEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
 
-    public static boolean u1(Object first, Object second) {
-        return A1(first, second);
-    }
-
-    public static boolean y1(Object first, Object second) {
-        return A1(first, second);
-    }
-
-    public static boolean n(byte[] first, byte[] second) {
+    public static boolean bytesEqual(byte[] first, byte[] second) {
         return Arrays.equals(first, second);
     }
 
-    public static int D0(byte[] bytes) {
+    public static int bytesHashCode(byte[] bytes) {
         return Arrays.hashCode(bytes);
     }
 
     /** A copy of the array, or null for null. */
-    public static byte[] X(byte[] bytes) {
+    public static byte[] copyBytes(byte[] bytes) {
         return bytes == null ? null : bytes.clone();
     }
 
     // ---- Text.
 
     /** True when the text is null or empty. */
-    public static boolean I0(CharSequence text) {
+    public static boolean isNullOrEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
 
     /** True when the text is a well-formed e-mail address. */
-    public static boolean K0(CharSequence email) {
+    public static boolean isValidEmail(CharSequence email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     /** The text with its first letter in upper case. */
-    public static String s(String text) {
+    public static String capitalizeFirstLetter(String text) {
         if (text == null || text.isEmpty()) {
             return text;
         }
@@ -274,7 +222,7 @@ public final class MediaSessionCompat {
     }
 
     /** A name with each word capitalised and the rest in lower case ("OLA-NORDMANN" becomes "Ola-Nordmann"). */
-    public static String O0(String name) {
+    public static String capitalizeWords(String name) {
         if (name == null) {
             return null;
         }
@@ -294,7 +242,7 @@ public final class MediaSessionCompat {
     }
 
     /** The value, or the fallback when the value is null. */
-    public static String z0(String value, String fallback) {
+    public static String defaultIfNull(String value, String fallback) {
         return value != null ? value : fallback;
     }
 
@@ -316,23 +264,23 @@ public final class MediaSessionCompat {
     }
 
     /** The text with each occurrence of the part in bold. */
-    public static CharSequence q(CharSequence text, String part) {
+    public static CharSequence withBoldPart(CharSequence text, String part) {
         return withSpan(text, part, new StyleSpan(Typeface.BOLD));
     }
 
     /** The text with each occurrence of the string resource's text in bold. */
-    public static CharSequence p(CharSequence text, int boldResId) {
-        return q(text, m0(boldResId));
+    public static CharSequence withBoldStringRes(CharSequence text, int boldResId) {
+        return withBoldPart(text, getString(boldResId));
     }
 
     /** The first string resource with each occurrence of the second in bold. */
-    public static CharSequence o(int textResId, int boldResId) {
-        return p(m0(textResId), boldResId);
+    public static CharSequence getStringWithBoldStringRes(int textResId, int boldResId) {
+        return withBoldStringRes(getString(textResId), boldResId);
     }
 
     /** The text with each occurrence of the part in the colour resource's colour. */
-    public static CharSequence b1(CharSequence text, String part, int colorResId) {
-        return withSpan(text, part, new ForegroundColorSpan(k0(colorResId)));
+    public static CharSequence withColoredPart(CharSequence text, String part, int colorResId) {
+        return withSpan(text, part, new ForegroundColorSpan(getColor(colorResId)));
     }
 
     // ---- Resources of the application.
@@ -345,24 +293,24 @@ public final class MediaSessionCompat {
         return context;
     }
 
-    public static String m0(int stringResId) {
+    public static String getString(int stringResId) {
         return appContext().getString(stringResId);
     }
 
-    public static int k0(int colorResId) {
+    public static int getColor(int colorResId) {
         return ContextCompat.getColor(appContext(), colorResId);
     }
 
-    public static Drawable l0(int drawableResId) {
+    public static Drawable getDrawable(int drawableResId) {
         return ContextCompat.getDrawable(appContext(), drawableResId);
     }
 
-    public static int r0(int dimenResId) {
+    public static int getDimensionPixelSize(int dimenResId) {
         return appContext().getResources().getDimensionPixelSize(dimenResId);
     }
 
     /** A boolean theme attribute of the context, or the default when it is not set. */
-    public static boolean X0(Context context, int attr, boolean defaultValue) {
+    public static boolean getThemeBoolean(Context context, int attr, boolean defaultValue) {
         TypedArray values = context.obtainStyledAttributes(new int[]{attr});
         try {
             return values.getBoolean(0, defaultValue);
@@ -372,7 +320,7 @@ public final class MediaSessionCompat {
     }
 
     /** A colour theme attribute of the context, or the default when it is not set. */
-    public static int p0(Context context, int attr, int defaultValue) {
+    public static int getThemeColor(Context context, int attr, int defaultValue) {
         TypedArray values = context.obtainStyledAttributes(new int[]{attr});
         try {
             return values.getColor(0, defaultValue);
@@ -382,7 +330,7 @@ public final class MediaSessionCompat {
     }
 
     /** The overlay colour laid over the background at the given fraction of its alpha. */
-    public static int L0(int background, int overlay, float fraction) {
+    public static int blendOverlayColor(int background, int overlay, float fraction) {
         int alpha = Math.round(Color.alpha(overlay) * fraction);
         float a = alpha / 255f;
         int r = Math.round(Color.red(overlay) * a + Color.red(background) * (1 - a));
@@ -394,26 +342,26 @@ public final class MediaSessionCompat {
     // ---- Numbers.
 
     /** Rounds half away from zero. */
-    public static int Z0(float value) {
+    public static int roundHalfAwayFromZero(float value) {
         return (int) (value + (value < 0f ? -0.5f : 0.5f));
     }
 
     /** The distance between two points. */
-    public static float h0(int aX, int aY, int bX, int bY) {
+    public static float distance(int aX, int aY, int bX, int bY) {
         double dx = aX - bX;
         double dy = aY - bY;
         return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
     /** A face box counts when it is not empty. */
-    public static boolean J0(Rect box) {
+    public static boolean isNonEmptyRect(Rect box) {
         return box != null && !box.isEmpty();
     }
 
     // ---- Streams and closing.
 
     /** Reads the stream to its end. */
-    public static byte[] V0(InputStream stream) throws IOException {
+    public static byte[] readFully(InputStream stream) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(8192, stream.available()));
         byte[] buffer = new byte[8192];
         int read;
@@ -424,7 +372,7 @@ public final class MediaSessionCompat {
     }
 
     /** Closes the resource; a failure to close is added to the pending throwable, if there is one. */
-    public static void Y(Closeable closeable, Throwable pending) throws IOException {
+    public static void closeFinally(Closeable closeable, Throwable pending) throws IOException {
         if (closeable == null) {
             return;
         }
@@ -439,8 +387,8 @@ public final class MediaSessionCompat {
         }
     }
 
-    /** Closes the resource like {@link #Y}, for AutoCloseable ones. */
-    public static void Z(AutoCloseable closeable, Throwable pending) {
+    /** Closes the resource like {@link #closeFinally}, for AutoCloseable ones. */
+    public static void closeAutoCloseableFinally(AutoCloseable closeable, Throwable pending) {
         if (closeable == null) {
             return;
         }
@@ -459,46 +407,46 @@ public final class MediaSessionCompat {
 
     // ---- Timers.
 
-    public static void a1(Timer timer, long delayMillis, TimerTask task) {
+    public static void scheduleTimer(Timer timer, long delayMillis, TimerTask task) {
         timer.schedule(task, delayMillis);
     }
 
-    public static void E0(Timer timer) {
+    public static void cancelTimer(Timer timer) {
         timer.cancel();
     }
 
     // ---- Images (Glide header parsers).
 
-    public static ImageHeaderParser.ImageType A0(List<ImageHeaderParser> parsers, InputStream stream, Object arrayPool)
+    public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> parsers, InputStream stream, Object arrayPool)
             throws IOException {
         return ImageHeaderParserUtils.getType(parsers, stream, (ArrayPool) arrayPool);
     }
 
-    public static int u0(List<ImageHeaderParser> parsers, InputStream stream, Object arrayPool) throws IOException {
+    public static int getImageOrientation(List<ImageHeaderParser> parsers, InputStream stream, Object arrayPool) throws IOException {
         return ImageHeaderParserUtils.getOrientation(parsers, stream, (ArrayPool) arrayPool);
     }
 
     // ---- Results (Kotlin's).
 
     /** A failed result holding the throwable. */
-    public static Object d0(Throwable throwable) {
+    public static Object createFailure(Throwable throwable) {
         return ResultKt.createFailure(throwable);
     }
 
     /** Throws the throwable of a failed result. */
-    public static void f1(Object result) {
+    public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
 
     // ---- Camera and network.
 
     /** The camera setup failure for a camera access error. */
-    public static CameraSetupException e0(Throwable accessError) {
+    public static CameraSetupException newCameraSetupException(Throwable accessError) {
         return new CameraSetupException(accessError);
     }
 
     /** An HTTPS connection to the url, or null when the url is not an HTTPS one or cannot be opened. */
-    public static HttpsURLConnection j(String url, Context context) {
+    public static HttpsURLConnection openHttpsConnection(String url, Context context) {
         try {
             URLConnection connection = new URL(url).openConnection();
             return connection instanceof HttpsURLConnection ? (HttpsURLConnection) connection : null;
@@ -508,7 +456,7 @@ public final class MediaSessionCompat {
     }
 
     /** The network-services base info read from the context; this build has none. */
-    public static <T> T f(Context context) {
+    public static <T> T getNetworkServicesBaseInfo(Context context) {
         return null;
     }
 }

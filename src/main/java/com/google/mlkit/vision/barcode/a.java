@@ -57,7 +57,7 @@ public class a
 
     public a(i source)
     {
-        MediaSessionCompat.N(source);
+        MediaSessionCompat.checkNotNull(source);
         a_4 = source;
     }
 

@@ -46,7 +46,7 @@ public final class c extends com.google.mlkit.vision.barcode.internal.b.a
         else
         {
             final ByteBuffer imageBuffer = image.b();
-            MediaSessionCompat.N(imageBuffer);
+            MediaSessionCompat.checkNotNull(imageBuffer);
 
             if (imageBuffer.isDirect())
             {

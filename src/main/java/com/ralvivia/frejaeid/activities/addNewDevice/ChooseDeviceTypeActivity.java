@@ -48,8 +48,8 @@ public final class ChooseDeviceTypeActivity extends ToolbarActivity {
         Serializable serializableExtra = getIntent().getSerializableExtra(NativeBridge.decodeString(9703));
         if (serializableExtra != null) {
             this.selectedDeviceType = (String) serializableExtra;
-            String title = MediaSessionCompat.m0(R.string.newDevice_menu_privateDevice_title);
-            String description = MediaSessionCompat.m0(R.string.newDevice_menu_privateDevice_description);
+            String title = MediaSessionCompat.getString(R.string.newDevice_menu_privateDevice_title);
+            String description = MediaSessionCompat.getString(R.string.newDevice_menu_privateDevice_description);
             // The private device option is added first, so it always appears at the top of the
             // list.
             addOptionItem(title, description, new ChooseDeviceTypeClickListener(this), null, null);
@@ -64,7 +64,7 @@ public final class ChooseDeviceTypeActivity extends ToolbarActivity {
                 for (TemporaryDevice activatedDevice : devices) {
                     // Inactive temporary devices get no option.
                     if (activatedDevice.getStatus().isActive()) {
-                        addOptionItem(MediaSessionCompat.m0(R.string.newDevice_menu_temporaryDevice_title), MediaSessionCompat.m0(R.string.newDevice_menu_temporaryDevice_description), new AddDeviceClickListener(activatedDevice, this, devices), activatedDevice.getRelyingPartyName(), activatedDevice.getImageUrl());
+                        addOptionItem(MediaSessionCompat.getString(R.string.newDevice_menu_temporaryDevice_title), MediaSessionCompat.getString(R.string.newDevice_menu_temporaryDevice_description), new AddDeviceClickListener(activatedDevice, this, devices), activatedDevice.getRelyingPartyName(), activatedDevice.getImageUrl());
                     }
                 }
             }

@@ -46,9 +46,9 @@ public final class NewDeviceInfoActivity extends InfoActivity {
         }
         TextView textView = (TextView) view;
         Checks.checkNotNullValue(textView, NativeBridge.decodeString(18293));
-        BoldTextBuilder.Builder builder = new BoldTextBuilder.Builder(MediaSessionCompat.m0(R.string.newDevice_info_label_description));
+        BoldTextBuilder.Builder builder = new BoldTextBuilder.Builder(MediaSessionCompat.getString(R.string.newDevice_info_label_description));
         // The note label is colored red at its first occurrence in the description.
-        builder.colorFirst(MediaSessionCompat.m0(R.string.label_note), R.color.colorRed);
+        builder.colorFirst(MediaSessionCompat.getString(R.string.label_note), R.color.colorRed);
         BoldTextBuilder boldTextBuilder = new BoldTextBuilder(builder);
         textView.setText(boldTextBuilder.getText());
     }

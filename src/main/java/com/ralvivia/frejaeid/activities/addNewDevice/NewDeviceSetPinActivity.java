@@ -133,7 +133,7 @@ public class NewDeviceSetPinActivity extends SetPinActivity {
         textView.setText(R.string.newDevice_setPin_label_title);
         TextView textView2 = (TextView) findCachedView(ViewIds.setPin_label_description);
         Checks.checkNotNullValue(textView2, NativeBridge.decodeString(25750));
-        textView2.setText(MediaSessionCompat.m0(R.string.newDevice_setPin_label_description));
+        textView2.setText(MediaSessionCompat.getString(R.string.newDevice_setPin_label_description));
         getChoosePinField().setHint(R.string.setPin_inputField_choosePinPlaceholder);
         getConfirmPinField().setHint(R.string.setPin_inputField_confirmPinPlaceholder);
     }

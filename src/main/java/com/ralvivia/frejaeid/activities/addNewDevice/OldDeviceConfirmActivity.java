@@ -356,10 +356,10 @@ public final class OldDeviceConfirmActivity
     // formatted into the generic template.
     int titleStringId = this.temporaryDevice ? R.string.oldDevice_temporaryDeviceAdded_success_title : R.string.oldDeviceConfirm_popup_deviceAddedSuccess_title;
 
-    String descriptionTemplate = MediaSessionCompat.m0(R.string.oldDeviceConfirm_popup_deviceAddedSuccess_description_android);
+    String descriptionTemplate = MediaSessionCompat.getString(R.string.oldDeviceConfirm_popup_deviceAddedSuccess_description_android);
     String description;
     if (this.temporaryDevice) {
-      description = MediaSessionCompat.m0(R.string.oldDevice_temporaryDeviceAdded_success_description);
+      description = MediaSessionCompat.getString(R.string.oldDevice_temporaryDeviceAdded_success_description);
     } else {
       Object[] arrayOfObject = new Object[1];
       DeviceTransaction deviceTransaction = this.transaction;

@@ -49,8 +49,8 @@ public final class OldDeviceConfirmIntents
     Checks.checkExpressionValueIsNotNull(transaction, NativeBridge.getString(31516));
 
     TransactionDetails transactionDetails = new TransactionDetails();
-    transactionDetails.setTitle(MediaSessionCompat.m0(R.string.oldDeviceConfirm_transaction_label_title));
-    String text = String.format(MediaSessionCompat.m0(R.string.oldDeviceConfirm_transaction_label_description_android), Arrays.copyOf(new Object[] { transaction.getDeviceName() }, 1));
+    transactionDetails.setTitle(MediaSessionCompat.getString(R.string.oldDeviceConfirm_transaction_label_title));
+    String text = String.format(MediaSessionCompat.getString(R.string.oldDeviceConfirm_transaction_label_description_android), Arrays.copyOf(new Object[] { transaction.getDeviceName() }, 1));
     Checks.checkExpressionValueIsNotNull(text, NativeBridge.getString(31517));
     transactionDetails.setText(text);
     transactionDetails.setSubtitle(NativeBridge.getString(31518));
@@ -68,8 +68,8 @@ public final class OldDeviceConfirmIntents
     Checks.checkExpressionValueIsNotNull(transaction, NativeBridge.getString(31521));
 
     TransactionDetails transactionDetails = new TransactionDetails();
-    transactionDetails.setTitle(MediaSessionCompat.m0(R.string.temporaryDeviceConfirm_transaction_label_title));
-    String text = String.format(MediaSessionCompat.m0(R.string.oldDeviceConfirm_transaction_label_description_android), Arrays.copyOf(new Object[] { transaction.getDeviceName() }, 1));
+    transactionDetails.setTitle(MediaSessionCompat.getString(R.string.temporaryDeviceConfirm_transaction_label_title));
+    String text = String.format(MediaSessionCompat.getString(R.string.oldDeviceConfirm_transaction_label_description_android), Arrays.copyOf(new Object[] { transaction.getDeviceName() }, 1));
     Checks.checkExpressionValueIsNotNull(text, NativeBridge.getString(31522));
     transactionDetails.setText(text);
     // The subtitle and description come from the chosen temporary device info, not from the QR

@@ -87,7 +87,7 @@ public final class TemporaryDeviceSetPinActivity
     // separator.
     stringBuilder.append(descriptionLabel.getText().toString());
     stringBuilder.append(NativeBridge.getString(14749));
-    stringBuilder.append(MediaSessionCompat.m0(R.string.temporaryDevice_setPin_label_description));
+    stringBuilder.append(MediaSessionCompat.getString(R.string.temporaryDevice_setPin_label_description));
     String str = stringBuilder.toString();
     TextView textView2 = (TextView)findCachedView(ViewIds.setPin_label_description);
     Checks.checkExpressionValueIsNotNull(textView2, message);

@@ -114,7 +114,7 @@ public class BaseActivity extends AppCompatActivity {
     public void openFallbackOrExit() {
         if (isOpenedFromApplication()) {
             String fallbackUrl = FeidApplication.getInstance().getLaunchParameter(NativeBridge.___78(15013));
-            if (!MediaSessionCompat.I0(fallbackUrl)) {
+            if (!MediaSessionCompat.isNullOrEmpty(fallbackUrl)) {
                 try {
                     launchUri(fallbackUrl, false, false);
                     return;

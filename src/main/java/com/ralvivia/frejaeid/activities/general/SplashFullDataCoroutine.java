@@ -48,7 +48,7 @@ public final class SplashFullDataCoroutine extends SuspendLambda implements Func
         Exception failure = null;
         switch (this.label) {
             case 0:
-                MediaSessionCompat.f1(result);
+                MediaSessionCompat.throwOnFailure(result);
                 CoroutineScope scope = this.scope;
                 try {
                     StatusPoller sessionManager = SplashActivity.getSessionChecker(this.activity);
@@ -66,7 +66,7 @@ public final class SplashFullDataCoroutine extends SuspendLambda implements Func
                 try {
                     // Rethrows a failure carried in the resume result, so it is caught and
                     // reported the same way as a synchronous failure.
-                    MediaSessionCompat.f1(result);
+                    MediaSessionCompat.throwOnFailure(result);
                 } catch (Exception exception) {
                     failure = exception;
                 }

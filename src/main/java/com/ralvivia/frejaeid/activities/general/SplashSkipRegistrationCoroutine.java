@@ -41,7 +41,7 @@ public final class SplashSkipRegistrationCoroutine extends SuspendLambda impleme
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                MediaSessionCompat.f1(result);
+                MediaSessionCompat.throwOnFailure(result);
                 CoroutineScope scope = this.scope;
                 RegistrationService stateHolder = SplashActivity.getStateHolder(this.activity);
                 FrejaDeepLink deepLink = SplashActivity.getDeepLink(this.activity);
@@ -61,7 +61,7 @@ public final class SplashSkipRegistrationCoroutine extends SuspendLambda impleme
             case 1:
                 // A failure from registration is rethrown here and is not caught, so navigation
                 // does not happen.
-                MediaSessionCompat.f1(result);
+                MediaSessionCompat.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(NativeBridge.___78(14391));

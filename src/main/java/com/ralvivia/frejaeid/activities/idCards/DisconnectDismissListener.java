@@ -29,7 +29,7 @@ public final class DisconnectDismissListener implements InfoPopup.DismissListene
         LayoutHelper layoutHelper = OrganisationIdActivity.getLayoutHelper(this.activity);
         View scrollView = (RelativeLayout) this.activity.findCachedView(ViewIds.organisationId_scroll_view_layout);
         // Only the grid margin is kept, since the component is gone.
-        int bottomPaddingInPx = MediaSessionCompat.r0(R.dimen.grid_2x);
+        int bottomPaddingInPx = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_2x);
         if (layoutHelper == null) {
             throw new NullPointerException();
         }

@@ -40,13 +40,13 @@ public final class MyIdInfoActivity extends InfoActivity {
       // counts as not Swedish.
       if(!Objects.equals(userProfile.getCountryCode(), DocumentType.SWEDEN.getCountryCode())) {
          TextView label = (TextView)this.findCachedView(ViewIds.my_id_info_label_subtitle1);
-         label.setText(MediaSessionCompat.m0(R.string.myId_qrInfoScreen_subtitle_2));
+         label.setText(MediaSessionCompat.getString(R.string.myId_qrInfoScreen_subtitle_2));
          label = (TextView)this.findCachedView(ViewIds.my_id_info_label_description2);
-         label.setText(MediaSessionCompat.m0(R.string.myId_qrInfoScreen_description_3));
+         label.setText(MediaSessionCompat.getString(R.string.myId_qrInfoScreen_description_3));
          label = (TextView)this.findCachedView(ViewIds.my_id_info_label_subtitle2);
-         label.setText(MediaSessionCompat.m0(R.string.myId_qrInfoScreen_subtitle_3));
+         label.setText(MediaSessionCompat.getString(R.string.myId_qrInfoScreen_subtitle_3));
          label = (TextView)this.findCachedView(ViewIds.my_id_info_label_description3);
-         label.setText(MediaSessionCompat.m0(R.string.myId_qrInfoScreen_description_4));
+         label.setText(MediaSessionCompat.getString(R.string.myId_qrInfoScreen_description_4));
          label = (TextView)this.findCachedView(ViewIds.my_id_info_label_subtitle3);
          // 8 is View.GONE, so the hidden labels take no space in the layout.
          label.setVisibility(8);

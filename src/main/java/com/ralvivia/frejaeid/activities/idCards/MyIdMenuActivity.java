@@ -35,8 +35,8 @@ public final class MyIdMenuActivity extends ToolbarActivity {
       this.setContentView(R.layout.activity_my_id_menu);
       // The first two items are always shown; each gets a fixed view id so it can be found after
       // being added.
-      this.addMenuItem(MediaSessionCompat.m0(R.string.myId_menu_item_1_title), MediaSessionCompat.m0(R.string.myId_menu_item_1_description), R.drawable.my_id_menu_item_identify, new MyIdSsnClickListener(this), R.id.personalEidMenu_identifyYourself);
-      this.addMenuItem(MediaSessionCompat.m0(R.string.myId_menu_item_2_title), MediaSessionCompat.m0(R.string.myId_menu_item_2_description), R.drawable.my_id_menu_item_peer_to_peer, new MyIdPeerToPeerClickListener(this), R.id.personalEidMenu_personToPersonId);
+      this.addMenuItem(MediaSessionCompat.getString(R.string.myId_menu_item_1_title), MediaSessionCompat.getString(R.string.myId_menu_item_1_description), R.drawable.my_id_menu_item_identify, new MyIdSsnClickListener(this), R.id.personalEidMenu_identifyYourself);
+      this.addMenuItem(MediaSessionCompat.getString(R.string.myId_menu_item_2_title), MediaSessionCompat.getString(R.string.myId_menu_item_2_description), R.drawable.my_id_menu_item_peer_to_peer, new MyIdPeerToPeerClickListener(this), R.id.personalEidMenu_personToPersonId);
       CountryProvider countryProvider = this.menuFeatures;
       UserProfile userProfile = this.userSession.getUserProfile();
       // The third item needs both a premium country and an EXTENDED account; any other status,
@@ -44,7 +44,7 @@ public final class MyIdMenuActivity extends ToolbarActivity {
       if(countryProvider.isPremium(userProfile.getCountryCode())) {
          userProfile = this.userSession.getUserProfile();
          if(userProfile.getAccountStatus() == AccountStatus.EXTENDED) {
-            this.addMenuItem(MediaSessionCompat.m0(R.string.myId_menu_item_3_title), MediaSessionCompat.m0(R.string.myId_menu_item_3_description), R.drawable.my_id_menu_item_get_plus_check, new MyIdPlusInfoClickListener(this), R.id.personalEidMenu_plusIdCheck);
+            this.addMenuItem(MediaSessionCompat.getString(R.string.myId_menu_item_3_title), MediaSessionCompat.getString(R.string.myId_menu_item_3_description), R.drawable.my_id_menu_item_get_plus_check, new MyIdPlusInfoClickListener(this), R.id.personalEidMenu_plusIdCheck);
          }
       }
 

@@ -28,7 +28,7 @@ public final class OrganisationIdPaddingRunnable implements Runnable {
         LinearLayout disconnectComponent = (LinearLayout) this.activity.findCachedView(ViewIds.organisationId_disconnect_component);
         // Must run after layout; before that the measured height is 0.
         int measuredHeight = disconnectComponent.getMeasuredHeight();
-        int bottomPadding = measuredHeight + MediaSessionCompat.r0(R.dimen.grid_2x);
+        int bottomPadding = measuredHeight + MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_2x);
         if (layoutHelper == null) {
             throw new NullPointerException();
         }

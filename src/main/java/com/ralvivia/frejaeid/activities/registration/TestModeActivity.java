@@ -111,7 +111,7 @@ public class TestModeActivity extends BaseActivity {
             // goes through.
             boolean isAddressInputVisible = addressInput.getVisibility() == View.VISIBLE;
 
-            if (isAddressInputVisible && (MediaSessionCompat.I0(customAddress) || addressRepository.isInvalidAddress(customAddress))) {
+            if (isAddressInputVisible && (MediaSessionCompat.isNullOrEmpty(customAddress) || addressRepository.isInvalidAddress(customAddress))) {
                 addressError.setVisibility(View.VISIBLE);
                 addressInput.setActivated(true);
                 return;
@@ -122,7 +122,7 @@ public class TestModeActivity extends BaseActivity {
 
             UserProfile profile1 = settingsRepository.getUserProfile();
             // An empty custom address selects DEMO, otherwise CUSTOM_ADDRESS.
-            profile1.setAddressType(MediaSessionCompat.I0(customAddress) ? AddressType.DEMO : AddressType.CUSTOM_ADDRESS);
+            profile1.setAddressType(MediaSessionCompat.isNullOrEmpty(customAddress) ? AddressType.DEMO : AddressType.CUSTOM_ADDRESS);
             profile1.setCustomAddress(isAddressInputVisible ? customAddress : NativeBridge.decodeString(30966));
 
             settingsRepository.saveUserProfile(profile1);

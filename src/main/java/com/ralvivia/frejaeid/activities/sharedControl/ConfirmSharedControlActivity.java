@@ -238,7 +238,7 @@ public final class ConfirmSharedControlActivity extends AbstractConfirmActivity 
     @Override
     public ToolbarDropdownFragment createToolbar() {
         ToolbarDropdownFragment.Builder builder = new ToolbarDropdownFragment.Builder(this);
-        builder.setTitle(MediaSessionCompat.m0(R.string.header_label_status_sharedControl));
+        builder.setTitle(MediaSessionCompat.getString(R.string.header_label_status_sharedControl));
         ToolbarDropdownFragment fragment = builder.build();
         this.toolbar = fragment;
 

@@ -36,7 +36,7 @@ public final class SharedControlInfo1Activity extends InfoActivity {
     @Override
     public ToolbarDropdownFragment createToolbar() {
         ToolbarDropdownFragment.Builder builder = new ToolbarDropdownFragment.Builder(this);
-        builder.setTitle(MediaSessionCompat.m0(R.string.header_label_status_sharedControl));
+        builder.setTitle(MediaSessionCompat.getString(R.string.header_label_status_sharedControl));
         builder.setCloseOnBack();
         ToolbarDropdownFragment fragment = builder.build();
         this.toolbar = fragment;

@@ -93,8 +93,8 @@ public final class SharedControlInfo2Activity extends InfoActivity {
             this.showPopup(new ActionManager(this, currentStatus, AccountStatus.EXTENDED));
         } else if (this.biometricAuthenticator.isAvailable()) {
             this.biometricAuthenticator.authenticate(this,
-                    MediaSessionCompat.m0(R.string.touchid_alert_title_android),
-                    MediaSessionCompat.m0(R.string.btn_cancel),
+                    MediaSessionCompat.getString(R.string.touchid_alert_title_android),
+                    MediaSessionCompat.getString(R.string.btn_cancel),
                     new SharedControlInfo2ResponseHandler(this),
                     new SharedControlInfo2ErrorHandler(this));
         } else {
@@ -125,11 +125,11 @@ public final class SharedControlInfo2Activity extends InfoActivity {
         String message = NativeBridge.getString(9533);
         Checks.checkNotNullWithMessage(textView, message);
         TextView note = textView;
-        String noteText = MediaSessionCompat.m0(R.string.sharedControl_infoScreen_2_description_3);
-        String label = MediaSessionCompat.m0(R.string.label_note);
+        String noteText = MediaSessionCompat.getString(R.string.sharedControl_infoScreen_2_description_3);
+        String label = MediaSessionCompat.getString(R.string.label_note);
         int color = R.color.colorRed;
         // The note text is combined with the note label in red.
-        note.setText((CharSequence) MediaSessionCompat.b1(noteText, label, color));
+        note.setText((CharSequence) MediaSessionCompat.withColoredPart(noteText, label, color));
         this.setupKeyboard();
         // The biometric authenticator is prepared in onCreate, ahead of the first Continue press.
         this.biometricAuthenticator.prepare();
@@ -149,7 +149,7 @@ public final class SharedControlInfo2Activity extends InfoActivity {
     @Override
     public ToolbarDropdownFragment createToolbar() {
         ToolbarDropdownFragment.Builder builder = new ToolbarDropdownFragment.Builder(this);
-        builder.setTitle(MediaSessionCompat.m0(R.string.header_label_status_sharedControl));
+        builder.setTitle(MediaSessionCompat.getString(R.string.header_label_status_sharedControl));
         builder.setCloseOnBack();
         ToolbarDropdownFragment fragment = builder.build();
         this.toolbar = fragment;

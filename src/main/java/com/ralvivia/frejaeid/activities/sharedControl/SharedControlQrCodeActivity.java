@@ -176,7 +176,7 @@ public final class SharedControlQrCodeActivity extends ToolbarActivity {
         String message = NativeBridge.resolve(30497);
         ToolbarDropdownFragment.Builder builder = new ToolbarDropdownFragment.Builder(this);
         builder.setCloseOnBack();
-        builder.setTitle(MediaSessionCompat.m0(R.string.header_label_status_sharedControl));
+        builder.setTitle(MediaSessionCompat.getString(R.string.header_label_status_sharedControl));
         toolbar = builder.build();
         Checks.notNullValue(toolbar, message);
         return toolbar;

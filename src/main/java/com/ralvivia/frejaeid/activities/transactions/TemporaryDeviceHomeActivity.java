@@ -236,7 +236,7 @@ public final class TemporaryDeviceHomeActivity extends ToolbarActivity {
 		// With no usable stored id, the pending transactions are fetched. Otherwise only the
 		// transaction with that id is fetched.
 		String deviceId = preferenceStore.getStoredId();
-		if (MediaSessionCompat.I0(deviceId)) {
+		if (MediaSessionCompat.isNullOrEmpty(deviceId)) {
 			subscribeToDeviceRequests();
 		} else {
 			pendingRequests.requestDataToSignForReference(deviceId, new TemporaryDeviceErrorHandler(this));
@@ -295,7 +295,7 @@ public final class TemporaryDeviceHomeActivity extends ToolbarActivity {
 		TextView countDownLabel = (TextView) findViewWithCache(ViewIds.temporary_device_timer_label);
 
 		Object[] args = new Object[]{
-				MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.temporaryDevice_timer_label),
+				MediaSessionCompat.getString(com.ralvivia.mobile.frejaeid.R.string.temporaryDevice_timer_label),
 				timeLeftHours,
 				timeLeftMinutes - minutes * timeLeftHours};
 
@@ -337,8 +337,8 @@ public final class TemporaryDeviceHomeActivity extends ToolbarActivity {
 	@Override
 	public ToolbarDropdownFragment createToolbar() {
 		ToolbarDropdownFragment.Builder builder = new ToolbarDropdownFragment.Builder(this);
-		builder.setHeaderLines(MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_title_temporary_device),
-				MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_description_temporary_device));
+		builder.setHeaderLines(MediaSessionCompat.getString(com.ralvivia.mobile.frejaeid.R.string.header_label_title_temporary_device),
+				MediaSessionCompat.getString(com.ralvivia.mobile.frejaeid.R.string.header_label_description_temporary_device));
 		// No back button is shown on this screen.
 		builder.hideBackButton();
 		ToolbarDropdownFragment toolbarConfig = builder.build();

@@ -217,7 +217,7 @@ public class TransactionListActivity extends ToolbarActivity {
         final String sessionToken = sessionClearer.getSessionToken();
         // The branch picks the direct load when the token check passes; otherwise the token is
         // bound to a transaction through BindUserCallback before loading.
-        if (MediaSessionCompat.I0(sessionToken)) {
+        if (MediaSessionCompat.isNullOrEmpty(sessionToken)) {
             // load transactions
             loadTransactions();
         } else {

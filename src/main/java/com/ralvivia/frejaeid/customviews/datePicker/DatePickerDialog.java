@@ -106,7 +106,7 @@ public class DatePickerDialog extends AlertDialog {
         TextView dateLabel = (TextView) findViewById(R.id.datePicker_label_expiryDate);
 
         // A null or empty label keeps the text from the layout.
-        if (!MediaSessionCompat.I0(labelText)) {
+        if (!MediaSessionCompat.isNullOrEmpty(labelText)) {
             dateLabel.setText(labelText);
         }
 

@@ -63,7 +63,7 @@ public class ToolbarDropdownFragment extends Fragment {
             toolbar.hideInfoButton();
         }
 
-        if (!MediaSessionCompat.I0(builder.title)) {
+        if (!MediaSessionCompat.isNullOrEmpty(builder.title)) {
             toolbar.setTitleText(builder.title);
         }
         // -1 means "not set". It is the Builder default because 0 is not used as that marker here.
@@ -92,7 +92,7 @@ public class ToolbarDropdownFragment extends Fragment {
 
         dropdown = new ToolbarView(builder.context);
 
-        if (!MediaSessionCompat.I0(builder.title)) {
+        if (!MediaSessionCompat.isNullOrEmpty(builder.title)) {
             dropdown.setTitleText(builder.title);
         }
         if (builder.logotypeRes != -1) {
@@ -105,7 +105,7 @@ public class ToolbarDropdownFragment extends Fragment {
             DropDownContentView content = new DropDownContentView(builder.context);
 
             // The header becomes visible only when both lines pass. A single line is not shown.
-            if (!MediaSessionCompat.I0(builder.firstLine) && !MediaSessionCompat.I0(builder.secondLine)) {
+            if (!MediaSessionCompat.isNullOrEmpty(builder.firstLine) && !MediaSessionCompat.isNullOrEmpty(builder.secondLine)) {
                 String firstLine = builder.firstLine;
                 String secondLine = builder.secondLine;
                 content.rawTextLayout.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class ToolbarDropdownFragment extends Fragment {
                 content.bodyView.setText(secondLine);
             }
 
-            if (!MediaSessionCompat.I0(builder.contentLabel) && !MediaSessionCompat.I0(builder.contentValue)) {
+            if (!MediaSessionCompat.isNullOrEmpty(builder.contentLabel) && !MediaSessionCompat.isNullOrEmpty(builder.contentValue)) {
                 content.expandableComponent.setVisibility(View.VISIBLE);
                 content.expandableComponent.setShortViewContent(builder.contentLabel);
                 content.expandableComponent.setExpandableText(builder.contentValue, builder.contentFlag);
@@ -126,7 +126,7 @@ public class ToolbarDropdownFragment extends Fragment {
 
             // An action is attached to the slider. build() only accepts it when slider content
             // exists.
-            if (!MediaSessionCompat.I0(builder.actionText)) {
+            if (!MediaSessionCompat.isNullOrEmpty(builder.actionText)) {
                 content.expandableComponent.configureButton(builder.actionText, builder.actionListener);
             }
 
@@ -180,7 +180,7 @@ public class ToolbarDropdownFragment extends Fragment {
 
             toolbarLottieAnimation.playAnimation();
             toolbarLottieAnimation.setPadding(toolbarLottieAnimation.getPaddingLeft(),
-                    MediaSessionCompat.r0(R.dimen.grid_1_5x),
+                    MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_1_5x),
                     toolbarLottieAnimation.getPaddingRight(),
                     toolbarLottieAnimation.getPaddingBottom());
 
@@ -508,12 +508,12 @@ public class ToolbarDropdownFragment extends Fragment {
          */
         public ToolbarDropdownFragment build() {
             // only one of these
-            if (!MediaSessionCompat.I0(title) && logotypeRes != -1) {
+            if (!MediaSessionCompat.isNullOrEmpty(title) && logotypeRes != -1) {
                 throw new IllegalStateException(NativeBridge.getString(22341));
             }
 
-            boolean hasLine = !MediaSessionCompat.I0(firstLine) && !MediaSessionCompat.I0(secondLine);
-            boolean hasSlider = !MediaSessionCompat.I0(contentLabel) && !MediaSessionCompat.I0(contentValue);
+            boolean hasLine = !MediaSessionCompat.isNullOrEmpty(firstLine) && !MediaSessionCompat.isNullOrEmpty(secondLine);
+            boolean hasSlider = !MediaSessionCompat.isNullOrEmpty(contentLabel) && !MediaSessionCompat.isNullOrEmpty(contentValue);
             boolean hasProgressSteps = progressSteps != null;
 
             // Custom content replaces the default DropDownContentView entirely, so header lines or

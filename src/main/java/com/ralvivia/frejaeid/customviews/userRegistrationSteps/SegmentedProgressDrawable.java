@@ -119,16 +119,16 @@ public final class SegmentedProgressDrawable extends Drawable {
 
         this.segments = segments;
         Checks.checkExpressionNotNull(SegmentedProgressDrawable.class.getSimpleName(), NativeBridge.___78(23689));
-        this.greenColor = MediaSessionCompat.k0(R.color.colorGreenMid);
-        this.yellowColor = MediaSessionCompat.k0(R.color.colorYellow);
-        this.whiteColor = MediaSessionCompat.k0(R.color.colorWhite);
-        this.blueColor = MediaSessionCompat.k0(R.color.colorBlue);
+        this.greenColor = MediaSessionCompat.getColor(R.color.colorGreenMid);
+        this.yellowColor = MediaSessionCompat.getColor(R.color.colorYellow);
+        this.whiteColor = MediaSessionCompat.getColor(R.color.colorWhite);
+        this.blueColor = MediaSessionCompat.getColor(R.color.colorBlue);
         this.greenGradient = new EventParam<>(this.greenColor, this.greenColor);
         this.yellowGradient = new EventParam<>(this.yellowColor, this.yellowColor);
         this.whiteGradient = new EventParam<>(this.whiteColor, this.whiteColor);
         this.separatorColor = this.blueColor;
-        this.separatorWidth = MediaSessionCompat.r0(R.dimen.grid_third);
-        this.cornerRadius = MediaSessionCompat.r0(R.dimen.grid_third);
+        this.separatorWidth = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_third);
+        this.cornerRadius = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_third);
     }
 
     private final void drawGradientRect(Canvas canvas, RectF rect, EventParam<Integer, Integer> gradient) {

@@ -66,11 +66,11 @@ public final class UserRegistrationStepsHorizontalProgressBar extends ProgressBa
     }
 
     private final void setYellow(UserRegistrationStep step) {
-        int greenColor = MediaSessionCompat.k0(R.color.colorGreenMid);
+        int greenColor = MediaSessionCompat.getColor(R.color.colorGreenMid);
         // Example: 3 completed of 3 total gives (3-1)*100/3 = 66.67, the fill up to where the
         // current stage began.
         float progressWhenWeStarted = (float)(step.getCompletedSteps() - 1) * 100.0F / (float)step.getTotalSteps();
-        int yellowColor = MediaSessionCompat.k0(R.color.colorYellow);
+        int yellowColor = MediaSessionCompat.getColor(R.color.colorYellow);
         SegmentedProgressDrawable drawable = this.progressDrawable;
         if (drawable != null) {
             // The earlier part is drawn green over the yellow main fill set just after.

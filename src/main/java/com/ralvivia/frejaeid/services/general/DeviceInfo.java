@@ -30,15 +30,15 @@ public class DeviceInfo {
 		String model = Build.MODEL;
 		// The default name is returned when the model is null or the manufacturer is empty as
 		// judged by I0.
-		if (model == null || MediaSessionCompat.I0(manufacturer)) {
+		if (model == null || MediaSessionCompat.isNullOrEmpty(manufacturer)) {
 			return defaultName;
 		}
 		// This avoids doubling the maker, so a model that already starts with the manufacturer is
 		// used on its own.
 		if (model.startsWith(manufacturer)) {
-			defaultName = MediaSessionCompat.s(model);
+			defaultName = MediaSessionCompat.capitalizeFirstLetter(model);
 		} else {
-			defaultName = MediaSessionCompat.s(manufacturer) + NativeBridge.lookup(24783) + model;
+			defaultName = MediaSessionCompat.capitalizeFirstLetter(manufacturer) + NativeBridge.lookup(24783) + model;
 		}
 		return defaultName;
 	}

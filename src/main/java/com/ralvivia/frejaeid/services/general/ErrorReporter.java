@@ -52,7 +52,7 @@ public class ErrorReporter {
         config.setPersonalNumber(replacement);
         String description = config.getDescription();
         // An empty description is replaced by the mask string as a whole.
-        if (!MediaSessionCompat.I0(description)) {
+        if (!MediaSessionCompat.isNullOrEmpty(description)) {
             String token = NativeBridge.resolveString(24731);
             int indexOf = description.indexOf(token);
             if (indexOf != -1) {

@@ -233,16 +233,16 @@ public class NfcPassportReader {
         DocumentInfo info = new DocumentInfo();
         info.setDocumentCode(mrzInfo.getDocumentCode());
         info.setIssuingState(mrzInfo.getIssuingState());
-        info.setSurname(MediaSessionCompat.z0(mrzInfo.getPrimaryIdentifier(), ___9.___78(6984)).replaceAll(___9.___78(6985), ___9.___78(6984)).replace(___9.___78(6986), ___9.___78(6987)));
-        info.setGivenNames(MediaSessionCompat.z0(mrzInfo.getSecondaryIdentifier(), ___9.___78(6984)).replaceAll(___9.___78(6985), ___9.___78(6984)).replace(___9.___78(6986), ___9.___78(6987)));
+        info.setSurname(MediaSessionCompat.defaultIfNull(mrzInfo.getPrimaryIdentifier(), ___9.___78(6984)).replaceAll(___9.___78(6985), ___9.___78(6984)).replace(___9.___78(6986), ___9.___78(6987)));
+        info.setGivenNames(MediaSessionCompat.defaultIfNull(mrzInfo.getSecondaryIdentifier(), ___9.___78(6984)).replaceAll(___9.___78(6985), ___9.___78(6984)).replace(___9.___78(6986), ___9.___78(6987)));
         info.setNationality(mrzInfo.getNationality());
         info.setDocumentNumber(mrzInfo.getDocumentNumber());
         info.setDateOfBirth(mrzInfo.getDateOfBirth());
         info.setGender(mrzInfo.getGender());
         info.setDateOfExpiry(mrzInfo.getDateOfExpiry());
         info.setPersonalNumber(mrzInfo.getPersonalNumber());
-        info.setOptionalData1(MediaSessionCompat.z0(mrzInfo.getOptionalData1(), ___9.___78(6984)).replace(___9.___78(6986), ___9.___78(6984)));
-        info.setOptionalData2(MediaSessionCompat.z0(mrzInfo.getOptionalData2(), ___9.___78(6984)).replace(___9.___78(6986), ___9.___78(6984)));
+        info.setOptionalData1(MediaSessionCompat.defaultIfNull(mrzInfo.getOptionalData1(), ___9.___78(6984)).replace(___9.___78(6986), ___9.___78(6984)));
+        info.setOptionalData2(MediaSessionCompat.defaultIfNull(mrzInfo.getOptionalData2(), ___9.___78(6984)).replace(___9.___78(6986), ___9.___78(6984)));
         return info;
     }
 

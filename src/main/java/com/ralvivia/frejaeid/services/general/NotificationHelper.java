@@ -70,7 +70,7 @@ public class NotificationHelper {
         UserProfile userProfile = session.getConfig();
         // The custom time window is used only when a custom address is selected and that address
         // is not blank.
-        boolean isAddressUsed = userProfile.getAddressType() == AddressType.CUSTOM_ADDRESS && !MediaSessionCompat.I0(userProfile.getCustomAddress());
+        boolean isAddressUsed = userProfile.getAddressType() == AddressType.CUSTOM_ADDRESS && !MediaSessionCompat.isNullOrEmpty(userProfile.getCustomAddress());
         alarmScheduler.scheduleAlarm(isAddressUsed ? item.getCustomIntervalStart() : item.getDefaultIntervalStart(), isAddressUsed ? item.getCustomIntervalEnd() : item.getDefaultIntervalEnd(), pendingIntent);
     }
 

@@ -24,7 +24,7 @@ public class RegistrationStatusResolver {
         if (configManager.hasTokenConfig()) {
             return Status.TRANSACTION;
         }
-        if (!MediaSessionCompat.I0(configManager.getConfig().getRegistrationId())) {
+        if (!MediaSessionCompat.isNullOrEmpty(configManager.getConfig().getRegistrationId())) {
             return Status.EMAIL_UNCONFIRMED;
         }
         return Status.NOT_REGISTERED;

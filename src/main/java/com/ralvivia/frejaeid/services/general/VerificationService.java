@@ -107,7 +107,7 @@ public class VerificationService {
         serverClient.saveTokenConfig(tokenIdentity);
         SupportedLanguage deviceLanguage = appInfo.getDefaultLanguage();
         String notificationId = deviceNameProvider.getInstanceId();
-        config.setNotificationId(MediaSessionCompat.I0(notificationId) ? ___78(17751) : notificationId);
+        config.setNotificationId(MediaSessionCompat.isNullOrEmpty(notificationId) ? ___78(17751) : notificationId);
         config.setLanguage(deviceLanguage);
         config.setUsername(username);
         config.setDefaultNotificationId(___78(17751));

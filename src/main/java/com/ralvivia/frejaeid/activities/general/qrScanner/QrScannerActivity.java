@@ -246,7 +246,7 @@ public class QrScannerActivity extends ToolbarActivity implements QrTrackerFacto
     @Override
     public ToolbarDropdownFragment createToolbar() {
         ToolbarDropdownFragment.Builder builder = new ToolbarDropdownFragment.Builder(this);
-        builder.setTitle(MediaSessionCompat.m0(R.string.header_label_scanQR));
+        builder.setTitle(MediaSessionCompat.getString(R.string.header_label_scanQR));
         this.toolbar = builder.build();
         ToolbarDropdownFragment toolbarDropdownFragment = this.toolbar;
         Checks.checkNotNullExpressionValue(toolbarDropdownFragment, NativeBridge.decode(22340));

@@ -208,7 +208,7 @@ public class QrScannerCameraXActivity extends ToolbarActivity {
     @Override
     public ToolbarDropdownFragment createToolbar() {
         ToolbarDropdownFragment.Builder builder = new ToolbarDropdownFragment.Builder(this);
-        builder.setTitle(MediaSessionCompat.m0(R.string.header_label_scanQR));
+        builder.setTitle(MediaSessionCompat.getString(R.string.header_label_scanQR));
         ToolbarDropdownFragment created = builder.build();
         this.toolbar = created;
         Checks.checkNotNullExpressionValue(created, ___9.___78(22153));

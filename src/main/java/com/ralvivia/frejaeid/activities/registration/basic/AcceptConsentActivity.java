@@ -110,7 +110,7 @@ public final class AcceptConsentActivity extends InfoActivity {
         // when adding a device, which always takes the generic branch.
         if (this.flowMode != FlowMode.ADD_NEW_DEVICE_MODE && this.configManager.isSwedishUser()) {
             builder = new ToolbarDropdownFragment.Builder(this);
-            builder.setTitle(MediaSessionCompat.m0(R.string.header_label_status_account_status));
+            builder.setTitle(MediaSessionCompat.getString(R.string.header_label_status_account_status));
             builder.setDropdownContent(View.inflate(this, R.layout.dropdown_content_accept_consent_sweden, null));
             builder.setCloseOnBack();
             builder.setRegistrationStep(UserRegistrationStep.INSTALL_TO_BASIC_REGISTER_EMAIL);
@@ -122,11 +122,11 @@ public final class AcceptConsentActivity extends InfoActivity {
         builder = new ToolbarDropdownFragment.Builder(this);
         final String title;
         if (this.flowMode == FlowMode.ADD_NEW_DEVICE_MODE) {
-            title = MediaSessionCompat.m0(R.string.header_label_status_adding_device);
+            title = MediaSessionCompat.getString(R.string.header_label_status_adding_device);
         } else if (this.flowMode == FlowMode.RESTORE_MODE) {
-            title = MediaSessionCompat.m0(R.string.header_label_status_restore);
+            title = MediaSessionCompat.getString(R.string.header_label_status_restore);
         } else {
-            title = MediaSessionCompat.m0(R.string.header_label_status_register);
+            title = MediaSessionCompat.getString(R.string.header_label_status_register);
         }
         builder.setTitle(title);
         builder.setDropdownContent(View.inflate(this, R.layout.dropdown_content_accept_consent_others, null));

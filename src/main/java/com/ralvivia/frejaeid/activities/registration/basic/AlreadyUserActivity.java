@@ -77,16 +77,16 @@ public final class AlreadyUserActivity extends ToolbarActivity {
     @Override
     public ToolbarDropdownFragment createToolbar() {
         final ToolbarDropdownFragment.Builder builder = new ToolbarDropdownFragment.Builder(this);
-        builder.setTitle(MediaSessionCompat.m0(R.string.header_label_status_restore_or_add_device));
+        builder.setTitle(MediaSessionCompat.getString(R.string.header_label_status_restore_or_add_device));
         builder.setCloseOnBack();
-        builder.setInfo(MediaSessionCompat.m0(R.string.header_label_button_restore_or_add_device), new View.OnClickListener() {
+        builder.setInfo(MediaSessionCompat.getString(R.string.header_label_button_restore_or_add_device), new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
-                AlreadyUserActivity.this.openWebView(MediaSessionCompat.m0(R.string.externalLink_faq_getStarted));
+                AlreadyUserActivity.this.openWebView(MediaSessionCompat.getString(R.string.externalLink_faq_getStarted));
             }
         });
         builder.setContactSupport();
-        builder.setHeaderLines(MediaSessionCompat.m0(R.string.header_label_title_restore_or_add_device), MediaSessionCompat.m0(R.string.header_label_description_restore_or_add_device));
+        builder.setHeaderLines(MediaSessionCompat.getString(R.string.header_label_title_restore_or_add_device), MediaSessionCompat.getString(R.string.header_label_description_restore_or_add_device));
         final ToolbarDropdownFragment toolbar = builder.build();
         this.toolbar = toolbar;
         return toolbar;

@@ -217,22 +217,22 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
 
         // Restore and register flows share this screen; the flag only picks header texts.
         int headerTitle = isRestore ? R.string.header_label_title_restore : R.string.header_label_title_register;
-        String header = MediaSessionCompat.m0(headerTitle);
+        String header = MediaSessionCompat.getString(headerTitle);
         int header2Title = isRestore ? R.string.header_label_description_restore : R.string.header_label_description_register;
-        String header2 = MediaSessionCompat.m0(header2Title);
+        String header2 = MediaSessionCompat.getString(header2Title);
 
         // Sweden shows a generic account-status title plus a registration-step indicator. Other
         // countries show a flow-specific title with plain header lines.
         if (registrationState.isSweden()) {
 
-            toolbarService.setTitle(MediaSessionCompat.m0(R.string.header_label_status_account_status));
+            toolbarService.setTitle(MediaSessionCompat.getString(R.string.header_label_status_account_status));
             toolbarService.setContent(header, header2, false);
             toolbarService.setUserRegistrationStep(UserRegistrationStep.INSTALL_TO_BASIC_REGISTER_EMAIL);
 
         } else {
 
             int title = isRestore ? R.string.header_label_status_restore : R.string.header_label_status_register;
-            toolbarService.setTitle(MediaSessionCompat.m0(title));
+            toolbarService.setTitle(MediaSessionCompat.getString(title));
             toolbarService.setHeaderLines(header, header2);
         }
 
@@ -294,7 +294,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
 
             switch (label) {
                 case 0:
-                    MediaSessionCompat.f1(result);
+                    MediaSessionCompat.throwOnFailure(result);
                     CoroutineScope scope = this.scope;
 
                     // The email is read when the job runs, not when the button was pressed.
@@ -315,7 +315,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
                 case 1:
                     email = (String) savedEmail;
                     scope = (CoroutineScope) savedScope;
-                    MediaSessionCompat.f1(result);
+                    MediaSessionCompat.throwOnFailure(result);
                     break;
                 default:
                     // Any other label means the instance was resumed after it had already
@@ -360,7 +360,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
 
             switch (label) {
                 case 0:
-                    MediaSessionCompat.f1(result);
+                    MediaSessionCompat.throwOnFailure(result);
                     CoroutineScope scope = this.scope;
 
                     RegistrationService registrationService = IsEmailConfirmedActivity.this.registrationService;
@@ -374,7 +374,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
                 case 1:
                     scope = (CoroutineScope) savedScope;
                     CoroutineScope restoredScope = scope;
-                    MediaSessionCompat.f1(result);
+                    MediaSessionCompat.throwOnFailure(result);
                     break;
                 default:
                     throw new IllegalStateException(NativeBridge.___78(960));
@@ -427,7 +427,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
 
             switch (label) {
                 case 0:
-                    MediaSessionCompat.f1(result);
+                    MediaSessionCompat.throwOnFailure(result);
                     CoroutineScope scope = this.scope;
 
                     String email = registrationState.getConfig().getEmail();
@@ -446,7 +446,7 @@ public final class IsEmailConfirmedActivity extends ToolbarActivity {
                     email = (String) savedEmail;
                     scope = (CoroutineScope) savedScope;
                     CoroutineScope restoredScope = scope;
-                    MediaSessionCompat.f1(result);
+                    MediaSessionCompat.throwOnFailure(result);
                     break;
                 default:
                     throw new IllegalStateException(NativeBridge.___78(1184));

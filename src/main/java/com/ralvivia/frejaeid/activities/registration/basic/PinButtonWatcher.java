@@ -23,7 +23,7 @@ public final class PinButtonWatcher extends TextWatcherBase {
     @Override
     public void afterTextChanged(Editable editable) {
         PinKeyboardController keyboard = SetPinActivity.getKeyboard(activity);
-        keyboard.setOkButtonText(MediaSessionCompat.m0(R.string.btn_ok));
+        keyboard.setOkButtonText(MediaSessionCompat.getString(R.string.btn_ok));
         // The second field is enabled only when the first holds at least the PIN length.
         boolean enabledConfirmPin = editable.length() >= SetPinActivity.getPinLength(activity);
         // The confirm button needs both fields at full length; this watcher checks lengths only,

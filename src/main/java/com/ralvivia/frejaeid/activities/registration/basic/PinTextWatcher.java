@@ -24,7 +24,7 @@ public final class PinTextWatcher extends TextWatcherBase {
     public void afterTextChanged(Editable editable) {
         PinKeyboardController keyboard = SetPinActivity.getKeyboard(activity);
         // The OK label is reset on every text change.
-        keyboard.setOkButtonText(MediaSessionCompat.m0(R.string.btn_ok));
+        keyboard.setOkButtonText(MediaSessionCompat.getString(R.string.btn_ok));
         // The button turns on once the length reaches the PIN length, so longer input also enables
         // it; zero length always disables it.
         boolean enable = editable.length() >= SetPinActivity.getPinLength(activity);

@@ -257,8 +257,8 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         }
         // E-mail already in use: one part of the description is shown in bold. The popup offers
         // going to login or editing the address.
-        String description = MediaSessionCompat.m0(R.string.enterEmail_popup_description_emailExists);
-        String boldPart = MediaSessionCompat.m0(R.string.enterEmail_popup_description_emailExists_boldText);
+        String description = MediaSessionCompat.getString(R.string.enterEmail_popup_description_emailExists);
+        String boldPart = MediaSessionCompat.getString(R.string.enterEmail_popup_description_emailExists_boldText);
         BoldTextBuilder.Builder builder2 = new BoldTextBuilder.Builder(description);
         BoldTextBuilder.Builder.addBold(builder2, boldPart, null, 2);
         CharSequence boldText = new BoldTextBuilder(builder2).getText();
@@ -292,8 +292,8 @@ public final class RegisterEmailActivity extends ToolbarActivity {
                 String email = StringsKt.trim((CharSequence) rawEmail).toString();
                 // If the check fails, no popup is shown and no request starts. The field is only
                 // marked as activated and the error text is shown.
-                if (!MediaSessionCompat.K0(email)) {
-                    String errorText = MediaSessionCompat.m0(R.string.registerEmail_label_enterEmailError_invalidAddress);
+                if (!MediaSessionCompat.isValidEmail(email)) {
+                    String errorText = MediaSessionCompat.getString(R.string.registerEmail_label_enterEmailError_invalidAddress);
                     TextView textView2 = registerEmailActivity.errorView;
                     if (textView2 != null) {
                         textView2.setText(errorText);
@@ -391,7 +391,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         setContentView(R.layout.activity_register_email_scroll);
         // Both text sets are always built, and the mode picks one of them below. The restore set
         // is also read directly for the description.
-        this.registerTexts = ListUtils.toMap(new EventParam(labelKey4, MediaSessionCompat.m0(R.string.registerEmail_label_title)), new EventParam(labelKey5, MediaSessionCompat.m0(R.string.registerEmail_label_description)), new EventParam(labelKey3, MediaSessionCompat.m0(R.string.header_label_status_register)), new EventParam(labelKey2, MediaSessionCompat.m0(R.string.header_label_title_register)), new EventParam(labelKey, MediaSessionCompat.m0(R.string.header_label_description_register)));
+        this.registerTexts = ListUtils.toMap(new EventParam(labelKey4, MediaSessionCompat.getString(R.string.registerEmail_label_title)), new EventParam(labelKey5, MediaSessionCompat.getString(R.string.registerEmail_label_description)), new EventParam(labelKey3, MediaSessionCompat.getString(R.string.header_label_status_register)), new EventParam(labelKey2, MediaSessionCompat.getString(R.string.header_label_title_register)), new EventParam(labelKey, MediaSessionCompat.getString(R.string.header_label_description_register)));
         CountryProvider countryProvider = this.languageProvider;
         Checks.checkNotNullExpressionValue(countryProvider, ___9.___78(5759));
         String languageCode = countryProvider.getLanguageCode();
@@ -405,7 +405,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
         String displayCountry = new Locale(languageCode, countryCode).getDisplayCountry();
         // The restore description is built as "<chosen country label> <country>\n<description>".
         // For example: "Chosen country: Sweden\nEnter ...".
-        this.restoreTexts = ListUtils.toMap(new EventParam(labelKey4, MediaSessionCompat.m0(R.string.restoreEmail_label_title)), new EventParam(labelKey5, MediaSessionCompat.m0(R.string.restoreEmail_label_chosenCountry) + ' ' + displayCountry + "\n" + MediaSessionCompat.m0(R.string.restoreEmail_label_description)), new EventParam(labelKey3, MediaSessionCompat.m0(R.string.header_label_status_restore)), new EventParam(labelKey2, MediaSessionCompat.m0(R.string.header_label_title_restore)), new EventParam(labelKey, MediaSessionCompat.m0(R.string.header_label_description_restore)));
+        this.restoreTexts = ListUtils.toMap(new EventParam(labelKey4, MediaSessionCompat.getString(R.string.restoreEmail_label_title)), new EventParam(labelKey5, MediaSessionCompat.getString(R.string.restoreEmail_label_chosenCountry) + ' ' + displayCountry + "\n" + MediaSessionCompat.getString(R.string.restoreEmail_label_description)), new EventParam(labelKey3, MediaSessionCompat.getString(R.string.header_label_status_restore)), new EventParam(labelKey2, MediaSessionCompat.getString(R.string.header_label_title_restore)), new EventParam(labelKey, MediaSessionCompat.getString(R.string.header_label_description_restore)));
         ConfigManager configManager2 = this.userSettings;
         Checks.checkNotNullExpressionValue(configManager2, ___9.___78(5760));
         UserProfile config2 = configManager2.getConfig();
@@ -447,9 +447,9 @@ public final class RegisterEmailActivity extends ToolbarActivity {
                     // In restore mode the description is styled further. The note label and the
                     // country name are each passed in as a separate part, on top of the plain
                     // text.
-                    CharSequence noteText = MediaSessionCompat.q(MediaSessionCompat.b1(ListUtils.getValue(map4, labelKey5), MediaSessionCompat.m0(R.string.label_note), R.color.colorRed), MediaSessionCompat.m0(R.string.label_note));
+                    CharSequence noteText = MediaSessionCompat.withBoldPart(MediaSessionCompat.withColoredPart(ListUtils.getValue(map4, labelKey5), MediaSessionCompat.getString(R.string.label_note), R.color.colorRed), MediaSessionCompat.getString(R.string.label_note));
                     Checks.checkNotNullExpressionValue(displayCountry, ___9.___78(5766));
-                    charSequence = MediaSessionCompat.q(noteText, displayCountry);
+                    charSequence = MediaSessionCompat.withBoldPart(noteText, displayCountry);
                 } else {
                     Checks.throwUninitialized(str);
                     throw null;
@@ -598,7 +598,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
                 // For Sweden the toolbar shows a fixed account status title and a registration
                 // progress step. Other countries get the mode's title and header lines.
                 if (configManager.isSweden()) {
-                    builder.setTitle(MediaSessionCompat.m0(R.string.header_label_status_account_status));
+                    builder.setTitle(MediaSessionCompat.getString(R.string.header_label_status_account_status));
                     builder.setContent(value, value2, false);
                     builder.setProgressSteps(UserRegistrationStep.INSTALL_TO_BASIC_REGISTER_EMAIL);
                 } else {
@@ -652,7 +652,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
             // The incoming result is checked only on a fresh start. On resume it is checked in the
             // label 1 branch, which is where a failure from the service call shows up.
             if (i == 0) {
-                MediaSessionCompat.f1(result);
+                MediaSessionCompat.throwOnFailure(result);
             }
             try {
                 if (i == 0) {
@@ -666,7 +666,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
                     }
                 } else if (i == 1) {
                     CoroutineScope savedScope = (CoroutineScope) this.continuation;
-                    MediaSessionCompat.f1(result);
+                    MediaSessionCompat.throwOnFailure(result);
                 } else {
                     throw new IllegalStateException(___9.___78(18604));
                 }
@@ -712,7 +712,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.label;
             if (i == 0) {
-                MediaSessionCompat.f1(result);
+                MediaSessionCompat.throwOnFailure(result);
             }
             try {
                 if (i == 0) {
@@ -724,7 +724,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
                     }
                 } else if (i == 1) {
                     CoroutineScope savedScope = (CoroutineScope) this.continuation;
-                    MediaSessionCompat.f1(result);
+                    MediaSessionCompat.throwOnFailure(result);
                 } else {
                     throw new IllegalStateException(___9.___78(18633));
                 }
@@ -769,7 +769,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.label;
             if (i == 0) {
-                MediaSessionCompat.f1(result);
+                MediaSessionCompat.throwOnFailure(result);
             }
             try {
                 if (i == 0) {
@@ -781,7 +781,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
                     }
                 } else if (i == 1) {
                     CoroutineScope savedScope = (CoroutineScope) this.continuation;
-                    MediaSessionCompat.f1(result);
+                    MediaSessionCompat.throwOnFailure(result);
                 } else {
                     throw new IllegalStateException(___9.___78(18654));
                 }
@@ -824,7 +824,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.label;
             if (i == 0) {
-                MediaSessionCompat.f1(result);
+                MediaSessionCompat.throwOnFailure(result);
             }
             try {
                 if (i == 0) {
@@ -836,7 +836,7 @@ public final class RegisterEmailActivity extends ToolbarActivity {
                     }
                 } else if (i == 1) {
                     CoroutineScope savedScope = (CoroutineScope) this.continuation;
-                    MediaSessionCompat.f1(result);
+                    MediaSessionCompat.throwOnFailure(result);
                 } else {
                     throw new IllegalStateException(___9.___78(18663));
                 }

@@ -184,7 +184,7 @@ public class SetPinActivity extends ToolbarActivity {
         // One keyboard serves both PIN fields. Dismissing it counts as a confirm.
         PinKeyboardController keyboardView = new PinKeyboardController(this, R.id.keyboardview, false);
         keyboardView.attachPinFields(R.id.setPin_inputField_choosePin, R.id.setPin_inputField_confirmPin);
-        keyboardView.setOkButtonText(MediaSessionCompat.m0(R.string.btn_ok));
+        keyboardView.setOkButtonText(MediaSessionCompat.getString(R.string.btn_ok));
         keyboardView.setDismissListener(new KeyboardDismissListener() {
             @Override
             public final void onDismiss() {
@@ -229,21 +229,21 @@ public class SetPinActivity extends ToolbarActivity {
         // and title depend on whether this is a restore or a register.
         int textId = isRestore ?
                 R.string.header_label_title_restore : R.string.header_label_title_register;
-        String title = MediaSessionCompat.m0(textId);
+        String title = MediaSessionCompat.getString(textId);
         textId = isRestore ?
                 R.string.header_label_description_restore : R.string.header_label_description_register;
-        String description = MediaSessionCompat.m0(textId);
+        String description = MediaSessionCompat.getString(textId);
         ConfigManager newAccountService = accountStore;
         Intrinsics.d(newAccountService, NativeBridge.decode(16343));
         if (newAccountService.isNewRegistration()) {
-            String status = MediaSessionCompat.m0(R.string.header_label_status_account_status);
+            String status = MediaSessionCompat.getString(R.string.header_label_status_account_status);
             builder.setStatus(status);
             builder.setTitleWithSteps(title, description, false);
             builder.setRegistrationStep(UserRegistrationStep.INSTALL_TO_BASIC_CREATE_PIN);
         } else {
             textId = isRestore ? R.string.header_label_status_restore
                     : R.string.header_label_status_register;
-            String status = MediaSessionCompat.m0(textId);
+            String status = MediaSessionCompat.getString(textId);
             builder.setStatus(status);
             builder.setTitleAndDescription(title, description);
         }
@@ -288,9 +288,9 @@ public class SetPinActivity extends ToolbarActivity {
                     if (state != 1) {
                         throw new IllegalStateException(NativeBridge.decode(19024));
                     }
-                    MediaSessionCompat.f1(o);
+                    MediaSessionCompat.throwOnFailure(o);
                 } else {
-                    MediaSessionCompat.f1(o);
+                    MediaSessionCompat.throwOnFailure(o);
                     CoroutineScope currentScope = scope;
                     RegistrationService service = SetPinActivity.getRegistrationService(SetPinActivity.this);
                     savedScope = currentScope;
@@ -408,9 +408,9 @@ public class SetPinActivity extends ToolbarActivity {
                     if (state != 1) {
                         throw new IllegalStateException(NativeBridge.decode(18721));
                     }
-                    MediaSessionCompat.f1(o);
+                    MediaSessionCompat.throwOnFailure(o);
                 } else {
-                    MediaSessionCompat.f1(o);
+                    MediaSessionCompat.throwOnFailure(o);
                     CoroutineScope currentScope = scope;
                     RegistrationService service = SetPinActivity.getRegistrationService(SetPinActivity.this);
                     KeyPair2 request = pinRequest;

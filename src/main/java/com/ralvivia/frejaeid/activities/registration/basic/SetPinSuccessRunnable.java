@@ -39,8 +39,8 @@ public final class SetPinSuccessRunnable implements Runnable {
              * his/her data as a login option. After that an account created popup should be shown.
              */
             FeidApplication.getInstance().getBiometricAuthManager().enableBiometric(activity,
-                    MediaSessionCompat.m0(R.string.touchid_alert_description_android),
-                    MediaSessionCompat.m0(R.string.touchId_skipButton_android),
+                    MediaSessionCompat.getString(R.string.touchid_alert_description_android),
+                    MediaSessionCompat.getString(R.string.touchId_skipButton_android),
                     SetPinActivity.getPinRequest(activity),
                     new TouchIdCallback(), new TouchIdErrorCallback());
         } else {

@@ -110,11 +110,11 @@ public final class AddDocumentInfoActivity extends InfoActivity {
         // Swedish accounts get the account-status title, a registration step indicator and a
         // support entry; other accounts get only the adding-data title.
         if (accountStatus.isSweden()) {
-            builder.setTitle(MediaSessionCompat.m0(R.string.header_label_status_account_status));
+            builder.setTitle(MediaSessionCompat.getString(R.string.header_label_status_account_status));
             builder.setRegistrationStep(UserRegistrationStep.BASIC_TO_EXTENDED_ADD_DOCUMENT);
             builder.setContactSupport();
         } else {
-            builder.setTitle(MediaSessionCompat.m0(R.string.header_label_status_adding_data));
+            builder.setTitle(MediaSessionCompat.getString(R.string.header_label_status_adding_data));
         }
 
         toolbar = builder.build();

@@ -75,7 +75,7 @@ public final class DataOverviewActivity extends InfoActivity {
         if (!NullChecks.areEqual(config.getCountryCode(), Country.NORWAY.getCode())) {
             return text;
         }
-        return MediaSessionCompat.O0(text);
+        return MediaSessionCompat.capitalizeWords(text);
     }
 
     /**
@@ -203,12 +203,12 @@ public final class DataOverviewActivity extends InfoActivity {
         ConfigManager configManager = this.registrationData;
         NullChecks.checkNotNull(configManager, NativeBridge.___78(23360));
         if (configManager.isSweden()) {
-            builder.setTitle(MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_status_account_status));
-            builder.setContent(MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_title_adding_data), MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_description_adding_data), false);
+            builder.setTitle(MediaSessionCompat.getString(com.ralvivia.mobile.frejaeid.R.string.header_label_status_account_status));
+            builder.setContent(MediaSessionCompat.getString(com.ralvivia.mobile.frejaeid.R.string.header_label_title_adding_data), MediaSessionCompat.getString(com.ralvivia.mobile.frejaeid.R.string.header_label_description_adding_data), false);
             builder.setRegistrationStep(UserRegistrationStep.BASIC_TO_EXTENDED_ADD_DOCUMENT);
         } else {
-            builder.setTitle(MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_status_adding_data));
-            builder.setHeaderLines(MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_title_adding_data), MediaSessionCompat.m0(com.ralvivia.mobile.frejaeid.R.string.header_label_description_adding_data));
+            builder.setTitle(MediaSessionCompat.getString(com.ralvivia.mobile.frejaeid.R.string.header_label_status_adding_data));
+            builder.setHeaderLines(MediaSessionCompat.getString(com.ralvivia.mobile.frejaeid.R.string.header_label_title_adding_data), MediaSessionCompat.getString(com.ralvivia.mobile.frejaeid.R.string.header_label_description_adding_data));
         }
         // The built toolbar is stored in the inherited field as well as returned, and must be
         // non-null.

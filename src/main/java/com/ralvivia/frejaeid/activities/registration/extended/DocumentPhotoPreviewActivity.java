@@ -90,7 +90,7 @@ public final class DocumentPhotoPreviewActivity
     documentData = ((EnterDataSession)localObject1);
     TextView instructionTextView = (TextView)findCachedView(ViewIds.instructionTextView);
     Checks.checkNotNull(instructionTextView, NativeBridge.___78(492));
-    CharSequence instructionText = MediaSessionCompat.o(R.string.ocr_scan_label_description, R.string.ocr_scan_label_description_bold);
+    CharSequence instructionText = MediaSessionCompat.getStringWithBoldStringRes(R.string.ocr_scan_label_description, R.string.ocr_scan_label_description_bold);
     instructionTextView.setText(instructionText);
     TextView retakeButton = (TextView)findCachedView(ViewIds.retakeButton);
     (retakeButton).setOnClickListener(new ActionClickListener(0, this));
@@ -157,7 +157,7 @@ public final class DocumentPhotoPreviewActivity
     if (localImageDecoder == null) {
       throw new NullPointerException();
     }
-    float radius = MediaSessionCompat.r0(R.dimen.grid_half);
+    float radius = MediaSessionCompat.getDimensionPixelSize(R.dimen.grid_half);
     ImageProcessor imageProcessor = FeidApplication.getInstance().getImageProcessor();
     android.graphics.Bitmap imageBitmap = imageProcessor.decodeBitmap(capturedImage);
     Drawable drawable = imageProcessor.createRoundedDrawable(imageBitmap, radius);

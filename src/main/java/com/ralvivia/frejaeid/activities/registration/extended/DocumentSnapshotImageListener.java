@@ -65,11 +65,11 @@ public final class DocumentSnapshotImageListener implements ImageReader.OnImageA
                 DocumentSnapshotActivity.openDocumentPreview(activity);
             } catch (Throwable th) {
                 // closes the image before passing the failure on
-                MediaSessionCompat.Z(image, th);
+                MediaSessionCompat.closeAutoCloseableFinally(image, th);
                 throw th;
             }
             // The image is closed on success as well, so the reader's buffer is freed.
-            MediaSessionCompat.Z(image, null);
+            MediaSessionCompat.closeAutoCloseableFinally(image, null);
         } catch (Exception e) {
             // Every failure, including one from closing the image, is rethrown as an
             // internal-error ActivityException.

@@ -18,13 +18,13 @@ public class RegisterEmailActivityTest {
 
     @Test
     public void emailAddressRule() {
-        assertTrue(MediaSessionCompat.K0("anna.svensson@example.se"));
-        assertTrue(MediaSessionCompat.K0("a+b@mail.example.com"));
-        assertFalse(MediaSessionCompat.K0("anna.svensson.example.se"));
-        assertFalse(MediaSessionCompat.K0("anna@"));
-        assertFalse(MediaSessionCompat.K0("anna svensson@example.se"));
-        assertFalse(MediaSessionCompat.K0(" anna@example.se"));
-        assertFalse(MediaSessionCompat.K0(""));
-        assertFalse(MediaSessionCompat.K0(null));
+        assertTrue(MediaSessionCompat.isValidEmail("anna.svensson@example.se"));
+        assertTrue(MediaSessionCompat.isValidEmail("a+b@mail.example.com"));
+        assertFalse(MediaSessionCompat.isValidEmail("anna.svensson.example.se"));
+        assertFalse(MediaSessionCompat.isValidEmail("anna@"));
+        assertFalse(MediaSessionCompat.isValidEmail("anna svensson@example.se"));
+        assertFalse(MediaSessionCompat.isValidEmail(" anna@example.se"));
+        assertFalse(MediaSessionCompat.isValidEmail(""));
+        assertFalse(MediaSessionCompat.isValidEmail(null));
     }
 }

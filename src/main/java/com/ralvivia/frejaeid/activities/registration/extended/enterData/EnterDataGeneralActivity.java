@@ -270,10 +270,10 @@ public final class EnterDataGeneralActivity extends EnterDataBaseActivity {
     @Override
     public ToolbarDropdownFragment createToolbar() {
         ToolbarDropdownFragment.Builder builder = new ToolbarDropdownFragment.Builder(this);
-        builder.setStatusText(MediaSessionCompat.m0(R.string.header_label_status_adding_data));
+        builder.setStatusText(MediaSessionCompat.getString(R.string.header_label_status_adding_data));
         builder.enableBackNavigation();
         builder.enableDropdown();
-        builder.setTitleAndDescription(MediaSessionCompat.m0(R.string.header_label_title_adding_data), MediaSessionCompat.m0(R.string.header_label_description_adding_data));
+        builder.setTitleAndDescription(MediaSessionCompat.getString(R.string.header_label_title_adding_data), MediaSessionCompat.getString(R.string.header_label_description_adding_data));
         ToolbarDropdownFragment toolbarFragment = builder.build();
         this.toolbar = toolbarFragment;
         Checks.checkNotNull(toolbarFragment, NativeBridge.___78(13235));

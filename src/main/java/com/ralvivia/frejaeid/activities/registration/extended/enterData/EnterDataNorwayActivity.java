@@ -299,11 +299,11 @@ public final class EnterDataNorwayActivity extends EnterDataBaseActivity {
         FeidEditTextWrapperNoCounter nameEditText = (FeidEditTextWrapperNoCounter) findCachedView(ViewIds.nameEditText);
         String nameNullCheckMessage = NativeBridge.___78(2395);
         Checks.checkNotNull(nameEditText, nameNullCheckMessage);
-        nameEditText.setText(MediaSessionCompat.O0(firstName));
+        nameEditText.setText(MediaSessionCompat.capitalizeWords(firstName));
         ((FeidEditTextWrapperNoCounter) findCachedView(ViewIds.nameEditText)).setEditTextListener(this);
         FeidEditTextWrapperNoCounter surnameEditText = (FeidEditTextWrapperNoCounter) findCachedView(ViewIds.surnameEditText);
         Checks.checkNotNull(surnameEditText, NativeBridge.___78(2396));
-        surnameEditText.setText(MediaSessionCompat.O0(surname));
+        surnameEditText.setText(MediaSessionCompat.capitalizeWords(surname));
         ((FeidEditTextWrapperNoCounter) findCachedView(ViewIds.surnameEditText)).setEditTextListener(this);
         DocumentSpec personalData = getPersonalData();
         FeidEditTextWrapper documentNumberEditText3 = (FeidEditTextWrapper) findCachedView(ViewIds.documentNumberEditText);
@@ -353,10 +353,10 @@ public final class EnterDataNorwayActivity extends EnterDataBaseActivity {
     @Override
     public ToolbarDropdownFragment createToolbar() {
         ToolbarDropdownFragment.Builder builder = new ToolbarDropdownFragment.Builder(this);
-        builder.setStatusText(MediaSessionCompat.m0(R.string.header_label_status_adding_data));
+        builder.setStatusText(MediaSessionCompat.getString(R.string.header_label_status_adding_data));
         builder.enableBackNavigation();
         builder.enableDropdown();
-        builder.setTitleAndDescription(MediaSessionCompat.m0(R.string.header_label_title_adding_data), MediaSessionCompat.m0(R.string.header_label_description_adding_data));
+        builder.setTitleAndDescription(MediaSessionCompat.getString(R.string.header_label_title_adding_data), MediaSessionCompat.getString(R.string.header_label_description_adding_data));
         ToolbarDropdownFragment toolbarFragment = builder.build();
         this.toolbar = toolbarFragment;
         Checks.checkNotNull(toolbarFragment, NativeBridge.___78(2397));

@@ -106,11 +106,11 @@ public class EnterDataSwedenActivity extends EnterDataBaseActivity {
     @Override
     public ToolbarDropdownFragment createToolbar() {
         ToolbarDropdownFragment.Builder builder = new ToolbarDropdownFragment.Builder(this);
-        builder.setTitle(MediaSessionCompat.m0(R.string.header_label_status_account_status));
+        builder.setTitle(MediaSessionCompat.getString(R.string.header_label_status_account_status));
         builder.setCloseOnBack();
         builder.setContactSupport();
-        builder.setContent(MediaSessionCompat.m0(R.string.header_label_title_adding_data),
-                MediaSessionCompat.m0(R.string.header_label_description_adding_data), false);
+        builder.setContent(MediaSessionCompat.getString(R.string.header_label_title_adding_data),
+                MediaSessionCompat.getString(R.string.header_label_description_adding_data), false);
         builder.setRegistrationStep(UserRegistrationStep.BASIC_TO_EXTENDED_ADD_DOCUMENT);
         ToolbarDropdownFragment fragment = builder.build();
         toolbar = fragment;
@@ -200,12 +200,12 @@ public class EnterDataSwedenActivity extends EnterDataBaseActivity {
         // Apply values
         FeidEditTextWrapper documentNumberLabel = (FeidEditTextWrapper) findFormView(ViewIds.documentNumberEditText);
 
-        documentNumberLabel.setTitle(MediaSessionCompat.m0(documentNameLabelKey));
+        documentNumberLabel.setTitle(MediaSessionCompat.getString(documentNameLabelKey));
         // The maximum length depends on the document type. onRetry requires the field to reach it,
         // so Next needs a number of exactly this length.
         documentNumberLabel.setMaxLength(getPersonalData().getDocumentNumberLength());
 
-        documentNumberLabel.setHint(MediaSessionCompat.m0(documentNumberPlaceholderKey));
+        documentNumberLabel.setHint(MediaSessionCompat.getString(documentNumberPlaceholderKey));
 
         ((TextView) findFormView(ViewIds.expiryDateLabelTextView)).setText(documentExpiryDateLabelKey);
 
@@ -376,7 +376,7 @@ public class EnterDataSwedenActivity extends EnterDataBaseActivity {
 
             InfoPopup.Builder builder = new InfoPopup.Builder(PopupType.INFO);
             builder.setTitleRes(R.string.popup_enteringTaxId_title);
-            builder.setDescription(MediaSessionCompat.m0(R.string.popup_enteringTaxId_description));
+            builder.setDescription(MediaSessionCompat.getString(R.string.popup_enteringTaxId_description));
             builder.setCancelRes(R.string.btn_cancel);
 
             builder.setConfirmListener(new InfoPopup.ActionCallback() {

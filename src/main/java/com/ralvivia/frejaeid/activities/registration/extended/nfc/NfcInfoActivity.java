@@ -339,12 +339,12 @@ public final class NfcInfoActivity extends InfoActivity {
         // Users with a basic account see the upgrade step and an expandable header. Everyone else
         // gets a plain header.
         if (configManager.hasBasicAccount()) {
-            toolbarBuilder.setStatus(MediaSessionCompat.m0(R.string.header_label_status_account_status));
-            toolbarBuilder.setExpandableHeader(MediaSessionCompat.m0(R.string.header_label_title_adding_data), MediaSessionCompat.m0(R.string.header_label_description_adding_data), false);
+            toolbarBuilder.setStatus(MediaSessionCompat.getString(R.string.header_label_status_account_status));
+            toolbarBuilder.setExpandableHeader(MediaSessionCompat.getString(R.string.header_label_title_adding_data), MediaSessionCompat.getString(R.string.header_label_description_adding_data), false);
             toolbarBuilder.setRegistrationStep(UserRegistrationStep.BASIC_TO_EXTENDED_ADD_DOCUMENT);
         } else {
-            toolbarBuilder.setStatus(MediaSessionCompat.m0(R.string.header_label_status_adding_data));
-            toolbarBuilder.setHeader(MediaSessionCompat.m0(R.string.header_label_title_adding_data), MediaSessionCompat.m0(R.string.header_label_description_adding_data));
+            toolbarBuilder.setStatus(MediaSessionCompat.getString(R.string.header_label_status_adding_data));
+            toolbarBuilder.setHeader(MediaSessionCompat.getString(R.string.header_label_title_adding_data), MediaSessionCompat.getString(R.string.header_label_description_adding_data));
         }
         ToolbarDropdownFragment toolbarDropdownFragment = toolbarBuilder.build();
         this.toolbar = toolbarDropdownFragment;

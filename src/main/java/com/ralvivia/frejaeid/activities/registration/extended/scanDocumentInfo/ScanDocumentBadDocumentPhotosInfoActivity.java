@@ -69,13 +69,13 @@ public final class ScanDocumentBadDocumentPhotosInfoActivity extends InfoActivit
 		DocumentSpec sessionDocumentType = currentSession.getApplyForExtendedEventBean().getDocumentType();
 		this.documentType = sessionDocumentType;
 		TextView textView = (TextView) this.findCachedView(ViewIds.item1TextView);
-		textView.setText(MediaSessionCompat.o(R.string.ocr_InfoScreen_instruction_3,
+		textView.setText(MediaSessionCompat.getStringWithBoldStringRes(R.string.ocr_InfoScreen_instruction_3,
 				R.string.ocr_InfoScreen_instruction_3_bold));
 		textView = (TextView) this.findCachedView(ViewIds.item2TextView);
-		textView.setText(MediaSessionCompat.o(R.string.ocr_InfoScreen_instruction_4,
+		textView.setText(MediaSessionCompat.getStringWithBoldStringRes(R.string.ocr_InfoScreen_instruction_4,
 				R.string.ocr_InfoScreen_instruction_4_bold));
 		textView = (TextView) this.findCachedView(ViewIds.item3TextView);
-		textView.setText(MediaSessionCompat.o(R.string.ocr_InfoScreen_instruction_5,
+		textView.setText(MediaSessionCompat.getStringWithBoldStringRes(R.string.ocr_InfoScreen_instruction_5,
 				R.string.ocr_InfoScreen_instruction_5_bold));
 		DocumentSpec currentType = this.documentType;
 		KeyValue[] entries = new KeyValue[]{
@@ -114,11 +114,11 @@ public final class ScanDocumentBadDocumentPhotosInfoActivity extends InfoActivit
 		}
 
 		((ImageView) this.findCachedView(ViewIds.item1ImageView)).setImageDrawable(
-				MediaSessionCompat.l0(resources.getBlurredRes()));
+				MediaSessionCompat.getDrawable(resources.getBlurredRes()));
 		((ImageView) this.findCachedView(ViewIds.item2ImageView)).setImageDrawable(
-				MediaSessionCompat.l0(resources.getGlaredRes()));
+				MediaSessionCompat.getDrawable(resources.getGlaredRes()));
 		((ImageView) this.findCachedView(ViewIds.item3ImageView)).setImageDrawable(
-				MediaSessionCompat.l0(resources.getCoveredRes()));
+				MediaSessionCompat.getDrawable(resources.getCoveredRes()));
 	}
 
 	/**
@@ -200,14 +200,14 @@ public final class ScanDocumentBadDocumentPhotosInfoActivity extends InfoActivit
 		// Sweden shows a header with the registration step. Other configurations show only a
 		// status and a title.
 		if (configManager.isSweden()) {
-			builder.setStatus(MediaSessionCompat.m0(R.string.header_label_status_account_status));
-			builder.setHeader(MediaSessionCompat.m0(R.string.header_label_title_adding_data),
-					MediaSessionCompat.m0(R.string.header_label_description_adding_data), false);
+			builder.setStatus(MediaSessionCompat.getString(R.string.header_label_status_account_status));
+			builder.setHeader(MediaSessionCompat.getString(R.string.header_label_title_adding_data),
+					MediaSessionCompat.getString(R.string.header_label_description_adding_data), false);
 			builder.setRegistrationStep(UserRegistrationStep.BASIC_TO_EXTENDED_ADD_DOCUMENT);
 		} else {
-			builder.setStatus(MediaSessionCompat.m0(R.string.header_label_status_adding_data));
-			builder.setTitleAndDescription(MediaSessionCompat.m0(R.string.header_label_title_adding_data),
-					MediaSessionCompat.m0(R.string.header_label_description_adding_data));
+			builder.setStatus(MediaSessionCompat.getString(R.string.header_label_status_adding_data));
+			builder.setTitleAndDescription(MediaSessionCompat.getString(R.string.header_label_title_adding_data),
+					MediaSessionCompat.getString(R.string.header_label_description_adding_data));
 		}
 
 		ToolbarDropdownFragment toolbar = builder.build();

@@ -84,18 +84,18 @@ public final class ScanDocumentIntroVideoInfoActivity extends InfoActivity {
         this.videoView = (FeidVideoView) findCachedView(ViewIds.instructionVideoView);
         TextView titleLabel = (TextView) findCachedView(ViewIds.ocrScanInfo_label_title);
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(MediaSessionCompat.m0(R.string.ocr_infoScreen_title));
+        stringBuilder.append(MediaSessionCompat.getString(R.string.ocr_infoScreen_title));
         stringBuilder.append("\n");
         stringBuilder.append(this.documentLabel);
         titleLabel.setText(stringBuilder.toString());
         TextView descriptionLabel = (TextView) findCachedView(ViewIds.ocrScanInfo_label_description);
         // Three arguments, in this order, fill the three placeholders of the format string:
         // description, then the two instructions.
-        Object[] objArr = Arrays.copyOf(new Object[]{MediaSessionCompat.m0(R.string.ocr_InfoScreen_description), MediaSessionCompat.m0(R.string.ocr_InfoScreen_instruction_1), MediaSessionCompat.m0(R.string.ocr_InfoScreen_instruction_2)}, 3);
+        Object[] objArr = Arrays.copyOf(new Object[]{MediaSessionCompat.getString(R.string.ocr_InfoScreen_description), MediaSessionCompat.getString(R.string.ocr_InfoScreen_instruction_1), MediaSessionCompat.getString(R.string.ocr_InfoScreen_instruction_2)}, 3);
         String description = String.format(NativeBridge.getString(11012), objArr);
         // Bold marking is applied twice in a row, first for one bold phrase and then for the
         // second, on the already marked text.
-        descriptionLabel.setText(MediaSessionCompat.p(MediaSessionCompat.p(description, R.string.ocr_InfoScreen_boldText_1), R.string.ocr_InfoScreen_boldText_2));
+        descriptionLabel.setText(MediaSessionCompat.withBoldStringRes(MediaSessionCompat.withBoldStringRes(description, R.string.ocr_InfoScreen_boldText_1), R.string.ocr_InfoScreen_boldText_2));
     }
 
     @Override
@@ -160,12 +160,12 @@ public final class ScanDocumentIntroVideoInfoActivity extends InfoActivity {
         // Swedish configuration shows an expandable header and the registration step indicator;
         // others get a plain header.
         if (this.configManager.isSweden()) {
-            builder.setStatusLabel(MediaSessionCompat.m0(R.string.header_label_status_account_status));
-            builder.setExpandableHeader(MediaSessionCompat.m0(R.string.header_label_title_adding_data), MediaSessionCompat.m0(R.string.header_label_description_adding_data), false);
+            builder.setStatusLabel(MediaSessionCompat.getString(R.string.header_label_status_account_status));
+            builder.setExpandableHeader(MediaSessionCompat.getString(R.string.header_label_title_adding_data), MediaSessionCompat.getString(R.string.header_label_description_adding_data), false);
             builder.setRegistrationStep(UserRegistrationStep.BASIC_TO_EXTENDED_ADD_DOCUMENT);
         } else {
-            builder.setStatusLabel(MediaSessionCompat.m0(R.string.header_label_status_adding_data));
-            builder.setHeader(MediaSessionCompat.m0(R.string.header_label_title_adding_data), MediaSessionCompat.m0(R.string.header_label_description_adding_data));
+            builder.setStatusLabel(MediaSessionCompat.getString(R.string.header_label_status_adding_data));
+            builder.setHeader(MediaSessionCompat.getString(R.string.header_label_title_adding_data), MediaSessionCompat.getString(R.string.header_label_description_adding_data));
         }
         ToolbarDropdownFragment toolbarDropdownFragment = builder.build();
         this.toolbar = toolbarDropdownFragment;

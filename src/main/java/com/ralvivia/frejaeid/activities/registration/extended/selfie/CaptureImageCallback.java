@@ -54,7 +54,7 @@ public final class CaptureImageCallback implements CaptureSupport.CaptureCallbac
                 try {
                     // The whole file is read into memory and attached to the session's device
                     // info.
-                    byte[] imageBytes = MediaSessionCompat.V0(fileInputStream);
+                    byte[] imageBytes = MediaSessionCompat.readFully(fileInputStream);
                     SecureRequestClient secureRequestClient = SelfieActivity.getSessionStore(this.activity);
                     EnterDataSession session = SelfieActivity.getSession(this.activity);
                     session.getApplyForExtendedEventBean().setAvatarPhoto(imageBytes);
@@ -62,10 +62,10 @@ public final class CaptureImageCallback implements CaptureSupport.CaptureCallbac
                 } catch (Throwable th) {
                     // The stream is closed with the pending throwable so a close failure does not
                     // hide the original one.
-                    MediaSessionCompat.Y(fileInputStream, th);
+                    MediaSessionCompat.closeFinally(fileInputStream, th);
                     throw th;
                 }
-                MediaSessionCompat.Y(fileInputStream, null);
+                MediaSessionCompat.closeFinally(fileInputStream, null);
                 SelfieActivity.getAnalytics(this.activity).track(AnalyticsEvent.SELFIE_CAPTURE_BUTTON_ON_CLICK);
                 // Navigation happens only after the image is stored in the session.
                 this.activity.startActivity(new Intent(SelfieActivity.getSettings(this.activity).createIntent(ScreenRoute.CONFIRM_AVATAR_PHOTO_INFO_ACTIVITY)));

@@ -119,12 +119,12 @@ public final class ConfirmAvatarPhotoInfoActivity extends InfoActivity {
         builder.showBackButton();
         builder.showHelpButton();
         if (this.configManager.isSweden()) {
-            builder.setStatusLabel(MediaSessionCompat.m0(R.string.header_label_status_account_status));
-            builder.setExpandableHeader(MediaSessionCompat.m0(R.string.header_label_title_adding_data), MediaSessionCompat.m0(R.string.header_label_description_adding_data), false);
+            builder.setStatusLabel(MediaSessionCompat.getString(R.string.header_label_status_account_status));
+            builder.setExpandableHeader(MediaSessionCompat.getString(R.string.header_label_title_adding_data), MediaSessionCompat.getString(R.string.header_label_description_adding_data), false);
             builder.setRegistrationStep(UserRegistrationStep.BASIC_TO_EXTENDED_TAKE_SELFIE_PHOTO);
         } else {
-            builder.setStatusLabel(MediaSessionCompat.m0(R.string.header_label_status_adding_data));
-            builder.setHeader(MediaSessionCompat.m0(R.string.header_label_title_adding_data), MediaSessionCompat.m0(R.string.header_label_description_adding_data));
+            builder.setStatusLabel(MediaSessionCompat.getString(R.string.header_label_status_adding_data));
+            builder.setHeader(MediaSessionCompat.getString(R.string.header_label_title_adding_data), MediaSessionCompat.getString(R.string.header_label_description_adding_data));
         }
         ToolbarDropdownFragment toolbarDropdownFragment = builder.build();
         this.toolbar = toolbarDropdownFragment;

@@ -268,11 +268,11 @@ public final class SelfieActivity extends BaseActivity {
         // Both capture timers are cancelled so neither fires while the activity is paused.
         Timer dTimer = this.delayTimer;
         if (dTimer != null) {
-            MediaSessionCompat.E0(dTimer);
+            MediaSessionCompat.cancelTimer(dTimer);
         }
         Timer pTimer = this.previewTimer;
         if (pTimer != null) {
-            MediaSessionCompat.E0(pTimer);
+            MediaSessionCompat.cancelTimer(pTimer);
         }
         ProcessCameraProvider cameraProvider = this.cameraProvider;
         if (cameraProvider != null) {
@@ -284,7 +284,7 @@ public final class SelfieActivity extends BaseActivity {
         this.imageCapture = null;
         Timer timer = this.timeoutTimer;
         if (timer != null) {
-            MediaSessionCompat.E0(timer);
+            MediaSessionCompat.cancelTimer(timer);
         }
         super.onPause();
     }
@@ -377,7 +377,7 @@ public final class SelfieActivity extends BaseActivity {
 
             // A one-shot task after timeoutMillis; the timer is stored so callers can cancel it
             // when a face is accepted or the mode changes.
-            MediaSessionCompat.a1(timeoutTimer, this.timeoutMillis, asTimerTask(new MaxRunTimeoutFaceDetectionTimerTask()));
+            MediaSessionCompat.scheduleTimer(timeoutTimer, this.timeoutMillis, asTimerTask(new MaxRunTimeoutFaceDetectionTimerTask()));
             this.timeoutTimer = timeoutTimer;
 
         }
@@ -406,7 +406,7 @@ public final class SelfieActivity extends BaseActivity {
             SelfieActivity.getTag(SelfieActivity.this);
             Timer timer = SelfieActivity.getTimeoutTimer(SelfieActivity.this);
             if (timer != null) {
-                MediaSessionCompat.E0(timer);
+                MediaSessionCompat.cancelTimer(timer);
             }
             ((FaceDetectionOverlayView) SelfieActivity.this.findCachedView(ViewIds.circleOverlayView)).post(new Runnable() {
                 @Override
@@ -432,7 +432,7 @@ public final class SelfieActivity extends BaseActivity {
             SelfieActivity.getTag(SelfieActivity.this);
             Timer timer = SelfieActivity.getTimeoutTimer(SelfieActivity.this);
             if (timer != null) {
-                MediaSessionCompat.E0(timer);
+                MediaSessionCompat.cancelTimer(timer);
             }
             SelfieActivity.reportDetectionSuccess(SelfieActivity.this);
             SelfieActivity.getTag(SelfieActivity.this);
@@ -541,7 +541,7 @@ public final class SelfieActivity extends BaseActivity {
         ((FaceDetectionOverlayView) findCachedView(ViewIds.circleOverlayView)).setCaptureButtonClickable(false);
         // Both timers are kept in fields so onPause can cancel them before they fire.
         Timer pTimer = new Timer();
-        MediaSessionCompat.a1(pTimer, this.previewMillis, asTimerTask(new CameraReadyAction(this)));
+        MediaSessionCompat.scheduleTimer(pTimer, this.previewMillis, asTimerTask(new CameraReadyAction(this)));
         this.previewTimer = pTimer;
         Timer timer = new Timer();
         final class DelayedStateAction extends CameraBindTask implements Function0<Unit> {
@@ -557,7 +557,7 @@ public final class SelfieActivity extends BaseActivity {
                 super(SelfieActivity.this, stage);
             }
         }
-        MediaSessionCompat.a1(timer, this.delayMillis, asTimerTask(new DelayedStateAction()));
+        MediaSessionCompat.scheduleTimer(timer, this.delayMillis, asTimerTask(new DelayedStateAction()));
         this.delayTimer = timer;
     }
 
@@ -617,7 +617,7 @@ public final class SelfieActivity extends BaseActivity {
     public static final void onFaceDetectionFailed(SelfieActivity receiver) {
         Timer timer = receiver.timeoutTimer;
         if (timer != null) {
-            MediaSessionCompat.E0(timer);
+            MediaSessionCompat.cancelTimer(timer);
         }
         receiver.startFaceTimeout(receiver.timerStage);
         receiver.stopFaceAnalysis();
@@ -675,7 +675,7 @@ public final class SelfieActivity extends BaseActivity {
                 // timeout or popup.
                 Timer timer = receiver.timeoutTimer;
                 if (timer != null) {
-                    MediaSessionCompat.E0(timer);
+                    MediaSessionCompat.cancelTimer(timer);
                 }
                 if (timerStage == timerStage2) {
                     int v3;

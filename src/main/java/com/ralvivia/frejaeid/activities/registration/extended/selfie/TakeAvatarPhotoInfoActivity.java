@@ -63,12 +63,12 @@ public final class TakeAvatarPhotoInfoActivity extends InfoActivity {
         // Swedish configuration shows an account-status title with a registration progress step;
         // other configurations show a plain two-line header without a step.
         if (configManager.isSweden()) {
-            builder.setTitle(MediaSessionCompat.m0(R.string.header_label_status_account_status));
-            builder.setContent(MediaSessionCompat.m0(R.string.header_label_title_adding_data), MediaSessionCompat.m0(R.string.header_label_description_adding_data), false);
+            builder.setTitle(MediaSessionCompat.getString(R.string.header_label_status_account_status));
+            builder.setContent(MediaSessionCompat.getString(R.string.header_label_title_adding_data), MediaSessionCompat.getString(R.string.header_label_description_adding_data), false);
             builder.setProgressStep(UserRegistrationStep.BASIC_TO_EXTENDED_TAKE_SELFIE_PHOTO);
         } else {
-            builder.setTitle(MediaSessionCompat.m0(R.string.header_label_status_adding_data));
-            builder.setHeaderLines(MediaSessionCompat.m0(R.string.header_label_title_adding_data), MediaSessionCompat.m0(R.string.header_label_description_adding_data));
+            builder.setTitle(MediaSessionCompat.getString(R.string.header_label_status_adding_data));
+            builder.setHeaderLines(MediaSessionCompat.getString(R.string.header_label_title_adding_data), MediaSessionCompat.getString(R.string.header_label_description_adding_data));
         }
         // The built toolbar is kept in the inherited field as well as returned.
         toolbar = builder.build();
