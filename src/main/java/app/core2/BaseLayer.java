@@ -217,7 +217,7 @@ public abstract class BaseLayer implements DrawingContent, BaseKeyframeAnimation
         // The mask helpers change fillPaint's alpha, so it is reset to full before it becomes the
         // layer paint.
         fillPaint.setAlpha(255);
-        PathUtils.saveLayerCompat(canvas, this.bounds, fillPaint, 31);
+        PathUtils.saveLayerCompat(canvas, this.bounds, fillPaint, Canvas.ALL_SAVE_FLAG);
 
         TraceLog.endSection(NativeBridge.getString(14709));
         drawClearRect(canvas);
@@ -335,7 +335,7 @@ public abstract class BaseLayer implements DrawingContent, BaseKeyframeAnimation
         BaseKeyframeAnimation<Integer, Integer> opacity) {
         // Fill the bounds, then cut the path out with DST_OUT, so only the area outside the path
         // keeps coverage.
-        PathUtils.saveLayerCompat(canvas, bounds, fillPaint, 31);
+        PathUtils.saveLayerCompat(canvas, bounds, fillPaint, Canvas.ALL_SAVE_FLAG);
         canvas.drawRect(bounds, fillPaint);
         dstOutPaint.setAlpha((int) (opacity.getValue() * 2.55f));
         Path path = mask.getValue();
@@ -347,7 +347,7 @@ public abstract class BaseLayer implements DrawingContent, BaseKeyframeAnimation
 
     private void applyAddMask(Canvas canvas, Matrix matrix, BaseKeyframeAnimation<ShapeData, Path> mask,
         BaseKeyframeAnimation<Integer, Integer> opacity) {
-        PathUtils.saveLayerCompat(canvas, bounds, dstInPaint, 31);
+        PathUtils.saveLayerCompat(canvas, bounds, dstInPaint, Canvas.ALL_SAVE_FLAG);
 
         Path path = mask.getValue();
         clipPath.set(path);
@@ -360,7 +360,7 @@ public abstract class BaseLayer implements DrawingContent, BaseKeyframeAnimation
 
     private void applyInvertedAddMask(Canvas canvas, Matrix matrix, BaseKeyframeAnimation<ShapeData, Path> mask,
         BaseKeyframeAnimation<Integer, Integer> opacity) {
-        PathUtils.saveLayerCompat(canvas, bounds, dstInPaint, 31);
+        PathUtils.saveLayerCompat(canvas, bounds, dstInPaint, Canvas.ALL_SAVE_FLAG);
         canvas.drawRect(bounds, fillPaint);
         dstOutPaint.setAlpha((int) (opacity.getValue() * 2.55f));
         Path path = mask.getValue();
@@ -380,7 +380,7 @@ public abstract class BaseLayer implements DrawingContent, BaseKeyframeAnimation
 
     private void applyInvertedSubtractMask(Canvas canvas, Matrix matrix, BaseKeyframeAnimation<ShapeData, Path> mask,
         BaseKeyframeAnimation<Integer, Integer> opacity) {
-        PathUtils.saveLayerCompat(canvas, bounds, dstOutPaint, 31);
+        PathUtils.saveLayerCompat(canvas, bounds, dstOutPaint, Canvas.ALL_SAVE_FLAG);
         canvas.drawRect(bounds, fillPaint);
         dstOutPaint.setAlpha((int) (opacity.getValue() * 2.55f));
         Path path = mask.getValue();

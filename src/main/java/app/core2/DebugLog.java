@@ -30,9 +30,9 @@ public class DebugLog {
         for (int i = 2; i < stackTrace.length; i++) {
             if (!stackTrace[i].getClassName().equals(TAG)) {
                 String simpleClass = stackTrace[i].getClassName();
-                // 46 is '.' and 36 is '$': "a.b.Outer$Inner" becomes "Inner".
-                simpleClass = simpleClass.substring(simpleClass.lastIndexOf(46) + 1);
-                simpleClass = simpleClass.substring(simpleClass.lastIndexOf(36) + 1);
+                // "a.b.Outer$Inner" becomes "Inner".
+                simpleClass = simpleClass.substring(simpleClass.lastIndexOf('.') + 1);
+                simpleClass = simpleClass.substring(simpleClass.lastIndexOf('$') + 1);
                 caller = StringBuilderFactory.start(simpleClass, NativeBridge.getString(20971))
                         .append(stackTrace[i].getMethodName()).toString();
                 break;

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.CancellationSignal;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
+import android.security.keystore.KeyProperties;
 
 import app.core.NativeBridge;
 
@@ -122,8 +123,7 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
         }
         try {
             KeyGenerator keyGenerator = KeyGenerator.getInstance(NativeBridge.getString(19216), androidKeystore);
-            // 3: purpose encrypt and decrypt
-            keyGenerator.init(new KeyGenParameterSpec.Builder(KEYSTORE_ALIAS, 3)
+            keyGenerator.init(new KeyGenParameterSpec.Builder(KEYSTORE_ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                     .setBlockModes(NativeBridge.getString(19217))
                     .setEncryptionPaddings(NativeBridge.getString(19218))
                     .setUserAuthenticationRequired(true).build());
@@ -138,8 +138,8 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
             // The Android keystore needs load(null) before keys can be read.
             keyStore.load(null);
             final Cipher cipher = Cipher.getInstance(NativeBridge.getString(19219));
-            // Mode 1 is Cipher.ENCRYPT_MODE; the key must come from the alias generated above.
-            cipher.init(1, (SecretKey) keyStore.getKey(KEYSTORE_ALIAS, null));
+            // The key must come from the alias generated above.
+            cipher.init(Cipher.ENCRYPT_MODE, (SecretKey) keyStore.getKey(KEYSTORE_ALIAS, null));
             cryptoObject = new FingerprintManager.CryptoObject(cipher);
         } catch (final KeyPermanentlyInvalidatedException e) {
             throw new ActivityException(ErrorCode.KEYSTORE_EXCEPTION, e);

@@ -120,7 +120,7 @@ public class GroupLayer extends BaseLayer {
         }
         if (saveLayer) {
             this.paint.setAlpha(i);
-            PathUtils.saveLayerCompat(canvas, this.layerBounds, this.paint, 31);
+            PathUtils.saveLayerCompat(canvas, this.layerBounds, this.paint, Canvas.ALL_SAVE_FLAG);
         } else {
             canvas.save();
         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
 
 import com.ralvivia.frejaeid.activities.general.InfoActivity;
 import com.ralvivia.frejaeid.customviews.FeidEditTextWrapper;
@@ -101,7 +102,7 @@ public final class DataOverviewActivity extends InfoActivity {
     public void onNextPressed() {
         // Continuing always moves on to the avatar photo info screen; the boolean argument is
         // passed as false.
-        startNewActivity(ScreenRoute.TAKE_AVATAR_PHOTO_INFO_ACTIVITY, (boolean) false);
+        startNewActivity(ScreenRoute.TAKE_AVATAR_PHOTO_INFO_ACTIVITY, false);
     }
 
     /**
@@ -139,7 +140,7 @@ public final class DataOverviewActivity extends InfoActivity {
             // number field before the number is filled in.
             NullChecks.checkNotNull(documentSpec, NativeBridge.___78(23356));
             ((FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText)).setMaxLength(documentSpec.getDocumentNumberLength());
-            ((FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText)).setImeOptions(6);
+            ((FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText)).setImeOptions(EditorInfo.IME_ACTION_DONE);
             ((FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText)).moveCursorToEnd();
             FeidEditTextWrapper documentNumberField = (FeidEditTextWrapper) _$_findCachedViewById(ViewIds.documentNumberEditText);
             NullChecks.checkNotNull(documentNumberField, NativeBridge.___78(23357));

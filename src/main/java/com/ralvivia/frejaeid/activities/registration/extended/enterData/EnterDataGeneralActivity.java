@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.view.inputmethod.EditorInfo;
 
 import com.ralvivia.frejaeid.customviews.FeidEditTextWrapper;
 import com.ralvivia.frejaeid.customviews.FormattedDateView;
@@ -228,7 +229,7 @@ public final class EnterDataGeneralActivity extends EnterDataBaseActivity {
         ((FormattedDateView) findCachedView(ViewIds.expiryDateView)).setLabelsFromResources(formatRes, placeholderRes);
         ((FormattedDateView) findCachedView(ViewIds.birthDateView)).setLabelsFromResources(formatRes, placeholderRes);
         ((FeidEditTextWrapper) findCachedView(ViewIds.documentNumberEditText)).setEditTextListener(this);
-        ((FeidEditTextWrapper) findCachedView(ViewIds.documentNumberEditText)).setImeOptions(6);
+        ((FeidEditTextWrapper) findCachedView(ViewIds.documentNumberEditText)).setImeOptions(EditorInfo.IME_ACTION_DONE);
         ((FeidEditTextWrapper) findCachedView(ViewIds.documentNumberEditText)).setMaxLength(9);
         ((FeidEditTextWrapper) findCachedView(ViewIds.documentNumberEditText)).setOnFocusListener(DocumentNumberClickListener.INSTANCE);
         ((LinearLayout) findCachedView(ViewIds.rootView)).setOnTouchListener(new GeneralTouchListener(this));

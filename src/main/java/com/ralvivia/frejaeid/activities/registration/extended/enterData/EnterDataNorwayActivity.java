@@ -5,6 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
 
 import com.ralvivia.frejaeid.customviews.FeidEditTextWrapper;
 import com.ralvivia.frejaeid.customviews.FeidEditTextWrapperNoCounter;
@@ -307,7 +308,7 @@ public final class EnterDataNorwayActivity extends EnterDataBaseActivity {
         ((FeidEditTextWrapperNoCounter) findCachedView(ViewIds.surnameEditText)).setEditTextListener(this);
         DocumentSpec personalData = getPersonalData();
         FeidEditTextWrapper documentNumberEditText3 = (FeidEditTextWrapper) findCachedView(ViewIds.documentNumberEditText);
-        documentNumberEditText3.setImeOptions(6);
+        documentNumberEditText3.setImeOptions(EditorInfo.IME_ACTION_DONE);
         documentNumberEditText3.setEditTextListener(this);
         ((FeidEditTextWrapper) findCachedView(ViewIds.documentNumberEditText)).setOnFocusListener(NorwayDocumentNumberClickListener.INSTANCE);
         documentNumberEditText3.prepareInput();
