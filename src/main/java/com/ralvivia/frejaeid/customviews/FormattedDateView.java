@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ralvivia.frejaeid.customviews.datePicker.DatePickerDialog;
 import com.ralvivia.frejaeid.general.FeidApplication;
-import com.ralvivia.frejaeid.services.general.MrzNameFormatter;
+import com.ralvivia.frejaeid.services.general.DatePatternFormatter;
 import com.ralvivia.mobile.frejaeid.R;
 
 import app.core.___9;
@@ -53,7 +53,7 @@ public class FormattedDateView extends LinearLayout implements
      */
     private int year = Calendar.getInstance().get(Calendar.YEAR);
 
-    private MrzNameFormatter service = FeidApplication.getInstance().getMrzNameFormatter();
+    private DatePatternFormatter service = FeidApplication.getInstance().getDatePatternFormatter();
     /**
      * Date format which will be used for all new instances of this view.
      */
@@ -259,10 +259,10 @@ public class FormattedDateView extends LinearLayout implements
         dateFormat = getResources().getString(dateFormatResourceId);
         // The separator pattern is taken from the date format, and the same pattern splits both
         // the label string and the format. Label i then pairs with field i of the format.
-        String rgx = service.selectNamePattern(dateFormat);
+        String rgx = service.selectSeparator(dateFormat);
 
         String[] labels = getResources().getString(labelsResourceId).split(rgx);
-        String[] paramTags = new PatternSplitter(service.selectNamePattern(dateFormat))
+        String[] paramTags = new PatternSplitter(service.selectSeparator(dateFormat))
                 .split(dateFormat, 0).toArray(new String[0]);
 
         // A format with two fields hides the third label and clears its tag.
@@ -296,7 +296,7 @@ public class FormattedDateView extends LinearLayout implements
     }
 
     private void fillLabels(String formattedDate) {
-        String separator = service.selectNamePattern(dateFormat);
+        String separator = service.selectSeparator(dateFormat);
         // Needs at least two parts, or get(1) throws. With only two parts, the third label keeps
         // its earlier text.
         List<String> paramList = new PatternSplitter(separator).split(formattedDate, 0);
@@ -325,7 +325,7 @@ public class FormattedDateView extends LinearLayout implements
 
     private String getFormattedDate() {
         // Rebuilds the date text from the three labels in the order of the current format.
-        return service.formatName(dateFormat, dateFormat,
+        return service.formatDate(dateFormat, dateFormat,
                 firstParamView.getText().toString(),
                 secondParamView.getText().toString(),
                 thirdParamView.getText().toString());

@@ -69,7 +69,7 @@ public class FeidApplication extends Application {
     private com.ralvivia.frejaeid.services.general.ScanFeedback scanFeedback;
     private com.ralvivia.frejaeid.services.general.ScanPermissionChecker scanPermissionChecker;
     private com.ralvivia.frejaeid.services.general.TimerHelper timerHelper;
-    private com.ralvivia.frejaeid.services.general.MrzNameFormatter mrzNameFormatter;
+    private com.ralvivia.frejaeid.services.general.DatePatternFormatter datePatternFormatter;
     private com.ralvivia.frejaeid.services.general.ExifReader exifReader;
     private com.ralvivia.frejaeid.services.general.CameraSoundPlayer cameraSoundPlayer;
     private com.ralvivia.frejaeid.services.general.NfcPassportReader nfcPassportReader;
@@ -601,11 +601,11 @@ public class FeidApplication extends Application {
         return timerHelper;
     }
 
-    public synchronized com.ralvivia.frejaeid.services.general.MrzNameFormatter getMrzNameFormatter() {
-        if (mrzNameFormatter == null) {
-            mrzNameFormatter = new com.ralvivia.frejaeid.services.general.MrzNameFormatter();
+    public synchronized com.ralvivia.frejaeid.services.general.DatePatternFormatter getDatePatternFormatter() {
+        if (datePatternFormatter == null) {
+            datePatternFormatter = new com.ralvivia.frejaeid.services.general.DatePatternFormatter();
         }
-        return mrzNameFormatter;
+        return datePatternFormatter;
     }
 
     public synchronized com.ralvivia.frejaeid.services.general.ExifReader getExifReader() {

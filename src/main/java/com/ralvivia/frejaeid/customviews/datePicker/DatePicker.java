@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ralvivia.frejaeid.customviews.AutoRepeatActionButton;
 import com.ralvivia.frejaeid.general.FeidApplication;
-import com.ralvivia.frejaeid.services.general.MrzNameFormatter;
+import com.ralvivia.frejaeid.services.general.DatePatternFormatter;
 import com.ralvivia.mobile.frejaeid.R;
 
 import app.core.___9;
@@ -37,7 +37,7 @@ public final class DatePicker extends LinearLayout {
      * This field holds the dateFormatter
      * to be used by the component
      */
-    private final MrzNameFormatter dateFormatter;
+    private final DatePatternFormatter dateFormatter;
 
     /**
      * These fields hold the text views
@@ -145,7 +145,7 @@ public final class DatePicker extends LinearLayout {
 
         // The formatter comes from the application object, so construction fails if it is not yet
         // available.
-        dateFormatter = app.getMrzNameFormatter();
+        dateFormatter = app.getDatePatternFormatter();
         // Both patterns hold the same placeholder until configure replaces them.
         formatPattern = this.datePattern = ___9.___78(6742);
 
@@ -423,7 +423,7 @@ public final class DatePicker extends LinearLayout {
      */
     private void setStartValues(String startValue) {
         try {
-            String prunedDatePattern = dateFormatter.selectNamePattern(this.datePattern);
+            String prunedDatePattern = dateFormatter.selectSeparator(this.datePattern);
             String resultTextRegex = ___9.___78(6778);
             String monthRegex = ___9.___78(6779);
             String yearRegex = ___9.___78(6784);
@@ -535,7 +535,7 @@ public final class DatePicker extends LinearLayout {
 
         // Validation runs against the placeholder datePattern from the constructor, not the
         // formatPattern argument, which only replaces it further down.
-        String prunedDatePattern = dateFormatter.selectNamePattern(this.datePattern);
+        String prunedDatePattern = dateFormatter.selectSeparator(this.datePattern);
         PatternParser patternParser = new PatternParser(prunedDatePattern);
         String parsedPattern = patternParser.replace(this.datePattern, datePatternRegex).toLowerCase();
 
@@ -583,7 +583,7 @@ public final class DatePicker extends LinearLayout {
 
         // Splits the date pattern into its day, month and year fields
         List<DateField> dateFields = new ArrayList<>();
-        String fieldSeparatorPattern = this.dateFormatter.selectNamePattern(this.datePattern);
+        String fieldSeparatorPattern = this.dateFormatter.selectSeparator(this.datePattern);
 
         for (String fieldPattern : new PatternParser(fieldSeparatorPattern).split(this.datePattern, 0)) {
             DateField dateField;
@@ -681,16 +681,16 @@ public final class DatePicker extends LinearLayout {
      * as a string per the specified format
      */
     public final String getDateAsStringInFormat() {
-        MrzNameFormatter formatter = dateFormatter;
+        DatePatternFormatter formatter = dateFormatter;
 
         String format = formatPattern;
         String pattern = datePattern;
 
-        String day = firstDateText.getText().toString();
-        String month = secondDateText.getText().toString();
-        String year = thirdDateText.getText().toString();
+        String firstValue = firstDateText.getText().toString();
+        String secondValue = secondDateText.getText().toString();
+        String thirdValue = thirdDateText.getText().toString();
 
-        String result = formatter.formatName(format, pattern, day, month, year);
+        String result = formatter.formatDate(format, pattern, firstValue, secondValue, thirdValue);
 
         return result;
     }
