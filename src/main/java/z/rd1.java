@@ -1,7 +1,0 @@
-package z;
-
-/** The wire field types of protocol buffers, in protobuf's WireFormat.FieldType order. */
-public enum rd1 {
-    DOUBLE, FLOAT, INT64, UINT64, INT32, FIXED64, FIXED32, BOOL, STRING, GROUP, MESSAGE, BYTES, UINT32, ENUM,
-    SFIXED32, SFIXED64, SINT32, SINT64
-}
