@@ -150,6 +150,13 @@ public class ChooseDocumentActivity extends ToolbarActivity {
                 return;
             }
         }
+        startScanIntro();
+    }
+
+    /**
+     * Hands the selected document to the session and opens the scan intro screen.
+     */
+    private void startScanIntro() {
         // The session gets the document type and its device info before the scan intro screen
         // opens.
         documentSession.setSession(selectedDocument);
@@ -162,20 +169,6 @@ public class ChooseDocumentActivity extends ToolbarActivity {
         documentToSend.setDocumentName(selectedName);
         documentSession.setDeviceInfo(documentToSend);
 
-        startActivity(intentFactory3.createIntent(
-                ScreenRoute.SCAN_DOCUMENT_INTRO_VIDEO_INFO_ACTIVITY));
-    }
-
-    /**
-     * Hands the selected document to the session and opens the scan intro screen.
-     */
-    private void startScanIntro() {
-        documentSession.setSession(selectedDocument);
-        DocumentDataEditor sessionHelper = new DocumentDataEditor();
-        sessionHelper.setDocumentType(selectedDocument);
-        EnterDataSession documentToSend = new EnterDataSession(sessionHelper);
-        documentToSend.setDocumentName(selectedName);
-        documentSession.setDeviceInfo(documentToSend);
         startActivity(intentFactory3.createIntent(
                 ScreenRoute.SCAN_DOCUMENT_INTRO_VIDEO_INFO_ACTIVITY));
     }
