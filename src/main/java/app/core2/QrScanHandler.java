@@ -182,7 +182,7 @@ public final class QrScanHandler {
                 baseActivity.startNewActivity(config.isTemporaryDevice() ? ScreenRoute.TEMPORARY_DEVICE_HOME_ACTIVITY : ScreenRoute.TRANSACTION_LIST_ACTIVITY, false);
                 // Clears the whole task so back navigation does not return to the scanner.
                 this.activity.finishAffinity();
-            } else if (this.qrParser.isSupportedAction(qrCode)) {
+            } else if (this.qrParser.hasValidToken(qrCode)) {
                 startAddDevice(qrCode, handlePopupClosed);
             } else {
                 showErrorMessage(MediaSessionCompat.getString(R.string.qrScan_label_error));

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ralvivia.frejaeid.ScreenText;
 import com.ralvivia.frejaeid.activities.general.BaseActivity;
@@ -27,9 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
 import kotlin.Unit;
 
 /**
- * What the QR scanners do with a scanned code. The accepted payloads (share links with an add-device
- * or shared-control action, trusted web links, bind-user deep links) are recognised by hidden
- * patterns, hosts and schemes, so in this build every code takes the rejection path.
+ * What the QR scanners do with a scanned code. Share links with an add-device or shared-control
+ * action, trusted web links and bind-user deep links are recognised by hidden patterns, hosts and
+ * schemes, so in this build they take the rejection path; a plain add-device code is JSON.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanHandlerTest {
@@ -52,6 +54,24 @@ public class QrScanHandlerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, closed);
         assertNull(Shadows.shadowOf(scanner).getNextStartedActivity());
+    }
+
+    @Test
+    public void plainAddDeviceCodeStartsAddingADevice() {
+        java.util.Properties profile = StoredProfile.profile(AccountStatus.EXTENDED);
+        profile.setProperty(PropertyKey.TEMPORARY_DEVICE.getKey(), "true");
+        StoredProfile.store(profile);
+        BaseActivity host = Robolectric.buildActivity(TestModeActivity.class,
+                new Intent(FeidApplication.getInstance(), TestModeActivity.class)).setup().get();
+        TextView instructions = new TextView(host);
+        instructions.setId(ViewIds.qrScan_label_instructions);
+        host.addContentView(instructions, new ViewGroup.LayoutParams(100, 100));
+
+        new QrScanHandler(host).handleScannedCode("{\"data\":\"pairing\"}", onClosed);
+        ShadowLooper.idleMainLooper();
+        // A temporary device may not add devices: the add-device step answers with its own text.
+        assertEquals(host.getString(R.string.qrScan_label_error_addingDevice), instructions.getText().toString());
+        assertEquals(1, closed);
     }
 
     @Test
