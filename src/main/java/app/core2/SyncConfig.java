@@ -207,7 +207,7 @@ public final class SyncConfig extends BaseMessage implements Cloneable {
 			output.writeString(24, comment);
 		}
 		if (enabled) {
-			output.writeBoolNoTag(enabled);
+			output.writeBool(25, enabled);
 		}
 		if (label != null && !label.equals(reference)) {
 			output.writeString(26, label);

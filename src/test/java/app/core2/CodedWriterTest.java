@@ -79,6 +79,23 @@ public class CodedWriterTest {
     }
 
     @Test
+    public void enabledConfigFillsItsSizeAndReadsBack() throws IOException {
+        SyncConfig config = new SyncConfig();
+        config.enabled = true;
+        byte[] buffer = new byte[config.getSerializedSize()];
+        CodedWriter out = CodedWriter.newInstance(buffer);
+        config.writeTo(out);
+        out.checkNoSpaceLeft();
+
+        CodedInputStream in = CodedInputStream.newInstance(buffer);
+        int tag;
+        while ((tag = in.readTag()) != tag(25, WireFormat.WIRETYPE_VARINT)) {
+            in.skipField(tag);
+        }
+        assertTrue(in.readBool());
+    }
+
+    @Test
     public void writingPastTheBufferOrShortOfItFails() throws IOException {
         assertThrows(CodedWriter.OutOfSpaceException.class, () -> CodedWriter.newInstance(new byte[3]).writeFixed32NoTag(0));
         CodedWriter shortWrite = CodedWriter.newInstance(new byte[4]);
