@@ -52,11 +52,11 @@ public final class MemorySizeCalculator {
     }
 
     public int getMemoryCacheSize() {
-        return bitmapPoolSize;
+        return memoryCacheSize;
     }
 
     public int getBitmapPoolSize() {
-        return memoryCacheSize;
+        return bitmapPoolSize;
     }
 
     public static final class Builder {
