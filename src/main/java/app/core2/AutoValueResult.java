@@ -8,8 +8,7 @@ public final class AutoValueResult<T> extends Result2<T> {
     private final com.google.android.datatransport.Priority metadata;
 
     public AutoValueResult(Integer code, T value, com.google.android.datatransport.Priority metadata) {
-        // the code argument is not kept; the code is always null
-        this.code = null;
+        this.code = code;
         if (value == null) {
             throw new NullPointerException(___9.___78(28850));
         } else {

@@ -42,13 +42,13 @@ public class DeviceInfo implements VerificationRequest {
 
         DeviceInfo that = (DeviceInfo) o;
 
-        if (!response.equals(that.response)) return false;
-        if (!pinHash.equals(that.pinHash)) return false;
-        if (!notificationId.equals(that.notificationId)) return false;
+        if (!Objects.equals(response, that.response)) return false;
+        if (!Objects.equals(pinHash, that.pinHash)) return false;
+        if (!Objects.equals(notificationId, that.notificationId)) return false;
         if (mobileOs != that.mobileOs) return false;
         if (languageCode != that.languageCode) return false;
-        if (!deviceName.equals(that.deviceName)) return false;
-        return deviceModel.equals(that.deviceModel);
+        if (!Objects.equals(deviceName, that.deviceName)) return false;
+        return Objects.equals(deviceModel, that.deviceModel);
     }
 
     public void setPinHash(String pinHash) {

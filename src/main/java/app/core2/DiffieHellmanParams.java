@@ -1,7 +1,6 @@
 package app.core2;
 
 import java.util.Arrays;
-import java.util.Objects;
 
 public class DiffieHellmanParams {
     private byte[] dhParameters;
@@ -36,6 +35,6 @@ public class DiffieHellmanParams {
     }
 
     public int hashCode() {
-        return Objects.hash(new Object[]{this.dhParameters});
+        return Arrays.hashCode(this.dhParameters);
     }
 }
