@@ -122,7 +122,7 @@ public final class ItemMessage extends GeneratedMessage2<ItemMessage, ItemMessag
             throw null;
         }
         str.getClass();
-        itemMessage.bitField |= 2;
+        itemMessage.bitField |= 1;
         itemMessage.name = str;
     }
 
@@ -131,7 +131,7 @@ public final class ItemMessage extends GeneratedMessage2<ItemMessage, ItemMessag
             throw null;
         }
         itemEntry.getClass();
-        if (!itemMessage.items.isImmutable()) {
+        if (itemMessage.items.isImmutable()) {
             itemMessage.items = GeneratedMessage2.makeMutableCopy(itemMessage.items);
         }
         itemMessage.items.set(i, itemEntry);

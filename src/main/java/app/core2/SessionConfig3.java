@@ -24,7 +24,7 @@ public final class SessionConfig3 extends GeneratedMessage2<SessionConfig3, Sess
     if (instance == null) throw null;
     data.getClass();
     ImmutableList2<ItemB> list = instance.itemsB;
-    if (!list.isImmutable()) {
+    if (list.isImmutable()) {
       instance.itemsB = GeneratedMessage2.mutableCopy(list);
     }
     instance.itemsB.set(index, data);
