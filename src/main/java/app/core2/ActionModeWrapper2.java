@@ -66,7 +66,7 @@ public class ActionModeWrapper2 extends ActionModeWrapper implements androidx.ap
 
     @Override
     public void invalidate() {
-        callback.onCreate(this, menu);
+        callback.onPrepare(this, menu);
     }
 
     @Override
