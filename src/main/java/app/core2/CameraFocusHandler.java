@@ -116,6 +116,8 @@ public final class CameraFocusHandler implements FrameProcessor {
         if(this.camera != null && this.focusRequested) {
             try {
                 this.camera.cancelAutoFocus();
+                this.focusRequested = false;
+                this.focusInProgress = false;
                 Camera.Parameters params = this.camera.getParameters();
                 params.setFocusMode(___9.___78(7272));
                 this.camera.setParameters(params);

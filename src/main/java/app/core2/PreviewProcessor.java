@@ -62,7 +62,7 @@ public final class PreviewProcessor implements FrameProcessor {
             PreviewProcessor.this.focusing = false;
             decrementFocusRequests(PreviewProcessor.this);
             getFocusRequests(PreviewProcessor.this);
-            if (getCameraInfo(PreviewProcessor.this).x()) {
+            if (getCameraInfo(PreviewProcessor.this) != null && getCameraInfo(PreviewProcessor.this).x()) {
                 success = true;
             }
             PreviewProcessor.this.focusSuccess = success;
