@@ -84,7 +84,7 @@ public class CameraController2 implements com.microblink.hardware.camera.g {
         viewListener = session;
         cameraListener = listener;
         cameraSettings = settings;
-        settingsListener = settings.r();
+        settingsListener = settings != null ? settings.r() : null;
 
         if (this.viewListener == null) {
             throw new NullPointerException(NativeBridge.getString(1140));

@@ -20,15 +20,15 @@ public final class CameraXConfigImpl implements StringRewriter<CameraRuntime> {
     public static final Option.Key<UseCaseFactory.Provider> useCaseFactoryOption =     Option.Key.create(NativeBridge.___78(24285),  UseCaseFactory.Provider.class);
 
     public Executor getExecutor(Executor executor) {
-        return (Executor) configStore.retrieveOption(executorOption, null);
+        return (Executor) configStore.retrieveOption(executorOption, executor);
     }
 
     public CameraFactory.Provider getCameraFactoryProvider(CameraFactory.Provider cameraFactoryProvider) {
-        return this.configStore.retrieveOption(cameraFactoryOption, null);
+        return this.configStore.retrieveOption(cameraFactoryOption, cameraFactoryProvider);
     }
 
     public CameraDeviceManager.Provider getCameraDeviceProvider(CameraDeviceManager.Provider cameraDeviceProvider) {
-        return this.configStore.retrieveOption(cameraDeviceOption, null);
+        return this.configStore.retrieveOption(cameraDeviceOption, cameraDeviceProvider);
     }
 
     public static final Option.Key<CameraFactory.Provider> cameraFactoryOption =
@@ -44,11 +44,11 @@ public final class CameraXConfigImpl implements StringRewriter<CameraRuntime> {
             Option.Key.create(NativeBridge.___78(24287), Handler.class);
 
     public Handler getSchedulerHandler(Handler schedulerHandler) {
-        return (Handler) this.configStore.retrieveOption(handlerOption, null);
+        return (Handler) this.configStore.retrieveOption(handlerOption, schedulerHandler);
     }
 
     public UseCaseFactory.Provider getUseCaseFactoryProvider(UseCaseFactory.Provider useCaseFactoryProvider) {
-        return this.configStore.retrieveOption(useCaseFactoryOption, null);
+        return this.configStore.retrieveOption(useCaseFactoryOption, useCaseFactoryProvider);
     }
 
     @Override
