@@ -193,7 +193,7 @@ public class DocumentCameraOverlay implements OverlayPresenter {
         this.showBackButton = showBackButton;
         this.scanSettings = scanSettings;
         this.scanMode = mode;
-        this.instructionsClickListener = null;
+        this.instructionsClickListener = instructionListener;
     }
 
     private void showStatusMessage(final String viewfinderMessage, final Drawable viewfinderIcon, final String cameraMessage, final Drawable cameraIcon, int showMessageMillis) {

@@ -17,6 +17,10 @@ public interface RemoteMessenger extends IInterface {
 
       private IBinder remote;
 
+      public MessengerProxy(IBinder remote) {
+         this.remote = remote;
+      }
+
       public void sendMessage(Message msg) throws RemoteException {
          Parcel data = Parcel.obtain();
          data.writeInterfaceToken(NativeBridge.___78(3755));

@@ -13,7 +13,7 @@ public final class Request {
 
    public Request(AspectConfig config, List<RequestItem> items) {
       super();
-      this.config = null;
+      this.config = config;
       this.items = items;
    }
 
