@@ -13,8 +13,8 @@ public interface Cache {
     class CacheEntry {
         public byte[] data;
         public String etag;
+        public long serverDate;
         public long lastModified;
-        public long expires;
         public long expireAt;
         public long softExpireAt;
         public Map<String, String> responseHeaders;

@@ -86,8 +86,8 @@ public class CacheHeaderParser {
         entry.etag = serverEtag;
         entry.softExpireAt = softExpire;
         entry.expireAt = finalExpire;
-        entry.lastModified = serverDate;
-        entry.expires = lastModified;
+        entry.serverDate = serverDate;
+        entry.lastModified = lastModified;
         entry.responseHeaders = headers;
         entry.allHeaders = response.headerList;
 

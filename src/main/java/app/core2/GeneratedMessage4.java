@@ -375,10 +375,7 @@ public abstract class GeneratedMessage4<MessageType extends GeneratedMessage4<Me
 
     @Override
     public final LiteBuilder newBuilderForType() {
-        // Unlike newBuilder, the returned builder already holds this message's contents.
-        Builder builder = (Builder) dynamicMethod(5, null, null);
-        builder.mergeFrom(this);
-        return builder;
+        return (Builder) dynamicMethod(5, null, null);
     }
 
     public GeneratedMessage4() {

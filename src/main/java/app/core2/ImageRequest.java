@@ -170,9 +170,6 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, Resour
             int i = (this.requestCoordinator == null || this.requestCoordinator.canNotifyStatusChanged(this)) ? 1 : 0;
             if (i != 0) {
                 if (this.model == null) {
-                    drawable = getErrorDrawable();
-                }
-                if (drawable == null) {
                     if (this.fallbackDrawable == null) {
                         this.fallbackDrawable = this.requestOptions.getFallbackDrawable();
                         if (this.fallbackDrawable == null && this.requestOptions.getFallbackId() > 0) {
@@ -180,6 +177,9 @@ public final class ImageRequest<R> implements Request, SizeReadyCallback, Resour
                         }
                     }
                     drawable = this.fallbackDrawable;
+                }
+                if (drawable == null) {
+                    drawable = getErrorDrawable();
                 }
                 Drawable shown = drawable;
                 if (drawable == null) {

@@ -16,7 +16,7 @@ public final class SharedPrefs implements PrefsReader {
 
     private volatile Map<String, ?> cachedValues;
 
-    private Object lock;
+    private final Object lock = new Object();
 
     public static SharedPrefs getInstance(Context context) {
         SharedPrefs sharedPrefs;
