@@ -181,8 +181,8 @@ public class ConfigManager {
         properties.setProperty(registrationIdKey, userProfile.getRegistrationId());
         properties.setProperty(configVersionKey, userProfile.getConfigVersion());
         String encodingParameter = NativeBridge.getString(24980);
-        // The notification id, name, surname, date of birth and explore content version are stored
-        // encoded, while parseConfig reads them back as stored without decoding.
+        // The notification id, name, surname, date of birth and explore content version may be
+        // null; a null one is stored as the default text, and parseConfig reads each back as stored.
         properties.setProperty(notificationIdKey, MediaSessionCompat.defaultIfNull(userProfile.getNotificationId(), encodingParameter));
         properties.setProperty(touchIdEnabledKey, String.valueOf(userProfile.isTouchIdEnabled()));
         properties.setProperty(languageCodeKey, userProfile.getLanguageCode().name());
