@@ -375,7 +375,7 @@ public abstract class GeneratedMessage4<MessageType extends GeneratedMessage4<Me
 
     @Override
     public final LiteBuilder newBuilderForType() {
-        return (Builder) dynamicMethod(5, null, null);
+        return newBuilder();
     }
 
     public GeneratedMessage4() {

@@ -26,6 +26,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Properties;
+
 import kotlin.Unit;
 
 /**
@@ -58,7 +60,7 @@ public class QrScanHandlerTest {
 
     @Test
     public void plainAddDeviceCodeStartsAddingADevice() {
-        java.util.Properties profile = StoredProfile.profile(AccountStatus.EXTENDED);
+        Properties profile = StoredProfile.profile(AccountStatus.EXTENDED);
         profile.setProperty(PropertyKey.TEMPORARY_DEVICE.getKey(), "true");
         StoredProfile.store(profile);
         BaseActivity host = Robolectric.buildActivity(TestModeActivity.class,
