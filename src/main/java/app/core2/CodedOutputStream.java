@@ -4,8 +4,8 @@ import java.io.IOException;
 
 /**
  * Wire-format writer into a flat array, under the short method names that WireFieldWriter calls
- * (t tag, i0/I int32, j0/O uint32, y/g uint64, K/u sint64, l0/U fixed32, P/J fixed64, f byte, x bool,
- * k string, h/v bytes, w/j message); the static ones size a value without its tag.
+ * (t tag, i0/I int32, j0/O uint32, k0/R sint32, y/g uint64, K/u sint64, l0/U fixed32, P/J fixed64, f byte,
+ * x bool, k string, h/v bytes, w/j message); the static ones size a value without its tag.
  */
 public class CodedOutputStream extends ResponseWriter {
     /** The field writer that wraps this stream, if any. */
@@ -40,11 +40,11 @@ public class CodedOutputStream extends ResponseWriter {
     }
 
     public final void k0(int value) throws IOException {
-        writeInt32NoTag(value);
+        writeSInt32NoTag(value);
     }
 
     public final void R(int fieldNumber, int value) throws IOException {
-        writeEnum(fieldNumber, value);
+        writeSInt32(fieldNumber, value);
     }
 
     public final void y(long value) throws IOException {
@@ -122,7 +122,7 @@ public class CodedOutputStream extends ResponseWriter {
     }
 
     public static int p0(int value) {
-        return computeInt32SizeNoTag(value);
+        return computeSInt32SizeNoTag(value);
     }
 
     public static int T(long value) {

@@ -210,15 +210,15 @@ public final class WireFieldWriter implements FieldWriter {
             output.t(fieldNumber, 2);
             int dataSize = 0;
             for (int i = 0; i < value.size(); ++i) {
-                dataSize += CodedOutputStream.o0(value.get(i));
+                dataSize += CodedOutputStream.p0(value.get(i));
             }
             output.j0(dataSize);
             for (int i = 0; i < value.size(); ++i) {
-                output.j0(value.get(i));
+                output.k0(value.get(i));
             }
         } else {
             for (int i = 0; i < value.size(); ++i) {
-                output.O(fieldNumber, value.get(i));
+                output.R(fieldNumber, value.get(i));
             }
         }
     }
@@ -280,15 +280,15 @@ public final class WireFieldWriter implements FieldWriter {
             output.t(fieldNumber, 2);
             int dataSize = 0;
             for (int i = 0; i < value.size(); ++i) {
-                dataSize += CodedOutputStream.p0(value.get(i));
+                dataSize += CodedOutputStream.n0(value.get(i));
             }
             output.j0(dataSize);
             for (int i = 0; i < value.size(); ++i) {
-                output.k0(value.get(i));
+                output.i0(value.get(i));
             }
         } else {
             for (int i = 0; i < value.size(); ++i) {
-                output.R(fieldNumber, value.get(i));
+                output.I(fieldNumber, value.get(i));
             }
         }
     }

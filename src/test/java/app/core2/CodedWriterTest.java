@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.WireFormat;
 import java.io.IOException;
+import java.util.Arrays;
 import org.junit.Test;
 
 /** The wire format written by CodedWriter, read back with protobuf-javalite's reader. */
@@ -93,6 +94,35 @@ public class CodedWriterTest {
             in.skipField(tag);
         }
         assertTrue(in.readBool());
+    }
+
+    @Test
+    public void signedAndEnumListsReadBackWithTheirOwnEncodings() throws IOException {
+        byte[] buffer = new byte[64];
+        CodedOutputStream out = CodedOutputStream.newInstance(buffer);
+        WireFieldWriter writer = WireFieldWriter.forWriter(out);
+        writer.writeSInt32List(1, Arrays.asList(-2, 300), true);
+        writer.writeSInt32List(2, Arrays.asList(-3), false);
+        writer.writeEnumList(3, Arrays.asList(1, 2), true);
+        writer.writeEnumList(4, Arrays.asList(5), false);
+
+        CodedInputStream in = CodedInputStream.newInstance(buffer, 0, out.getTotalBytesWritten());
+        in.readTag();
+        int limit = in.pushLimit(in.readRawVarint32());
+        assertEquals(-2, in.readSInt32());
+        assertEquals(300, in.readSInt32());
+        assertTrue(in.isAtEnd());
+        in.popLimit(limit);
+        assertEquals(tag(2, WireFormat.WIRETYPE_VARINT), in.readTag());
+        assertEquals(-3, in.readSInt32());
+        in.readTag();
+        limit = in.pushLimit(in.readRawVarint32());
+        assertEquals(1, in.readEnum());
+        assertEquals(2, in.readEnum());
+        in.popLimit(limit);
+        assertEquals(tag(4, WireFormat.WIRETYPE_VARINT), in.readTag());
+        assertEquals(5, in.readEnum());
+        assertTrue(in.isAtEnd());
     }
 
     @Test
