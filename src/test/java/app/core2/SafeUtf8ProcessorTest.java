@@ -61,6 +61,16 @@ public class SafeUtf8ProcessorTest {
     }
 
     @Test
+    public void arrayCodecCarriesItsStateAcrossSlices() {
+        Utf8Codec2 codec = new Utf8Codec2();
+        byte[] utf8 = TEXT.getBytes(StandardCharsets.UTF_8);
+        for (int cut = 1; cut < utf8.length; cut++) {
+            int state = codec.partialHash(0, utf8, 0, cut);
+            assertEquals("cut " + cut, 0, codec.partialHash(state, utf8, cut, utf8.length));
+        }
+    }
+
+    @Test
     public void encodesLikeTheJdk() {
         byte[] expected = TEXT.getBytes(StandardCharsets.UTF_8);
         byte[] out = new byte[expected.length + 2];
