@@ -98,12 +98,16 @@ public final class CameraController {
 
         @Override
         public final void onDisconnected(CameraDevice device) {
+            // May come instead of onOpened; the device is kept so that closing it releases the open permit.
+            CameraController.this.device = device;
             closeCamera();
             errorCallback.b(new Exception(NativeBridge.getString(31720)));
         }
 
         @Override
         public final void onError(CameraDevice device, int error) {
+            // May come instead of onOpened; the device is kept so that closing it releases the open permit.
+            CameraController.this.device = device;
             closeCamera();
             String msg;
             switch (error) {
@@ -157,7 +161,12 @@ public final class CameraController {
         }
         try {
             if (openLock.tryAcquire(OPEN_LOCK_TIMEOUT_MS, TimeUnit.MILLISECONDS)) {
-                cameraManager.openCamera(cameraId, stateCallback, taskRunner.c());
+                try {
+                    cameraManager.openCamera(cameraId, stateCallback, taskRunner.c());
+                } catch (CameraAccessException | SecurityException e) {
+                    openLock.release();
+                    throw e;
+                }
             } else {
                 return null;
             }

@@ -104,7 +104,7 @@ public class ImageAssetManager {
     if (context == null && this.context == null) {
       return true;
     }
-    return this.context.equals(context);
+    return this.context != null && this.context.equals(context);
   }
 
   /**
