@@ -3,6 +3,7 @@ package z;
 import app.core.NativeBridge;
 import app.core2.DefaultSentinel;
 import app.core2.ElementList;
+import app.core2.JsonElement;
 import app.core2.JsonObject;
 import app.core2.JsonScalar;
 import app.core2.StringUtils;
@@ -27,16 +28,16 @@ public final class JsonTreeReader extends JsonReader {
   private static final Object SENTINEL_CLOSED;
 
   /** The nesting stack. */
-  private Object[] stack;
+  private Object[] stack = new Object[32];
 
   /** The number of items in the stack. */
   private int stackSize;
 
   /** The path names, one per stack entry. */
-  private String[] pathNames;
+  private String[] pathNames = new String[32];
 
   /** The path indices, one per stack entry. */
-  private int[] pathIndices;
+  private int[] pathIndices = new int[32];
 
   static {
     UNREADABLE_READER = new Reader() {
@@ -390,7 +391,8 @@ public final class JsonTreeReader extends JsonReader {
     }
   }
 
-  protected JsonTreeReader() {
+  protected JsonTreeReader(JsonElement element) {
     super(UNREADABLE_READER);
+    push(element);
   }
 }
