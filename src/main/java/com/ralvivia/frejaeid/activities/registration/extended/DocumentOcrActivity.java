@@ -309,6 +309,8 @@ public final class DocumentOcrActivity
           Checks.checkNotNull(application, NativeBridge.___78(13318));
           application.getAnalytics().track(AnalyticsEvent.OCR_SCAN_SWITCH_TO_MANUAL_MODE_BUTTON_ON_SHOW);
           showScanProblem();
+          // A timeout that has run is dropped, so onResume does not schedule it again.
+          timeoutRunnable = null;
         }
       };
       // A new Handler is created on each call. Only the most recent one is kept, and that is the
@@ -505,8 +507,7 @@ public final class DocumentOcrActivity
         
       }
     }
-    // A pending manual-mode timeout is cancelled here. onCreate and the permission callback
-    // schedule it again.
+    // A pending manual-mode timeout is cancelled here. onResume schedules it again.
     if ((timeoutRunnable != null) && (timeoutHandler != null))
     {
       Handler handler = timeoutHandler;
@@ -527,11 +528,27 @@ public final class DocumentOcrActivity
         recognizerView.resume();
       }
     }
+    // A manual-mode timeout cancelled in onPause is scheduled again with the full delay.
+    if ((timeoutRunnable != null) && (timeoutHandler != null))
+    {
+      timeoutHandler.removeCallbacks(timeoutRunnable);
+      timeoutHandler.postDelayed(timeoutRunnable, timeoutMillis);
+    }
   }
 
   /**
-   * The recognizer is destroyed on stop and the flag is cleared. After that, onResume does nothing
-   * until startRecognizer runs again.
+   * A recognizer that was destroyed on stop is created and started again when the screen returns.
+   */
+  public void onRestart()
+  {
+    super.onRestart();
+    if (scanStarted) {
+      startRecognizer();
+    }
+  }
+
+  /**
+   * The recognizer is destroyed on stop. The flag stays set, so onRestart starts it again.
    */
   public void onStop()
   {
@@ -545,7 +562,6 @@ public final class DocumentOcrActivity
       if (recognizerView != null) {
         recognizerView.destroy();
       }
-      scanStarted = false;
     }
     super.onStop();
   }
