@@ -50,6 +50,14 @@ public abstract class ApiRequests implements ResultListener2 {
         dispatcher().registerHandler(event, this);
     }
 
+    /** Drops a callback that listen kept. */
+    protected synchronized void unlisten(ApiEvent event, Callback callback) {
+        List<Callback> list = subscribers.get(event);
+        if (list != null) {
+            list.remove(callback);
+        }
+    }
+
     /** The payload of the last answer to the event, or null. */
     @SuppressWarnings("unchecked")
     protected synchronized <T> T lastPayload(ApiEvent event) {

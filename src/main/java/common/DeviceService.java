@@ -32,6 +32,10 @@ public class DeviceService extends ApiRequests {
         listen(ApiEvent.GET_NEW_DEVICE_TOKEN_PARAMS, callback);
     }
 
+    public void stopListeningForTokenParams(Callback callback) {
+        unlisten(ApiEvent.GET_NEW_DEVICE_TOKEN_PARAMS, callback);
+    }
+
     public void fetchDeviceType(Callback callback) {
         request(ApiEvent.GET_ADD_DEVICE_TYPE, OrganisationsRequest.INSTANCE, callback);
     }

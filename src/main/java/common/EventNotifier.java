@@ -10,4 +10,8 @@ public class EventNotifier {
     public void subscribe(Callback callback) {
         FeidApplication.getInstance().getDeviceService().listenForTokenParams(callback);
     }
+
+    public void unsubscribe(Callback callback) {
+        FeidApplication.getInstance().getDeviceService().stopListeningForTokenParams(callback);
+    }
 }

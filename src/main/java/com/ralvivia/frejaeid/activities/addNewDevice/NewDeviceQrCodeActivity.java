@@ -41,6 +41,7 @@ public final class NewDeviceQrCodeActivity extends ToolbarActivity {
     private final DeviceInfo modelFormatter;
     private final JsonCodec qrEncoder;
     private final QrCodeGenerator qrRenderer;
+    private NewDeviceQrCodeListener registrationListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,8 +74,15 @@ public final class NewDeviceQrCodeActivity extends ToolbarActivity {
         Checks.checkNotNullValue(generateQrCode, NativeBridge.decodeString(7160));
         imageView.setImageBitmap(generateQrCode);
         // The subscription is made after the code is shown, so any events are expected only once
-        // the QR code is visible.
-        this.eventNotifier.subscribe(new NewDeviceQrCodeListener(this));
+        // the QR code is visible. onDestroy ends it.
+        this.registrationListener = new NewDeviceQrCodeListener(this);
+        this.eventNotifier.subscribe(this.registrationListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        this.eventNotifier.unsubscribe(this.registrationListener);
+        super.onDestroy();
     }
 
     /**
