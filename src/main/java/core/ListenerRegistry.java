@@ -10,4 +10,8 @@ public class ListenerRegistry {
     public void register(Callback callback) {
         FeidApplication.getInstance().getStatusService().register(callback);
     }
+
+    public void unregister(Callback callback) {
+        FeidApplication.getInstance().getStatusService().unregister(callback);
+    }
 }

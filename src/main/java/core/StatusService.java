@@ -7,20 +7,32 @@ import app.core2.Callback;
 import app.core2.DeviceStatus;
 import app.core2.RegistrationHolder;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Watches the account's state while the QR code screen waits for an agent: on each update the
  * server notifies, the user info is fetched again and the listener told; getResult() gives the
  * state last fetched (the stored profile's until then).
  */
 public class StatusService {
+    private final Map<Callback, Callback> subscriptions = Collections.synchronizedMap(new HashMap<>());
 
     public void register(final Callback callback) {
-        FeidApplication.getInstance().getEventBus().subscribe(new Callback() {
+        Callback subscription = new Callback() {
             @Override
             public void onSuccess(String eventName) {
                 FeidApplication.getInstance().getEidServiceClient().setUserInfoCallback(callback);
             }
-        });
+        };
+        subscriptions.put(callback, subscription);
+        FeidApplication.getInstance().getEventBus().subscribe(subscription);
+    }
+
+    /** Ends what register started for the callback. */
+    public void unregister(Callback callback) {
+        FeidApplication.getInstance().getEventBus().unsubscribe(subscriptions.remove(callback));
     }
 
     public DeviceStatus getResult() {

@@ -63,6 +63,7 @@ public class QrCodeActivity extends ToolbarActivity {
 
     private KeyPair2 document;
     private Timer refreshTimer;
+    private QrCodeStatusListener statusListener;
     private ImageView avatarView;
 
     /**
@@ -129,14 +130,15 @@ public class QrCodeActivity extends ToolbarActivity {
     }
 
     /**
-     * Clears the KeyPair2 before the activity goes away; the null check covers a destroy that
-     * happens before onCreate reached the intent read.
+     * Clears the KeyPair2 and unregisters the status listener before the activity goes away; the
+     * null check covers a destroy that happens before onCreate reached the intent read.
      */
     @Override
     public void onDestroy() {
         if (document != null) {
             document.clear();
         }
+        statusRegistry.unregister(statusListener);
         super.onDestroy();
     }
 
@@ -153,8 +155,11 @@ public class QrCodeActivity extends ToolbarActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // A new listener is registered on every resume, and none is removed in onPause.
-        statusRegistry.register(new QrCodeStatusListener(this));
+        // A new listener is registered on every resume in place of the one before, so it keeps
+        // listening in the background; onDestroy unregisters it.
+        statusRegistry.unregister(statusListener);
+        statusListener = new QrCodeStatusListener(this);
+        statusRegistry.register(statusListener);
         refreshTimer = new Timer();
 
         // Runs on the Timer thread and hands the ImageView bitmap to the UI thread.
