@@ -1,5 +1,7 @@
 package com.ralvivia.frejaeid.customviews.lottie;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 
 /**
@@ -17,10 +19,16 @@ public class LottieSequenceAnimationView extends BaseLottieAnimationView {
 
     /**
      * Both ranges go through playFrameRange, which cancels whatever is running before it applies
-     * its own range.
+     * its own range, so the loop range is started only when the intro range ends.
      */
     public void playSequence() {
+        addAnimatorListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                removeAnimatorListener(this);
+                playFrameRange(LOOP_RANGE);
+            }
+        });
         playFrameRange(INTRO_RANGE);
-        playFrameRange(LOOP_RANGE);
     }
 }
