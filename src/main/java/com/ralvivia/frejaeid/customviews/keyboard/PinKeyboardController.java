@@ -408,9 +408,11 @@ public class PinKeyboardController {
         }
     }
 
-    /** Empties the PIN field and shows its hint again. */
+    /** Empties the PIN field and shows its hint again; without an embedded field there is none to reset. */
     public void resetInput() {
         clearPin();
-        resetPinHint();
+        if (this.pinField != null) {
+            resetPinHint();
+        }
     }
 }
