@@ -106,7 +106,7 @@ public final class CameraController {
 
         @Override
         public final void onError(CameraDevice device, int error) {
-            // May come instead of onOpened; the device is kept so that closing it releases the open permit.
+            // As in onDisconnected.
             CameraController.this.device = device;
             closeCamera();
             String msg;

@@ -26,54 +26,10 @@ public final class Utf8Codec2 extends Utf8Codec {
                             bytes.length, startIndex, endIndex));
         }
         long offset = startIndex;
-        // A seed left by an earlier call inside a character: that character is finished first.
+        // A seed left by an earlier call inside a character: the array processor finishes that
+        // character and checks the rest.
         if (seed != 0) {
-            if (offset >= endIndex) {
-                return seed;
-            }
-            int byte1 = (byte) seed;
-            if (byte1 < (byte) 0xE0) {
-                if (byte1 < (byte) 0xC2 || ByteAccess.getByte(bytes, offset++) > (byte) 0xBF) {
-                    return -1;
-                }
-            } else if (byte1 < (byte) 0xF0) {
-                int byte2 = (byte) ~(seed >> 8);
-                if (byte2 == 0) {
-                    byte2 = ByteAccess.getByte(bytes, offset++);
-                    if (offset >= endIndex) {
-                        return Utf8State.partial2(byte1, byte2);
-                    }
-                }
-                if (byte2 > (byte) 0xBF
-                        || (byte1 == (byte) 0xE0 && byte2 < (byte) 0xA0)
-                        || (byte1 == (byte) 0xED && byte2 >= (byte) 0xA0)
-                        || ByteAccess.getByte(bytes, offset++) > (byte) 0xBF) {
-                    return -1;
-                }
-            } else {
-                int byte2 = (byte) ~(seed >> 8);
-                int byte3 = 0;
-                if (byte2 == 0) {
-                    byte2 = ByteAccess.getByte(bytes, offset++);
-                    if (offset >= endIndex) {
-                        return Utf8State.partial2(byte1, byte2);
-                    }
-                } else {
-                    byte3 = (byte) (seed >> 16);
-                }
-                if (byte3 == 0) {
-                    byte3 = ByteAccess.getByte(bytes, offset++);
-                    if (offset >= endIndex) {
-                        return Utf8State.partial3(byte1, byte2, byte3);
-                    }
-                }
-                if (byte2 > (byte) 0xBF
-                        || (((byte1 << 28) + (byte2 - (byte) 0x90)) >> 30) != 0
-                        || byte3 > (byte) 0xBF
-                        || ByteAccess.getByte(bytes, offset++) > (byte) 0xBF) {
-                    return -1;
-                }
-            }
+            return new SafeUtf8Processor().processBytes(seed, bytes, startIndex, endIndex);
         }
         int length = (int) (endIndex - offset);
 
