@@ -34,10 +34,11 @@ public class SecurityEventReporter implements ThreatReporter, ResultListener2 {
     }
 
     private void send(SecurityEventRequest request, ResponseCallback callback) {
+        // Queued and sent under one lock, so the messages leave in the order the callbacks wait.
         synchronized (this.pending) {
             this.pending.add(callback);
+            this.dispatcher.sendMessage(ApiEvent.HANDLE_SECURITY_EVENT, request);
         }
-        this.dispatcher.sendMessage(ApiEvent.HANDLE_SECURITY_EVENT, request);
     }
 
     private ResponseCallback next() {
