@@ -564,7 +564,7 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
 
     /**
      * Runs on the executor. The preview size is chosen once and reused on later starts until f()
-     * clears it. Any failure releases the camera and reports through callback.b(), unless f() ran
+     * clears it. Any failure releases the camera, and reports through callback.b() unless f() ran
      * first.
      */
     public static void startPreview(LegacyCameraController instance) {
@@ -713,14 +713,14 @@ public final class LegacyCameraController implements com.microblink.hardware.cam
             }
             instance.callback.c();
         } catch (Throwable th) {
-            // If stopped is already set, the catch does nothing, so the camera is neither released
-            // nor reported.
+            // The camera is released in any case; the failure is reported unless stopped is
+            // already set.
             if (!instance.stopped.get()) {
                 instance.callback.b(th);
-                instance.running = false;
-                instance.camera.release();
-                instance.camera = null;
             }
+            instance.running = false;
+            instance.camera.release();
+            instance.camera = null;
         }
     }
 
