@@ -57,6 +57,7 @@ public class QrScannerCameraXActivity extends ToolbarActivity {
      */
     private boolean resultPending;
     private androidx.camera.lifecycle.ProcessCameraProvider cameraProvider;
+    private ExecutorService analysisExecutor;
     /**
      * Lazily created cache of views by id, filled by getViewById.
      */
@@ -132,10 +133,12 @@ public class QrScannerCameraXActivity extends ToolbarActivity {
             Checks.checkNotNullExpressionValue(previewView, ___9.___78(22138));
             preview.setSurfaceProvider(previewView.getSurfaceProvider());
             ImageAnalysis analysis = new ImageAnalysis.Builder().build();
-            // A new single-thread executor is created on each call, so analysis frames are
-            // processed one at a time off the main thread.
-            ExecutorService analysisExecutor = Executors.newSingleThreadExecutor();
-            analysis.setAnalyzer(analysisExecutor, analyzer);
+            // One single-thread executor per screen, so analysis frames are processed one at a
+            // time off the main thread; onDestroy shuts it down.
+            if (activity.analysisExecutor == null) {
+                activity.analysisExecutor = Executors.newSingleThreadExecutor();
+            }
+            analysis.setAnalyzer(activity.analysisExecutor, analyzer);
             androidx.camera.lifecycle.ProcessCameraProvider provider = activity.cameraProvider;
             if (provider != null) {
                 // Binding to the activity lets CameraX stop and restart the camera with the
@@ -175,6 +178,14 @@ public class QrScannerCameraXActivity extends ToolbarActivity {
             // The instructions label is hidden on every resume.
             instructions.setVisibility(8);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.analysisExecutor != null) {
+            this.analysisExecutor.shutdown();
+        }
+        super.onDestroy();
     }
 
     /**
