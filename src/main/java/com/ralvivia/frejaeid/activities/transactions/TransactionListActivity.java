@@ -114,6 +114,7 @@ public class TransactionListActivity extends ToolbarActivity {
 
     // Stuff for idCardHandler
     private IdCardSwiper cardSwiper;
+    private TransactionListCallback eventCallback;
 
 
     /**
@@ -202,10 +203,16 @@ public class TransactionListActivity extends ToolbarActivity {
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        eventBus.unsubscribe(eventCallback);
+        super.onDestroy();
+    }
+
 
     /**
      * Each resume closes any open dialog, redraws header and cards, then either loads transactions
-     * or first binds the stored session token, and re-subscribes to events.
+     * or first binds the stored session token, and re-subscribes to events (onDestroy unsubscribes).
      */
     @Override
     public void onResume() {
@@ -227,8 +234,10 @@ public class TransactionListActivity extends ToolbarActivity {
         // get registration
         observeRegistration();
 
-        // subscribe to events
-        eventBus.subscribe(new TransactionListCallback(this));
+        // subscribe to events, in place of the subscription of the resume before
+        eventBus.unsubscribe(eventCallback);
+        eventCallback = new TransactionListCallback(this);
+        eventBus.subscribe(eventCallback);
 
         notificationsHub.setOnTransactionCompleted(new TransactionResultCallback(this));
     }
