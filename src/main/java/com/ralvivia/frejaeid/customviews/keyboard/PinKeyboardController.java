@@ -189,7 +189,9 @@ public class PinKeyboardController {
 
     public void requestPinFocus() {
         this.setKeyboardVisible(true, this.pinField);
-        this.pinField.requestFocus();
+        if (this.pinField != null) {
+            this.pinField.requestFocus();
+        }
     }
 
     public PinKeyboardController(Activity activity, FrejaEidKeyboardView keyboard, boolean embedded) {

@@ -1,6 +1,9 @@
 package com.ralvivia.frejaeid.customviews.keyboard;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,9 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 public class PinKeyboardControllerTest {
 
     @Test
-    public void resettingInputWithoutAnEmbeddedFieldDoesNotCrash() {
+    public void resettingAndShowingWithoutAnEmbeddedFieldDoNotCrash() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PinKeyboardController controller = new PinKeyboardController(activity, new FrejaEidKeyboardView(activity, null), false);
+        FrejaEidKeyboardView keyboard = new FrejaEidKeyboardView(activity, null);
+        PinKeyboardController controller = new PinKeyboardController(activity, keyboard, false);
         controller.resetInput();
+        controller.show();
+        assertEquals(View.VISIBLE, keyboard.getVisibility());
     }
 }
