@@ -2,7 +2,7 @@ package app.core2;
 
 import app.core.NativeBridge;
 
-import java.util.Objects;
+import java.util.Arrays;
 
 public class SignedData {
 
@@ -19,12 +19,12 @@ public class SignedData {
         if (this == o) return true;
         if (o == null || SignedData.class != o.getClass()) return false;
         SignedData that = (SignedData) o;
-        return Objects.equals(dataToSign, that.dataToSign);
+        return Arrays.equals(dataToSign, that.dataToSign);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(dataToSign);
+        return Arrays.hashCode(dataToSign);
     }
 
     @Override
