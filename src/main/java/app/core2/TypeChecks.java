@@ -18,7 +18,7 @@ public class TypeChecks {
         } else {
             kind = obj instanceof Function1 ? 1 : 2;
         }
-        if (kind != i) {
+        if (obj != null && kind != i) {
             matches = false;
         }
         if (matches) {
