@@ -32,7 +32,7 @@ public class BitmapResource implements SizedResource, Recyclable {
   }
 
   @Override
-  public  void prepare() {
+  public  void initialize() {
     bitmap.prepareToDraw();
   }
 
