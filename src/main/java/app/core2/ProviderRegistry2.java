@@ -15,7 +15,7 @@ public final class ProviderRegistry2 implements ProviderSource {
             if (GeneratedMessage.class.isAssignableFrom(cls)) {
                 return ActiveSchema.create(SchemaHelpers.generatedHandler(), ProviderHolder2.getDefault(), deviceInfoSource.getInfo());
             }
-            return ActiveSchema.create(SchemaHelpers.defaultHandler(), ProviderHolder2.requireLoaded(), deviceInfoSource.getInfo());
+            return ActiveSchema.create(SchemaHelpers.defaultHandler(), ProviderHolder2.getLoaded(), deviceInfoSource.getInfo());
         } else if (GeneratedMessage.class.isAssignableFrom(cls)) {
             boolean z = false;
             if (deviceInfoSource.getSize() == 1) {
@@ -27,7 +27,7 @@ public final class ProviderRegistry2 implements ProviderSource {
             if (deviceInfoSource.getSize() == 1) {
                 z2 = true;
             }
-            return StandardSchema.create(cls, deviceInfoSource, ProviderHolder.getPrimary(), ListAccess.forDefault(), z2 ? SchemaHelpers.defaultHandler() : SchemaHelpers.simpleHandler(), z2 ? ProviderHolder2.requireLoaded() : null, MapAccess.forDefault());
+            return StandardSchema.create(cls, deviceInfoSource, ProviderHolder.getPrimary(), ListAccess.forDefault(), z2 ? SchemaHelpers.defaultHandler() : SchemaHelpers.simpleHandler(), z2 ? ProviderHolder2.getLoaded() : null, MapAccess.forDefault());
         }
     }
 
