@@ -1,4 +1,7 @@
 package app.core2;
 
+/**
+ * Declares nothing; implementing it only tags a type for instanceof checks.
+ */
 public interface Marker {
 }
